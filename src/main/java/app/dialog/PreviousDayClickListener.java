@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.ralredex.dietplan.utils.listener.OnOneParamsListener;
+import com.ralredex.dietplan.widget.calendar.Calendar;
+import com.ralredex.dietplan.widget.dialog.MonthDateSelectDialog;
+
+/**
+ * Moves the dialog's stored date back one day, reports it, then closes the dialog.
+ */
+public final class PreviousDayClickListener implements View.OnClickListener {
+    public final MonthDateSelectDialog monthDialog;
+
+    @Override
+    public final void onClick(View view) {
+        MonthDateSelectDialog monthDateSelectDialog = this.monthDialog;
+        // DAY_OF_MONTH (5) rolls back over month and year ends, so Mar 1 becomes the last day of
+        // February.
+        monthDateSelectDialog.selectedDate.add(5, -1);
+        Calendar calendar = new Calendar();
+        calendar.setYear(monthDateSelectDialog.selectedDate.get(1));
+        calendar.setMonth(monthDateSelectDialog.selectedDate.get(2) + 1);
+        calendar.setDay(monthDateSelectDialog.selectedDate.get(5));
+        OnOneParamsListener<Calendar> onOneParamsListener = monthDateSelectDialog.dateSelectListener;
+        if (onOneParamsListener != null) {
+            onOneParamsListener.onCall(calendar);
+        }
+        monthDateSelectDialog.dismiss();
+    }
+
+    public PreviousDayClickListener(MonthDateSelectDialog monthDateSelectDialog) {
+        this.monthDialog = monthDateSelectDialog;
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.ralredex.dietplan.utils.listener.OnOneParamsListener;
+import com.ralredex.dietplan.widget.dialog.MonthDateSelectDialog;
+
+import java.util.Calendar;
+
+/**
+ * Reports today's date to the dialog's listener, then closes the dialog.
+ */
+public final class TodayClickListener implements View.OnClickListener {
+    public final MonthDateSelectDialog monthDialog;
+
+    @Override
+    public final void onClick(View view) {
+        MonthDateSelectDialog monthDateSelectDialog = this.monthDialog;
+        Calendar instance = Calendar.getInstance();
+        com.ralredex.dietplan.widget.calendar.Calendar calendar = new com.ralredex.dietplan.widget.calendar.Calendar();
+        // Fields 1, 2 and 5 are YEAR, the 0-based MONTH, and DAY_OF_MONTH, hence the + 1 on the
+        // month.
+        calendar.setYear(instance.get(1));
+        calendar.setMonth(instance.get(2) + 1);
+        calendar.setDay(instance.get(5));
+        OnOneParamsListener<com.ralredex.dietplan.widget.calendar.Calendar> onOneParamsListener = monthDateSelectDialog.dateSelectListener;
+        if (onOneParamsListener != null) {
+            onOneParamsListener.onCall(calendar);
+        }
+        monthDateSelectDialog.dismiss();
+    }
+
+    public TodayClickListener(MonthDateSelectDialog monthDateSelectDialog) {
+        this.monthDialog = monthDateSelectDialog;
+    }
+}

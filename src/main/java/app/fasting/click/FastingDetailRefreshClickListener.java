@@ -1,0 +1,24 @@
+package app.fasting.click;
+
+import android.view.View;
+
+import com.ralredex.dietplan.module.main.time.ui.DietPlanFastingDetailActivity;
+
+/**
+ * Whatever the name suggests, a click only calls confirmExit() on the detail screen. Nothing is
+ * refreshed or saved here.
+ */
+public class FastingDetailRefreshClickListener implements View.OnClickListener {
+    public final DietPlanFastingDetailActivity activity;
+
+    public FastingDetailRefreshClickListener(DietPlanFastingDetailActivity dietPlanFastingDetailActivity) {
+        this.activity = dietPlanFastingDetailActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DietPlanFastingDetailActivity dietPlanFastingDetailActivity = this.activity;
+        int i2 = DietPlanFastingDetailActivity.defaultValue;
+        dietPlanFastingDetailActivity.confirmExit();
+    }
+}

@@ -1,0 +1,43 @@
+package app.fasting.click;
+
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupType;
+import com.ralredex.dietplan.module.main.time.ui.DietPlanFastingDetailActivity;
+import com.ralredex.dietplan.widget.popup.WeightEditCurPopupView;
+import c.k.b.c.c_2;
+
+/**
+ * Opens the weight editor seeded with the current weight. The picked value comes back through
+ * GoalWeightEditCallback.
+ */
+public final class GoalWeightEditClickListener implements View.OnClickListener {
+    public final DietPlanFastingDetailActivity activity;
+
+    public GoalWeightEditClickListener(DietPlanFastingDetailActivity dietPlanFastingDetailActivity) {
+        this.activity = dietPlanFastingDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DietPlanFastingDetailActivity dietPlanFastingDetailActivity = this.activity;
+        DietPlanFastingDetailActivity dietPlanFastingDetailActivity2 = dietPlanFastingDetailActivity;
+        // Zero or negative counts as no weight, so the editor still opens at a usable value when
+        // no weight was loaded.
+        float f2 = dietPlanFastingDetailActivity2.currentWeight;
+        // Without a current weight the editor starts at 60
+        if (f2 <= 0.0f) {
+            f2 = 60.0f;
+        }
+        GoalWeightEditCallback callback = new GoalWeightEditCallback(dietPlanFastingDetailActivity);
+        c_2 popupInfo = new c_2();
+        popupInfo.a = Boolean.TRUE;
+        popupInfo.k = true;
+        BasePopupView popupView = new WeightEditCurPopupView(dietPlanFastingDetailActivity, f2, callback);
+        PopupType type = PopupType.Center;
+        // popupInfo is attached to the view before m() is called.
+        popupView.a = popupInfo;
+        popupView.m();
+    }
+}

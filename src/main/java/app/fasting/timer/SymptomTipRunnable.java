@@ -1,0 +1,44 @@
+package app.fasting.timer;
+
+import android.content.Context;
+
+import c.k.b.c.c_2;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.enums.PopupType;
+import com.ralredex.dietplan.module.main.time.FastingPlanTimerFragment;
+import com.ralredex.dietplan.widget.popup.FastingTipSymptomPopupView;
+
+import e.o.a.m;
+
+/**
+ * Shows the symptom tip popup over the fragment's context.
+ */
+public class SymptomTipRunnable implements Runnable {
+    public final FastingPlanTimerFragment fragment;
+    public SymptomTipRunnable(FastingPlanTimerFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void run() {
+        FastingPlanTimerFragment fragment = this.fragment;
+        int i = FastingPlanTimerFragment.DEFAULT_INDEX;
+
+        // requireContext throws if the fragment is not attached, so post this only while it is
+        // attached.
+        Context context = fragment.requireContext();
+        m.f(context, "context");
+        c_2 popupInfo = new c_2();
+        popupInfo.i = Boolean.TRUE;
+        popupInfo.k = true;
+        BasePopupView popupKnowledgeBottom = new FastingTipSymptomPopupView(context);
+        if (popupKnowledgeBottom instanceof CenterPopupView) {
+            PopupType type = PopupType.Center;
+        } else {
+            PopupType type = PopupType.Bottom;
+        }
+        popupKnowledgeBottom.a = popupInfo;
+        popupKnowledgeBottom.m();
+    }
+}

@@ -1,0 +1,41 @@
+package app.habit.activity.listener;
+
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.enums.PopupType;
+import com.ralredex.dietplan.module.main.record.v2.habit.HabitDetailActivity;
+import com.ralredex.dietplan.widget.popup.BottomMenuPopupView;
+
+/**
+ * Opens the bottom menu on the detail screen; its delete entry opens the remove confirmation
+ * dialog.
+ */
+public final class HabitMenuClickListener implements View.OnClickListener {
+
+    public final HabitDetailActivity activity;
+
+    public HabitMenuClickListener(HabitDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A new dialog listener is made on each click and bound to this activity.
+        HabitDeleteDialogListener deleteListener = new HabitDeleteDialogListener(activity);
+        c.k.b.c.c_2 popupConfig = new c.k.b.c.c_2();
+        popupConfig.a = Boolean.TRUE;
+        popupConfig.k = true;
+        // BottomMenuPopupView receives the delete listener, and the popup config is attached to it
+        // before it is shown.
+        BasePopupView popupView = new BottomMenuPopupView(activity, deleteListener);
+        if (popupView instanceof CenterPopupView) {
+            PopupType type = PopupType.Center;
+        } else {
+            PopupType type = PopupType.Bottom;
+        }
+        popupView.a = popupConfig;
+        popupView.m();
+    }
+}

@@ -1,0 +1,51 @@
+package app.image.load;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import image.glide.BaseGlideKernel;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+import java.io.File;
+
+public class FileImageLoader extends BaseGlideKernel<File> {
+
+    public final File file;
+
+    public FileImageLoader(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public void displayLocal() {
+        // Cancels any earlier load first, so an older result cannot replace the image of a newer
+        // one.
+        dispose();
+        disposable = d.a.e_2.a(file).b(new FileBitmapMapper(this)).f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new Consumer() {
+            @Override
+            public void accept(Object obj) throws Exception {
+                Bitmap bitmap = (Bitmap) obj;
+                ImageView tgt = FileImageLoader.this.target;
+                // The target may have been cleared before the bitmap arrived.
+                if (tgt != null) {
+                    tgt.setImageBitmap(bitmap);
+                }
+            }
+        }, new FileErrorConsumer(this), new Action() {
+            @Override
+            public void run() throws Exception {
+                // Releases the subscription once the load has completed.
+                dispose();
+            }
+        }, Functions.c_4);
+    }
+
+    @Override
+    public Bitmap obtainBitmap(Context context) {
+        return loadBitmap(context, file);
+    }
+}

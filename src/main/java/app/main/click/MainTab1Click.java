@@ -1,0 +1,19 @@
+package app.main.click;
+
+import android.view.View;
+
+import com.ralredex.dietplan.module.main.DietPlanMainActivity;
+
+public final class MainTab1Click implements View.OnClickListener {
+    public final DietPlanMainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Selects main tab index 1 through the activity. The clicked view is ignored.
+        activity.showTab(1);
+    }
+
+    public MainTab1Click(DietPlanMainActivity dietPlanMainActivity) {
+        this.activity = dietPlanMainActivity;
+    }
+}

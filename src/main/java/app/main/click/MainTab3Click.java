@@ -1,0 +1,19 @@
+package app.main.click;
+
+import android.view.View;
+
+import com.ralredex.dietplan.module.main.DietPlanMainActivity;
+
+public final class MainTab3Click implements View.OnClickListener {
+    public final DietPlanMainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Selects main tab index 3 through the activity. The clicked view is ignored.
+        activity.showTab(3);
+    }
+
+    public MainTab3Click(DietPlanMainActivity dietPlanMainActivity) {
+        this.activity = dietPlanMainActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.main.click;
+
+import android.view.View;
+
+import com.ralredex.dietplan.module.main.DietPlanMainActivity;
+
+public final class MainTab5Click implements View.OnClickListener {
+    public final DietPlanMainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Selects main tab index 5 through the activity. The clicked view is ignored.
+        activity.showTab(5);
+    }
+
+    public MainTab5Click(DietPlanMainActivity dietPlanMainActivity) {
+        this.activity = dietPlanMainActivity;
+    }
+}

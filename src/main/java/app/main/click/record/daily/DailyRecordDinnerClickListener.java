@@ -1,0 +1,28 @@
+package app.main.click.record.daily;
+
+import android.view.View;
+
+import app.diet.plan.ui.util.AppUtils;
+
+import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
+
+import java.util.Objects;
+
+public final class DailyRecordDinnerClickListener implements View.OnClickListener {
+
+    public final DailyRecordDataView dataView;
+
+    public DailyRecordDinnerClickListener(DailyRecordDataView dailyRecordDataView) {
+        this.dataView = dailyRecordDataView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DailyRecordDataView dailyRecordDataView = this.dataView;
+        Objects.requireNonNull(dailyRecordDataView);
+        AppUtils.onEvent("jl_add_wan");
+        // Type 3 is dinner, the same code DailyRecordRefreshRunnable uses to group foods. The
+        // event is logged before the add.
+        dailyRecordDataView.addFood(3);
+    }
+}

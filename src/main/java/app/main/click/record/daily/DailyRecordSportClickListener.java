@@ -1,0 +1,33 @@
+package app.main.click.record.daily;
+
+import android.view.View;
+
+import app.diet.plan.ui.util.AppUtils;
+
+import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
+import com.jalnevia.func.api.IRecipeClient;
+
+import java.util.Objects;
+
+public final class DailyRecordSportClickListener implements View.OnClickListener {
+
+    public final DailyRecordDataView dataView;
+
+    public DailyRecordSportClickListener(DailyRecordDataView dailyRecordDataView) {
+        this.dataView = dailyRecordDataView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DailyRecordDataView dailyRecordDataView = this.dataView;
+        Objects.requireNonNull(dailyRecordDataView);
+        AppUtils.onEvent("jl_add_yundong");
+        // When the view already holds day data, 0 is passed instead of the current time.
+        long currentTimeMillis = (dailyRecordDataView.timeSource == null) ? System.currentTimeMillis() : 0L;
+        IRecipeClient iRecipeClient = dailyRecordDataView.dietClient;
+        // With no client set, the tap only logs the event.
+        if (iRecipeClient != null) {
+            iRecipeClient.addSportCalorie(currentTimeMillis);
+        }
+    }
+}

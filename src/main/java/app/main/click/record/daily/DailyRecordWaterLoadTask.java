@@ -1,0 +1,63 @@
+package app.main.click.record.daily;
+
+import android.widget.TextView;
+
+import app.textutil.StringHelper;
+import app.rx.task.RxTask;
+import app.state.AppState;
+import app.diet.plan.ui.util.AppUtils;
+
+import com.ralredex.dietplan.module.main.record.v2.DailyRecordFragment;
+import com.ralredex.dietplan.module.main.record.v2.DailyRecordWaterView;
+import com.ralredex.dietplan.repository.room.DietPlanDB;
+import com.ralredex.dietplan.repository.room.entity.WaterRecordDietPlanTable;
+
+import java.util.List;
+
+public class DailyRecordWaterLoadTask extends RxTask {
+
+    public final DailyRecordFragment fragment;
+
+    public DailyRecordWaterLoadTask(DailyRecordFragment dailyRecordFragment, Object obj) {
+        super(obj);
+        this.fragment = dailyRecordFragment;
+    }
+
+    @Override
+    public Object doInIOThread(Object obj) {
+        // Runs on the IO thread. The returned list arrives as obj in doInUIThread.
+        return DietPlanDB.Companion.getInstance().getWaterRecordDao()
+                .getDayWater(AppUtils.todayString());
+    }
+
+    @Override
+    public void doInUIThread(Object obj) {
+        DailyRecordWaterView dailyRecordWaterView = this.fragment.waterView;
+        // If the water view is missing, nothing is updated, including AppState.todayWaterMl.
+        if (dailyRecordWaterView == null) {
+            return;
+        }
+        int i = 0;
+        int i2 = 0;
+        // A null result leaves the total at 0 ml.
+        if (obj != null) {
+            // 只累计今天的喝水量
+            for (WaterRecordDietPlanTable waterRecordDietPlanTable : (List<WaterRecordDietPlanTable>) obj) {
+                if (waterRecordDietPlanTable.getYearDay().equals(AppUtils.todayString())) {
+                    i2 += waterRecordDietPlanTable.getWaterml();
+                }
+            }
+        }
+        dailyRecordWaterView.currentAmount = i2;
+        TextView textView = dailyRecordWaterView.targetText;
+        StringBuilder sb = new StringBuilder();
+        StringHelper.setIntUnitText(sb, dailyRecordWaterView.currentAmount, "ml", textView);
+        // Integer percent of the target: 1200 ml against 2000 ml gives 60. waterTarget must be
+        // non-zero here.
+        int i3 = (dailyRecordWaterView.currentAmount * 100) / dailyRecordWaterView.waterTarget;
+        dailyRecordWaterView.updateWaveLevel(i3);
+        i = dailyRecordWaterView.currentAmount;
+        // Publishes the same total that the view now shows.
+        AppState.todayWaterMl = i;
+    }
+}

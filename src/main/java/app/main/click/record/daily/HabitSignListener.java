@@ -1,0 +1,64 @@
+package app.main.click.record.daily;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.dietplan.util.DietPlanHelper;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.enums.PopupType;
+import com.ralredex.dietplan.module.main.record.v2.DailyRecordHabitView;
+import com.ralredex.dietplan.repository.room.entity.HabitEveryDayUsedDietPlanTable;
+import com.ralredex.dietplan.utils.listener.OnNoParamsListener;
+import com.ralredex.dietplan.widget.popup.HabitSignAlertPopupView;
+
+/**
+ * Runs after a habit is signed. It announces the sign, then shows an alert popup with this habit's
+ * consecutive-day count.
+ */
+public final class HabitSignListener implements OnNoParamsListener {
+
+    public final DailyRecordHabitView habitView;
+    public final HabitEveryDayUsedDietPlanTable habitRecord;
+
+    @Override
+    public final void onCall() {
+        DailyRecordHabitView habitView = this.habitView;
+        HabitEveryDayUsedDietPlanTable habitRecord = this.habitRecord;
+        LiveEventBus.get("bus_used_habit_sign_add").post(null);
+        // The streak is counted from this record's habit id on the calling thread.
+        int days = DietPlanHelper.countConsecutiveDays(habitRecord.getHabitId());
+        Context context = habitView.getContext();
+        c.k.b.c.c_2 config = new c.k.b.c.c_2();
+        config.k = true;
+        config.b = Boolean.FALSE;
+        config.j = true;
+        // screen height minus 250dp
+        config.h = context.getResources().getDisplayMetrics().heightPixels
+                - (int) (Resources.getSystem().getDisplayMetrics().density * 250.0F + 0.5F);
+        BasePopupView popupView = new HabitSignAlertPopupView(context, days);
+        if (popupView instanceof CenterPopupView) {
+            PopupType type = PopupType.Center;
+        } else if (popupView instanceof BottomPopupView) {
+            PopupType type = PopupType.Bottom;
+        } else if (popupView instanceof AttachPopupView) {
+            PopupType type = PopupType.AttachView;
+        } else if (popupView instanceof ImageViewerPopupView) {
+            PopupType type = PopupType.ImageViewer;
+        } else {
+            PopupType type = PopupType.Position;
+        }
+        popupView.a = config;
+        popupView.m();
+    }
+
+    public HabitSignListener(DailyRecordHabitView habitView, HabitEveryDayUsedDietPlanTable habitRecord) {
+        this.habitView = habitView;
+        this.habitRecord = habitRecord;
+    }
+}

@@ -1,0 +1,36 @@
+package app.main.water;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.ralredex.dietplan.module.main.water.WaterDayDetailActivity;
+import com.ralredex.dietplan.repository.room.DietPlanDB;
+import com.ralredex.dietplan.repository.room.entity.WaterRecordDietPlanTable;
+
+public class WaterDeleteItemListener implements OnItemChildClickListener {
+
+    public final WaterDayDetailActivity activity;
+
+    public WaterDeleteItemListener(WaterDayDetailActivity waterDayDetailActivity) {
+        this.activity = waterDayDetailActivity;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        WaterDayDetailActivity activity = this.activity;
+        WaterDayDetailActivity.Navigator navigator = WaterDayDetailActivity.Companion;
+        // An exception while getting the item or building the delete chain is printed and the tap
+        // is dropped. Later failures reach WaterDeleteErrorConsumer.
+        try {
+
+            // i is the tapped row's adapter position. The item is cast to
+            // WaterRecordDietPlanTable.
+            WaterRecordDietPlanTable item = (WaterRecordDietPlanTable) activity.recordAdapter.getItem(i);
+
+            DietPlanDB.Companion.getInstance().getWaterRecordDao().deleteDrinkingItem(item).f(d.a.p.a_2.c_4).a(d.a.h.a.a_2.a()).d(new WaterDeleteDoneAction(activity), new WaterDeleteErrorConsumer(activity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.net.interceptor;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.cache.AppInfo;
+import app.common.util.AppUtils;
+import com.lanlelin.net.NetParamBean;
+
+import i.m;
+import i.p;
+import i.u;
+import i.z;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.Interceptor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.crypto.CryptoUtils;
+
+/**
+ * 签名拦截器
+ */
+
+public abstract class BaseSigningInterceptor implements Interceptor {
+
+  /**
+   * Intercept Chain
+   *
+   * @param chain Chain
+   * @return z
+   * @throws IOException exception
+   */
+  @Override
+  public z intercept(Chain chain) throws IOException {
+    u request = chain.request();
+    Objects.requireNonNull(request);
+    u.a_2 builder = new u.a_2(request);
+    // Every request gets PROJECTID from the current package name.
+    builder.c_4.a("PROJECTID", AppInfo.currentPackageName());
+
+    // Only a ProjectSigningInterceptor may extend this; any other subclass throws
+    // ClassCastException here.
+    ProjectSigningInterceptor projectSigningInterceptor = (ProjectSigningInterceptor) this;
+    String projectVersion;
+    if (projectSigningInterceptor.config.projectVersions.containsKey(projectSigningInterceptor.config.currentKey)) {
+      // Falls back to "1" when currentKey has no version or it fails areAllNotEmpty.
+      projectVersion = AppUtils.areAllNotEmpty(
+          projectSigningInterceptor.config.projectVersions.get(
+              projectSigningInterceptor.config.currentKey))
+          ? projectSigningInterceptor.config.projectVersions.get(projectSigningInterceptor.config.currentKey)
+          : "1";
+    } else {
+      projectVersion = "1";
+    }
+
+    builder.c_4.a("PROJECTVERSION", projectVersion);
+
+    //防空指针
+    List<NetParamBean> headerParamList =
+        projectSigningInterceptor.config.headerParams.get(projectSigningInterceptor.config.currentKey);
+    if (null != headerParamList && !headerParamList.isEmpty()) {
+      for (NetParamBean param : headerParamList) {
+        // Only non-empty String values become headers; other values are skipped.
+        if (AppUtils.isProguardAvailable(param) &&
+            param.getValue() instanceof String) {
+          String headValue = (String) param.getValue();
+          if (!TextUtils.isEmpty(headValue)) {
+            String headKey = param.getKey();
+            builder.c_4.a(headKey, headValue);
+          }
+        }
+      }
+    }
+
+    Object tag = request.d;
+    // Only a tag of type m is re-encoded; any other request gets headers only.
+    if (tag instanceof m) {
+      List<String> tagNames = new ArrayList<>();
+      List<String> tagValues = new ArrayList<>();
+      m formBody = (m) tag;
+
+      JSONObject jsonObject = new JSONObject();
+
+      try {
+        // A first field named "baseBody" is parsed as the base JSON; "baseBody" fields are never
+        // copied as keys.
+        if (formBody.f() != 0
+            && TextUtils.equals("baseBody",
+            formBody.e(0))) {
+          jsonObject = new JSONObject(formBody.g(0));
+        }
+
+        for (int i = 0; i < formBody.f(); i++) {
+          if (!TextUtils.equals("baseBody", formBody.e(i))) {
+            jsonObject.put(formBody.e(i), formBody.g(i));
+          }
+        }
+
+        // These and the body params below overwrite any same-named form field, since later puts
+        // win.
+        jsonObject.put("package_name", AppInfo.currentPackageName());
+        jsonObject.put("os", "Android");
+        jsonObject.put("device", Build.MODEL);
+        jsonObject.put("os_version", Build.VERSION.RELEASE);
+        // Seconds, as a string: 5000 ms gives "5".
+        jsonObject.put("timestamp", String.valueOf((System.currentTimeMillis() / 1000)));
+
+        List<NetParamBean> bodyParamList =
+            projectSigningInterceptor.config.bodyParams.get(projectSigningInterceptor.config.currentKey);
+        if (null != bodyParamList && !bodyParamList.isEmpty()) {
+          for (NetParamBean param : bodyParamList) {
+            if (AppUtils.isProguardAvailable(param)) {
+              jsonObject.put(param.getKey(), param.getValue());
+            }
+          }
+        }
+      } catch (JSONException e) {
+        // On bad JSON the partly built object is still encrypted and sent.
+        e.printStackTrace();
+      }
+
+      // The whole JSON is replaced by one form field, "data", holding the encrypted text.
+      String encrypted = CryptoUtils.encrypt(NetConfig.getInstance().getProjectId(), jsonObject.toString());
+      Objects.requireNonNull("data", "name == null");
+      Objects.requireNonNull(encrypted, "value == null");
+      // 以表单编码方式写入加密后的数据
+      tagNames.add(p.c("data", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+      tagValues.add(p.c(encrypted, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+
+      builder.c(request.b, new m(tagNames, tagValues));
+    }
+    return chain.proceed(builder.a());
+  }
+}

@@ -1,0 +1,60 @@
+package app.net.interceptor;
+
+import android.text.TextUtils;
+
+import i.a0;
+import i.z;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import util.crypto.CryptoUtils;
+
+/**
+ * 解密拦截器 / 对返回的数据进行解密
+ */
+
+public class DecryptResponseInterceptor implements Interceptor {
+
+    @Override
+    public z intercept(Chain chain) throws IOException {
+        z response = chain.proceed(chain.request());
+
+        String projectId = NetConfig.getInstance().getProjectId();
+        // No project id for the current key means no decryption and no JSON check.
+        if (TextUtils.isEmpty(projectId)) return response;
+
+        a0 body = response.g;
+        if (null == body) return response;
+
+        String jsonString = body.string();
+
+        byte[] decrypt = CryptoUtils.decrypt(projectId, jsonString);
+        // If decryption yields null, the raw text is checked as is.
+        if (null != decrypt)
+            jsonString = new String(decrypt);
+
+        boolean isJson = false;
+        try {
+            Object value = new JSONTokener(jsonString).nextValue();
+            isJson = value instanceof JSONObject || value instanceof JSONArray;
+        } catch (JSONException e) {
+            // 解析失败即视为非 JSON
+        }
+
+        // Anything but a JSON object or array fails the call.
+        if (!isJson) throw new IOException("response is not json");
+
+        z.a_2 builder = new z.a_2(response);
+        // The body is rebuilt from the text already read, keeping its content type.
+        builder.g = a0.create(body.contentType(), jsonString);
+        return builder.a();
+    }
+
+}

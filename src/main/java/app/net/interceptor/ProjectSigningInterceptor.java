@@ -1,0 +1,17 @@
+package app.net.interceptor;
+
+/**
+ * 签名拦截
+ */
+
+public class ProjectSigningInterceptor extends BaseSigningInterceptor {
+
+  /**
+   * Its currentKey picks the headers, body params and version used for signing.
+   */
+  public final NetConfig config;
+
+  public ProjectSigningInterceptor(NetConfig config) {
+    this.config = config;
+  }
+}

@@ -1,0 +1,51 @@
+package app.popup.anim;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.util.CommonUtils;
+
+import com.ralredex.dietplan.R;
+import com.ralredex.dietplan.widget.popup.DrinkWaterCupMlPopupView;
+
+public final class CupMlConfirmListener implements View.OnClickListener {
+    public final DrinkWaterCupMlPopupView popup;
+
+    public CupMlConfirmListener(DrinkWaterCupMlPopupView drinkWaterCupMlPopupView) {
+        this.popup = drinkWaterCupMlPopupView;
+    }
+
+    public final void onClick(View view) {
+        DrinkWaterCupMlPopupView drinkWaterCupMlPopupView = this.popup;
+        String text = ((EditText) drinkWaterCupMlPopupView.findViewById(R.id.et_cup_ml)).getText().toString();
+        // Empty input shows a toast and leaves the popup open.
+        if (text.length() == 0) {
+            CommonUtils.showToast("请输入喝水单位");
+            return;
+        }
+        // Text whose hash matches one of these codes returns with no toast and no callback.
+        switch (text.hashCode()) {
+            case 1691:
+            case 48625:
+            case 49586:
+            case 50547:
+            case 52469:
+                return;
+            default:
+                // parseInt throws on text that is not an int in range; nothing here catches it.
+                int parseInt = Integer.parseInt(text);
+                // Only a positive amount reaches the callback and then b(); zero or less shows the
+                // second toast and keeps the popup.
+                if (parseInt > 0) {
+                    DrinkWaterCupMlPopupView.OnCallbackListener onCallbackListener = drinkWaterCupMlPopupView.callback;
+                    if (onCallbackListener != null) {
+                        onCallbackListener.onCall(parseInt);
+                    }
+                    drinkWaterCupMlPopupView.b();
+                    return;
+                }
+                CommonUtils.showToast("请输入正确的喝水单位");
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.popup.anim;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.enums.PopupType;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.photoview.PhotoView;
+
+import c.k.b.c.c_2;
+
+import e.o.a.m;
+
+import java.io.File;
+import java.util.List;
+
+public final class WeightImageViewerHelper {
+    /**
+     * Opens an ImageViewerPopupView over list, starting from imageView at position. Children of
+     * viewGroup are matched to list entries by index.
+     */
+    public <T> void showImageViewer(final ViewGroup viewGroup, ImageView imageView, int position, List<? extends T> list) {
+        m.f(viewGroup, "viewGroup");
+        m.f(imageView, "imageView");
+        m.f(list, "list");
+        Context context = imageView.getContext();
+        c_2 config = new c_2();
+        OnSrcViewUpdateListener listener = new OnSrcViewUpdateListener() {
+            @Override
+            public final void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
+                ViewGroup group = viewGroup;
+                m.f(group, "$viewGroup");
+                m.f(popupView, "popupView");
+                // A child that is missing or not an ImageView passes null as the source view.
+                View childAt = group.getChildAt(position);
+                popupView.q(childAt instanceof ImageView ? (ImageView) childAt : null, popupView.C);
+                popupView.p();
+            }
+        };
+        PopupType type = PopupType.ImageViewer;
+        ImageViewerPopupView view = new ImageViewerPopupView(context);
+        view.q(imageView, position);
+        // Unchecked cast: items of any T reach the loader as Object uris and are handed to Glide
+        // unchanged.
+        view.z = (List<Object>) list;
+        view.M = false;
+        view.G = true;
+        view.H = -1;
+        view.I = -1;
+        view.J = -1;
+        view.K = true;
+        view.O = Color.rgb(32, 36, 46);
+        view.B = listener;
+        view.A = new GlideImageViewerLoader();
+        view.a = config;
+        view.m();
+    }
+
+    public static final class GlideImageViewerLoader implements XPopupImageLoader {
+
+        @Override
+        public File getImageFile(Context context, Object uri) {
+            m.f(context, "context");
+            m.f(uri, "uri");
+            // Always null, so no image file is ever offered.
+            return null;
+        }
+
+        @Override
+        public View loadImage(int position, @NonNull Object uri, @NonNull final ImageViewerPopupView popupView, @NonNull PhotoView photoView, @NonNull ProgressBar progressBar) {
+            Glide.f(popupView).a().E(uri).C(photoView);
+            // Returns the popup itself, not photoView.
+            return popupView;
+        }
+
+        @Override
+        public void loadSnapshot(@NonNull Object uri, @NonNull PhotoView photoView, @Nullable ImageView targetView) {
+
+        }
+    }
+}

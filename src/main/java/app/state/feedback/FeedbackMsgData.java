@@ -1,0 +1,21 @@
+package app.state.feedback;
+
+import e.o.a.m;
+
+public final class FeedbackMsgData {
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Every other FeedbackMsgData gets the same result, because no fields are compared.
+        if (o instanceof FeedbackMsgData) {
+            return m.b(null, null);
+        } else return false;
+    }
+
+    @Override
+    public String toString() {
+        // Fixed text; instances hold no fields to print.
+        return "FeedbackMsgData(id=null, isRead=false)";
+    }
+}

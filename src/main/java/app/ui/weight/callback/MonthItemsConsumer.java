@@ -1,0 +1,27 @@
+package app.ui.weight.callback;
+
+import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
+import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Stores the month items on the fragment first, so the chart refresh sees them.
+ */
+public class MonthItemsConsumer implements Consumer<List<WeightRecordDietPlanTable>> {
+
+    public final BodyWeightFragment fragment;
+
+    public MonthItemsConsumer(BodyWeightFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void accept(List<WeightRecordDietPlanTable> records) {
+        fragment.monthItems = records;
+        fragment.refreshChart();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.weight.callback;
+
+import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
+import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Stores the week items on the fragment first, because refreshChart reads them.
+ */
+public class WeekItemsConsumer implements Consumer<List<WeightRecordDietPlanTable>> {
+
+    public final BodyWeightFragment fragment;
+
+    public WeekItemsConsumer(BodyWeightFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void accept(List<WeightRecordDietPlanTable> records) {
+        fragment.weekItems = records;
+        fragment.refreshChart();
+    }
+
+}

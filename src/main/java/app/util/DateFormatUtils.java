@@ -1,0 +1,85 @@
+package app.util;
+
+import android.text.format.DateFormat;
+
+import androidx.annotation.NonNull;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public final class DateFormatUtils {
+
+    @NonNull
+    public static final String formatTime(long time, @NonNull String format) {
+        e.o.a.m.f(format, "format");
+        try {
+            Date date = new Date();
+            date.setTime(time);
+            return DateFormat.format(format, date.getTime()).toString();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            return "";
+        }
+    }
+
+    @NonNull
+    public static final String formatCalendar(@NonNull Calendar calendar, @NonNull String format) {
+        e.o.a.m.f(calendar, "calendar");
+        e.o.a.m.f(format, "format");
+        try {
+
+            Date date = new Date();
+            date.setTime(calendar.getTimeInMillis());
+            return DateFormat.format(format, date.getTime()).toString();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            return "";
+        }
+    }
+
+    @NonNull
+    public static final String formatHourMinute(@NonNull Calendar calendar) {
+        e.o.a.m.f(calendar, "calendar");
+        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, each padded to two digits, so 9:05 becomes
+        // "09:05".
+        String h = new DecimalFormat("00").format(calendar.get(11));
+        String m = new DecimalFormat("00").format(calendar.get(12));
+        return h + ":" + m;
+    }
+
+    //两个日期相差的天数，target 早于 source 时为负数
+    public static final long daysBetween(@NonNull Calendar source, @NonNull Calendar target) {
+        e.o.a.m.f(source, "source");
+        e.o.a.m.f(target, "target");
+        // Field 1 is YEAR and field 6 is DAY_OF_YEAR. Within one year only the day numbers are
+        // compared, and time of day is ignored.
+        if (source.get(1) == target.get(1)) {
+            return (long) (target.get(6) - source.get(6));
+        } else {
+            int symbol = 1;
+            // The swap lets the loop always walk forward, and symbol restores the sign at the end.
+            if (source.get(1) > target.get(1)) {
+                symbol = -1;
+                Calendar earlier = target;
+                target = source;
+                source = earlier;
+            }
+            // This counts the days left in the starting year. For day 364 of a 365-day year it is
+            // 1, and a target on day 2 of the next year gives 1 + 2 = 3.
+            int i = source.getActualMaximum(6) - source.get(6);
+
+            int timeDistance;
+            // Each pass moves source to a fresh calendar on the first day of the next year and
+            // adds that year's length. The caller's calendars are never modified.
+            for (timeDistance = target.get(6) + i; source.get(1) + 1 < target.get(1); timeDistance += source.getActualMaximum(6)) {
+                Calendar calendar = Calendar.getInstance();
+                int year = source.get(1);
+                calendar.set(year + 1, 0, 1);
+                source = calendar;
+            }
+            return (long) (timeDistance * symbol);
+        }
+    }
+
+}

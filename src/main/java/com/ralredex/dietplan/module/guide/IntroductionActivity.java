@@ -1,0 +1,216 @@
+package com.ralredex.dietplan.module.guide;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.state.AppState;
+import app.store.cache.CacheManager;
+import app.dietplan.core.feature.guide.BackClickListener;
+import app.dietplan.core.feature.guide.NextClickListener;
+import app.dietplan.core.feature.guide.SkipClickListener;
+import app.dietplan.core.feature.guide.WeightSaveTask;
+import app.dietplan.util.DietPlanHelper;
+import app.util.CommonUtils;
+
+import com.ralredex.dietplan.base.BaseActivity;
+import com.ralredex.dietplan.base.BaseFragment;
+import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
+import com.ralredex.dietplan.module.guide.step.GenderFragment;
+import com.ralredex.dietplan.module.guide.step.HeightFragment;
+import com.ralredex.dietplan.module.guide.step.StepFragment;
+import com.ralredex.dietplan.module.guide.step.WeightFragment;
+import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
+
+import e.k.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Onboarding wizard: each step pushes one fragment onto fragments and the back stack, so
+ * fragments.size() is the number of steps shown.
+ */
+public final class IntroductionActivity extends BaseActivity {
+    public ImageView backImage;
+    public TextView nextText;
+    public TextView skipText;
+    public ProgressBar progressBar;
+    public TextView progressText;
+
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    /**
+     * After six fragments the next step saves the goal weight and opens the achieve page instead
+     * of pushing.
+     */
+    public int totalSteps = 6;
+
+    // 用户信息
+    public int height = 160; // 身高
+    public float weight = 65.0F; // 体重
+    public float targetWeight = 60.0F; // 目标体重
+
+    @Override
+    public int provideContentView() {
+        return 2131492928;
+    }
+
+    @Override
+    public void performDataRequest() {
+        // Pushes the first step once data is requested.
+        this.showNextStep();
+    }
+
+    @Override
+    public void onViewInitialized() {
+        this.progressBar = (ProgressBar) findViewById(2131297339);
+        this.progressText = (TextView) findViewById(2131297340);
+        this.backImage = (ImageView) findViewById(2131296369);
+        this.backImage.setOnClickListener(new BackClickListener(this));
+        this.skipText = (TextView) findViewById(2131297212);
+        this.skipText.setOnClickListener(new SkipClickListener(this));
+        this.nextText = (TextView) findViewById(2131297529);
+        this.nextText.setOnClickListener(new NextClickListener(this));
+    }
+
+    /**
+     * 返回上一步，没有上一步时关闭页面
+     */
+    public void goBack() {
+        try {
+            if(!this.fragments.isEmpty()) {
+                h_2.m(this.fragments);
+            }
+
+            // With no step left the activity finishes instead of showing a page.
+            if(this.fragments.isEmpty()) {
+                finish();
+            } else {
+                //显示上一页面
+                this.getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(2130772030, 2130772036)
+                        .show(h_2.i(this.fragments))
+                        .commitAllowingStateLoss();
+
+                // Each step was added with addToBackStack, so popping keeps the fragment manager
+                // in step with fragments.
+                this.getSupportFragmentManager().popBackStack();
+                this.updateProgress();
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 显示下一页
+     */
+    public void showNextStep() {
+        // Reached once all totalSteps fragments have been pushed.
+        if(this.fragments.size() >= this.totalSteps) {
+            // 保存目标体重
+            CacheManager.getNetworkCache().saveFloat("goal_weight", this.targetWeight);
+
+            // 跳转到目标达成页面
+            startActivity(new Intent(this, DietPlanGoalAchieveActivity.class));
+            return;
+        }
+
+        BaseFragment object = null;
+
+        // push new fragment
+        switch(this.fragments.size()) {
+            case 0:
+                object = new StepFragment(0);
+                break;
+            case 1:
+                // Sets a default only when no token is set yet.
+                if(TextUtils.isEmpty(AppState.sessionToken)) {
+                    AppState.sessionToken = "减肥";
+                }
+                object = new StepFragment(1);
+                break;
+            case 2:
+                object = new GenderFragment();
+                break;
+            case 3:
+                object = new HeightFragment();
+                break;
+            case 4:
+                // 保存输入的身高数据
+                CacheManager.getNetworkCache().saveInt("body_height", this.height);
+                object = new WeightFragment(0);
+                break;
+            case 5:
+                // Unit and weight are saved when leaving the first weight step.
+                CacheManager.getNetworkCache().saveInt("weight_kg_jin", AppState.pendingCount);
+
+                // 保存输入的体重
+                CacheManager.getNetworkCache().saveFloat("init_weight", this.weight);
+
+                // One timestamp feeds day, data_day, time and dataTime so the fields agree.
+                long timeMillis = System.currentTimeMillis();
+                WeightRecordDietPlanTable record = new WeightRecordDietPlanTable();
+                record.setDay(DietPlanHelper.formatTimeWithPattern(timeMillis, "yyyy-MM-dd"));
+                record.setData_day(DietPlanHelper.formatTimeWithPattern(timeMillis, "yyyy-MM-dd"));
+                record.setTime(DietPlanHelper.formatTimeWithPattern(timeMillis, "HH:mm:ss"));
+                record.setDataTime(timeMillis);
+                // Jin is halved to kilograms, e.g. 130 jin is stored as 65.
+                record.setWeight(CommonUtils.isJinUnit() ? this.weight / 2 : this.weight);
+                CommonUtils.submit(new WeightSaveTask(this, "", record));
+
+                object = new WeightFragment(1);
+                break;
+            default:
+                break;
+        }
+
+        try {
+            // Hide the current page before adding the next so only one is visible.
+            if(!this.fragments.isEmpty()) {
+                this.getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(2130772035, 2130772031)
+                        .hide(h_2.i(this.fragments))
+                        .commitAllowingStateLoss();
+            }
+
+            // Pop animations match the ones goBack uses, so returning reverses this transition.
+            this.getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(2130772035, 2130772031, 2130772030, 2130772036)
+                    .add(2131296827, object)
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss();
+
+            // Added after committing so size matches the shown step when updateProgress runs.
+            this.fragments.add(object);
+            this.updateProgress();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void updateProgress() {
+        // 更新进度条和文本
+        this.progressBar.setProgress((int) (this.fragments.size() / 10.f * 100));
+        // 显示更详细的进度信息
+        this.progressText.setText(new StringBuilder()
+                .append("第").append(this.fragments.size()).append("步  ")
+                .append(this.fragments.size()).append("/").append(totalSteps)
+                .toString());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back key goes to the previous step; the activity closes only when no step is left.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+            this.goBack();
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralredex.dietplan.repository.api.service;
+
+import com.ralredex.dietplan.repository.api.CysResponse;
+import com.ralredex.dietplan.repository.bean.recipe.RecipeCategoryInfo;
+import com.ralredex.dietplan.repository.bean.recipe.RecipeHomeInfo;
+import com.ralredex.dietplan.repository.bean.recipe.RecipeKnowledgeInfo;
+import com.ralredex.dietplan.repository.bean.recipe.RecipeSevenDaysInfo;
+
+import d.a.e_2;
+
+import l.c0.GET;
+import l.c0.Headers;
+import l.c0.Query;
+
+/**
+ * Every endpoint here is a GET tagged with the recipe domain, and each wraps its payload in
+ * CysResponse.
+ */
+public interface RecipeApiService {
+    @Headers({"Domain-Name: recipe"})
+    @GET("api/food/home")
+    e_2<CysResponse<RecipeHomeInfo>> getRecipeHomeInfo();
+
+    @Headers({"Domain-Name: recipe"})
+    @GET("api/food/subject")
+    e_2<CysResponse<RecipeSevenDaysInfo>> getRecipeSevenDaysInfo(@Query("sign") String sign);
+
+    @Headers({"Domain-Name: recipe"})
+    @GET("api/food/knowledge")
+    e_2<CysResponse<RecipeKnowledgeInfo>> getRecipeKnowledgeList();
+
+    /**
+     * The wire name is sortId but the argument is categoryTimeId; rename one without the other and
+     * the query still compiles.
+     */
+    @Headers({"Domain-Name: recipe"})
+    @GET("api/food/sortList")
+    e_2<CysResponse<RecipeCategoryInfo>> getRecipeCategoryListInfo(@Query("sortId") String categoryTimeId);
+
+}

@@ -1,0 +1,27 @@
+package com.ralredex.dietplan.widget.popup;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.ralredex.dietplan.R;
+
+public final class AutoAlertPopupView extends CenterPopupView {
+    public TextView messageView;
+
+    public AutoAlertPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void j() {
+        messageView = findViewById(R.id.text_first);
+        // Schedules b 2000 ms later on the message view's queue, with no user action needed.
+        messageView.postDelayed(this::b, 2000);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_auto_alert_layout;
+    }
+}

@@ -1,0 +1,26 @@
+package dietplan.settings.listeners;
+
+import android.view.View;
+
+import com.ralredex.dietplan.module.settings.DietPlanExclusiveActivity;
+
+/**
+ * Click handler that passes the activity itself as the argument to openWeekPlanDetail.
+ */
+public class ExclusiveThirdActionListener implements View.OnClickListener {
+
+    /**
+     * 控制对象.
+     */
+    private final DietPlanExclusiveActivity activity;
+
+    public ExclusiveThirdActionListener(DietPlanExclusiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openWeekPlanDetail(activity);
+
+    }
+}
