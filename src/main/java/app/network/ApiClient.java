@@ -5,13 +5,13 @@ import com.ralredex.dietplan.repository.api.service.ApiService;
 import com.ralredex.dietplan.repository.api.service.RecipeApiService;
 import com.ralredex.dietplan.repository.api.service.VipApiService;
 
-import i.s;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import l.v;
-import l.a0.a.f_2;
-import l.b0.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -19,47 +19,50 @@ public class ApiClient {
 
     public static class Holder {
         public static final ApiClient instance = new ApiClient();
+        public static final ApiClient INSTANCE = instance;
     }
 
     public RecipeApiService recipeApiService;
     public VipApiService vipApiService;
     public ApiService apiService;
-    public v retrofit;
-    public s okHttpClient;
+    public Retrofit retrofit;
+    public OkHttpClient okHttpClient;
 
     private ApiClient() {
+        NetworkDomains.register();
     }
 
     public RecipeApiService getRecipeApiService() {
         if (recipeApiService == null) {
-            recipeApiService = Holder.instance.getRetrofit().b(RecipeApiService.class);
+            recipeApiService = Holder.instance.getRetrofit().create(RecipeApiService.class);
         }
         return recipeApiService;
     }
 
     public VipApiService getVipApiService() {
         if (vipApiService == null) {
-            vipApiService = Holder.instance.getRetrofit().b(VipApiService.class);
+            vipApiService = Holder.instance.getRetrofit().create(VipApiService.class);
         }
         return vipApiService;
     }
 
 
-    public v getRetrofit() {
+    public Retrofit getRetrofit() {
         if (retrofit == null) {
-            s.b_2 builder = RetrofitUrlManager.getInstance().with(new s.b_2());
-            builder.v = true;
-            builder.a(new SignInterceptor());
-            builder.a(new DecryptInterceptor());
-            builder.d(60 * 1000, TimeUnit.MILLISECONDS);
-            builder.b(30 * 1000, TimeUnit.MILLISECONDS);
-            okHttpClient = new s(builder);
-            v.b_2 retrofitBuilder = new v.b_2();
-            retrofitBuilder.a("https://user.service.example/");
-            retrofitBuilder.d.add(new a_2(new Gson()));
-            retrofitBuilder.e.add(f_2.b());
-            retrofitBuilder.c(okHttpClient);
-            retrofit = retrofitBuilder.b();
+            OkHttpClient.Builder builder = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder());
+            builder.followRedirects(true);
+            builder.addInterceptor(new SignInterceptor());
+            builder.addInterceptor(new DecryptInterceptor());
+            builder.addInterceptor(new BackendRedirect());
+            builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(30 * 1000, TimeUnit.MILLISECONDS);
+            okHttpClient = builder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://user.service.example/");
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofitBuilder.client(okHttpClient);
+            retrofit = retrofitBuilder.build();
         }
         return retrofit;
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
 import com.google.gson.JsonSyntaxException;
 import com.ralredex.dietplan.repository.api.CysResponse;
 
-import d.a.m.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 
 import retrofit2.HttpException;
 
-public abstract class BaseSubscriber<T> extends b_2 {
+public abstract class BaseSubscriber<T> extends DisposableObserver {
 
     public void showError(int code, String str) {
         if (!TextUtils.isEmpty(str)) {

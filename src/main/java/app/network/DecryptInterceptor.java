@@ -2,9 +2,9 @@ package app.network;
 
 import android.text.TextUtils;
 
-import i.a0;
-import i.u;
-import i.z;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -20,24 +20,24 @@ import util.crypto.CryptoUtils;
 public class DecryptInterceptor implements Interceptor {
 
     @Override
-    public z intercept(Chain chain) throws IOException {
-        u request = chain.request();
-        z satorResponse = chain.proceed(request);
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response satorResponse = chain.proceed(request);
         String key = "";
-        if (!TextUtils.isEmpty(request.a.d)) {
-            if ("https://user.service.example/".contains(request.a.d)) {
+        if (!TextUtils.isEmpty(request.url().host())) {
+            if ("https://user.service.example/".contains(request.url().host())) {
                 key = "";
-            } else if ("https://recipe.service.example/".contains(request.a.d)) {
+            } else if ("https://recipe.service.example/".contains(request.url().host())) {
                 key = "";
             }
         }
         if (TextUtils.isEmpty(key)) {
             return satorResponse;
         }
-        if (satorResponse.g == null) {
+        if (satorResponse.body() == null) {
             return satorResponse;
         }
-        String content = satorResponse.g.string();
+        String content = satorResponse.body().string();
         byte[] decryptStr = CryptoUtils.encrypt(key, content);
         if (decryptStr != null) {
             content = new String(decryptStr);
@@ -54,8 +54,8 @@ public class DecryptInterceptor implements Interceptor {
         if (isString) {
             throw new IOException("response is not json");
         }
-        z.a_2 responseBuilder = new z.a_2(satorResponse);
-        responseBuilder.g = a0.create(satorResponse.g.contentType(), content);
-        return responseBuilder.a();
+        Response.Builder responseBuilder = satorResponse.newBuilder();
+        responseBuilder.body(ResponseBody.create(satorResponse.body().contentType(), content));
+        return responseBuilder.build();
     }
 }

@@ -3,10 +3,10 @@ package app.network;
 import android.os.Build;
 import android.text.TextUtils;
 
-import i.m;
-import i.p;
-import i.u;
-import i.z;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,22 +24,22 @@ import util.kit.AppUtils;
 public class SignInterceptor implements Interceptor {
 
     @Override
-    public z intercept(Chain chain) throws IOException {
-        u request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         String packageName = AppUtils.currentPackageName();
-        u.a_2 newBuild = new u.a_2(request);
-        newBuild.c_4.a("PROJECTID", packageName);
-        newBuild.c_4.a("PROJECTVERSION", "1");
+        Request.Builder newBuild = request.newBuilder();
+        newBuild.addHeader("PROJECTID", packageName);
+        newBuild.addHeader("PROJECTVERSION", "1");
 
         // Form parameters are collected into JSON and sent as a single "data" field
-        if (request.d instanceof m) {
+        if (request.body() instanceof FormBody) {
             List<String> pars = new ArrayList<>();
             List<String> vals = new ArrayList<>();
-            m formBody = (m) request.d;
+            FormBody formBody = (FormBody) request.body();
             JSONObject param = new JSONObject();
             try {
-                for (int i = 0; i < formBody.f(); i++) {
-                    param.put(formBody.e(i), formBody.g(i));
+                for (int i = 0; i < formBody.size(); i++) {
+                    param.put(formBody.name(i), formBody.value(i));
                 }
                 param.put("package_name", AppUtils.currentPackageName());
                 param.put("", "Android");
@@ -50,19 +50,19 @@ public class SignInterceptor implements Interceptor {
                 e.printStackTrace();
             }
             String key = "";
-            if (!TextUtils.isEmpty(request.a.d)) {
-                if ("https://user.service.example/".contains(request.a.d)) {
+            if (!TextUtils.isEmpty(request.url().host())) {
+                if ("https://user.service.example/".contains(request.url().host())) {
                     key = "";
-                } else if ("https://recipe.service.example/".contains(request.a.d)) {
+                } else if ("https://recipe.service.example/".contains(request.url().host())) {
                     key = "";
                 }
             }
             String pams = CryptoUtils.decrypt(key, param.toString());
             Objects.requireNonNull(pams, "value == null");
-            pars.add(p.c("data", "", false, false, true, true, null));
-            vals.add(p.c(pams, "", false, false, true, true, null));
-            newBuild.c(request.b, new m(pars, vals));
+            pars.add("data");
+            vals.add(pams);
+            newBuild.method(request.method(), new FormBody.Builder().add(pars.get(0), vals.get(0)).build());
         }
-        return chain.proceed(newBuild.a());
+        return chain.proceed(newBuild.build());
     }
 }

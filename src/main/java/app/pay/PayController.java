@@ -93,8 +93,8 @@ public class PayController implements IPayResponse {
                 // reply.
                 NetConfig.getInstance().getService("paySdk", IPayService.class)
                         .prePay(userId, productIds, totalAmount, payType.typeName())
-                        .c(d.a.h.a.a_2.a())
-                        .h(d.a.p.a_2.c_4)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new PrePayObserver(this));
             }
         }
@@ -144,8 +144,8 @@ public class PayController implements IPayResponse {
             int status = (payType == 0) ? 1 : 2;
             NetConfig.getInstance().getService("paySdk", IPayService.class)
                     .orderNotify(userId, orderId, String.valueOf(status))
-                    .c(d.a.h.a.a_2.a())
-                    .h(d.a.p.a_2.c_4)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new PayResultNotifier(this));
         }
     }

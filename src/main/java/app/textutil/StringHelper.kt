@@ -1,3 +1,4 @@
+@file:JvmName("StringHelper")
 package app.textutil
 
 import android.util.Log
@@ -36,7 +37,7 @@ fun Exception.logExceptionPush(msg: StringBuilder, tag: String?) {
 }
 
 fun RecyclerView.appendExceptionLabel(msg: StringBuilder): String {
-    msg.append(this.exceptionLabel())
+    msg.append(" " + this + ", adapter:" + adapter + ", layout:" + layoutManager + ", context:" + context)
     return msg.toString()
 }
 

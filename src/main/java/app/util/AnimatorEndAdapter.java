@@ -22,7 +22,7 @@ public final class AnimatorEndAdapter implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        e.o.a.m.g(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     /**
@@ -30,19 +30,19 @@ public final class AnimatorEndAdapter implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        e.o.a.m.g(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         callback.onAnimationEnd(animator);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        e.o.a.m.g(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        e.o.a.m.g(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 }

@@ -13,7 +13,7 @@ public final class BodyStates {
 	 * uses -1 as its end, so any code reading the end must treat -1 separately. Keep the entries
 	 * in this order.
 	 */
-	public static final List<BodyStateBean> states = e.k.h_2.j(new BodyStateBean[]{
+	public static final List<BodyStateBean> states = kotlin.collections.CollectionsKt.listOf(new BodyStateBean[]{
 			new BodyStateBean(0, 0, 4, 2131231401, R.drawable.body_up, "血糖升高",
 					"根据你的饮食情况，血糖一般在开始进食后10-15分钟开始提升，并在最多4.5小时内维持高位。胰脏分泌胰岛素来分解糖原，作为能量来源，并储存多余糖原以备后用。这是餐后的正常身体反应。"),
 			new BodyStateBean(1, 4, 8, 2131231402, R.drawable.body_down, "血糖下降",

@@ -12,7 +12,7 @@ public final class DateFormatUtils {
 
     @NonNull
     public static final String formatTime(long time, @NonNull String format) {
-        e.o.a.m.f(format, "format");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "format");
         try {
             Date date = new Date();
             date.setTime(time);
@@ -25,8 +25,8 @@ public final class DateFormatUtils {
 
     @NonNull
     public static final String formatCalendar(@NonNull Calendar calendar, @NonNull String format) {
-        e.o.a.m.f(calendar, "calendar");
-        e.o.a.m.f(format, "format");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "calendar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "format");
         try {
 
             Date date = new Date();
@@ -40,7 +40,7 @@ public final class DateFormatUtils {
 
     @NonNull
     public static final String formatHourMinute(@NonNull Calendar calendar) {
-        e.o.a.m.f(calendar, "calendar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "calendar");
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, each padded to two digits, so 9:05 becomes
         // "09:05".
         String h = new DecimalFormat("00").format(calendar.get(11));
@@ -50,8 +50,8 @@ public final class DateFormatUtils {
 
     //两个日期相差的天数，target 早于 source 时为负数
     public static final long daysBetween(@NonNull Calendar source, @NonNull Calendar target) {
-        e.o.a.m.f(source, "source");
-        e.o.a.m.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         // Field 1 is YEAR and field 6 is DAY_OF_YEAR. Within one year only the day numbers are
         // compared, and time of day is ignored.
         if (source.get(1) == target.get(1)) {

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FileDeleter {
     public static final FileDeleter instance = new FileDeleter();
+    public static final FileDeleter INSTANCE = instance;
 
     /**
      * A null or empty path, or a path that does not exist, does nothing. The work runs in an

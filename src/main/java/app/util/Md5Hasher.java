@@ -36,7 +36,7 @@ public final class Md5Hasher {
             text[14] = 'e';
             text[15] = 'f';
 
-            byte[] bytes = s.getBytes(e.t.a_2.a);
+            byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(bytes);
             byte[] md5 = md.digest();

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.common.util.AppUtils;
 
-import i.a0;
-import i.z;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -24,12 +24,12 @@ public class DecryptInterceptor implements Interceptor {
 	}
 
 	@Override
-	public z intercept(Chain chain) throws IOException {
-		z response = chain.proceed(chain.request());
+	public Response intercept(Chain chain) throws IOException {
+		Response response = chain.proceed(chain.request());
 		if (TextUtils.isEmpty(key)) {
 			return response;
 		}
-		a0 responseBody = response.g;
+		ResponseBody responseBody = response.body();
 		if (responseBody == null) {
 			return response;
 		}
@@ -44,8 +44,8 @@ public class DecryptInterceptor implements Interceptor {
 		}
 		// new String(bytes) uses the platform default charset.
 		String newResult = null != bytes ? new String(bytes) : strResult;
-		z.a_2 builder = new z.a_2(response);
-		builder.g = a0.create(responseBody.contentType(), newResult);
-		return builder.a();
+		Response.Builder builder = response.newBuilder();
+		builder.body(ResponseBody.create(responseBody.contentType(), newResult));
+		return builder.build();
 	}
 }

@@ -7,10 +7,10 @@ import app.common.util.AppUtils;
 
 import com.drarorix.statics.IStaticsCallback;
 
-import i.m;
-import i.p;
-import i.u;
-import i.z;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,36 +38,36 @@ public class ParamInterceptor implements Interceptor {
 
 
 	@Override
-	public z intercept(Chain chain) throws IOException {
-		u request = chain.request();
-		u.a_2 builder = new u.a_2(request);
+	public Response intercept(Chain chain) throws IOException {
+		Request request = chain.request();
+		Request.Builder builder = request.newBuilder();
 
 		// 加入统计key
 		String proj = ChannelHolder.packageName();
-		builder.c_4.a("PROJECTID", proj);
-		builder.c_4.a("PROJECTVERSION","1");
+		builder.addHeader("PROJECTID", proj);
+		builder.addHeader("PROJECTVERSION","1");
 		String uid = ChannelHolder.uid();
-		builder.c_4.a("uid",uid);
+		builder.addHeader("uid",uid);
 		if (!TextUtils.isEmpty(null)) {
-			builder.c_4.a("umid", null);
+			builder.addHeader("umid", null);
 		} else {
-			builder.c_4.a("umid", "");
+			builder.addHeader("umid", "");
 		}
 
-		if (request.d instanceof m) {
+		if (request.body() instanceof FormBody) {
 			// 这种方式只能添加表单参数，对于其他类型的body需要自处理
 			List<String> encodedNames = new ArrayList<>();
 			List<String> encodedValues = new ArrayList<>();
 
-			m oldBody = (m) request.d;
+			FormBody oldBody = (FormBody) request.body();
 
 			// 组装需要加密的参数
 			JSONObject json = new JSONObject();
 			try {
 				// The caller's fields go in first, so a later put with the same name, such as uid,
 				// overwrites them.
-				for (int i = 0; i < oldBody.f(); ++i) {
-					json.put(oldBody.e(i), oldBody.g(i));
+				for (int i = 0; i < oldBody.size(); ++i) {
+					json.put(oldBody.name(i), oldBody.value(i));
 				}
 				json.put("app_channel", ChannelHolder.channel);
 				json.put("app_version", ChannelHolder.appVersion());
@@ -125,13 +125,13 @@ public class ParamInterceptor implements Interceptor {
 			Objects.requireNonNull(strJson, "value == null");
 			// The caller's original fields now travel only inside the encrypted data value; the
 			// new m holds this single pair.
-			encodedNames.add(p.c("data", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-			encodedValues.add(p.c(strJson, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+			encodedNames.add("data");
+			encodedValues.add(strJson);
 
 			// 合并参数
-			builder.c(request.b, new m(encodedNames, encodedValues));
+			builder.method(request.method(), new FormBody.Builder().add(encodedNames.get(0), encodedValues.get(0)).build());
 		}
 		// Any other body goes on unchanged, with only the c_4 pairs added.
-		return chain.proceed(builder.a());
+		return chain.proceed(builder.build());
 	}
 }

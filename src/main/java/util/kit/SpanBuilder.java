@@ -22,6 +22,18 @@ public class SpanBuilder {
         return appendStyledText(text, textSize, color, false, false, false, null);
     }
 
+    /**
+     * Same, with the colour as an int (a resolved colour resource).
+     */
+    public SpanBuilder appendText(String text, int textSize, int color) {
+        int start = builder.length();
+        appendStyledText(text, textSize, null, false, false, false, null);
+        if (builder.length() > start) {
+            builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return this;
+    }
+
     public SpanBuilder appendStyledText(String taskName, int textSize, String colorStr, boolean isBold, boolean isMiLazhu, boolean isSureline, ClickableSpan clickableSpan) {
         // Empty text appends nothing, not even the requested newline.
         if (builder != null && !TextUtils.isEmpty(taskName)) {

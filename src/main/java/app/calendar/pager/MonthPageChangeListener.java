@@ -9,6 +9,7 @@ import app.util.CommonUtils;
 
 import com.ralredex.dietplan.widget.calendar.BaseMonthView;
 import com.ralredex.dietplan.widget.calendar.Calendar;
+import com.ralredex.dietplan.widget.calendar.CalendarUtil;
 import com.ralredex.dietplan.widget.calendar.CalendarView;
 import com.ralredex.dietplan.widget.calendar.CalendarViewDelegate;
 import com.ralredex.dietplan.widget.calendar.MonthViewPager;
@@ -86,7 +87,7 @@ public class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         // Out of range: fall back to the nearest end of the allowed range
-        if (!CommonUtils.isCalendarInRange(calendar, delegate)) {
+        if (!CalendarUtil.isCalendarInRange(calendar, delegate)) {
             java.util.Calendar dateTime = java.util.Calendar.getInstance();
             // java.util.Calendar months are 0-based. Both dates use the same instance at noon, so
             // only the date parts differ.
@@ -149,9 +150,9 @@ public class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
                 CalendarViewDelegate currentDelegate = monthPager.delegate;
                 // Today wins when it is in range and default mode is not 2. Otherwise the page
                 // date is used, then the nearer range end.
-                if (CommonUtils.isCalendarInRange(currentDelegate.currentDate, currentDelegate) && currentDelegate.defaultSelectDayMode != 2) {
+                if (CalendarUtil.isCalendarInRange(currentDelegate.currentDate, currentDelegate) && currentDelegate.defaultSelectDayMode != 2) {
                     currentDelegate.selectedCalendar = currentDelegate.createCurrentDate();
-                } else if (CommonUtils.isCalendarInRange(calendar, currentDelegate)) {
+                } else if (CalendarUtil.isCalendarInRange(calendar, currentDelegate)) {
                     currentDelegate.selectedCalendar = calendar;
                 } else if (currentDelegate.getMinRangeCalendar().isSameMonth(calendar)) {
                     currentDelegate.selectedCalendar = currentDelegate.getMinRangeCalendar();

@@ -9,7 +9,7 @@ import com.jalnevia.func.base.widget.dialog.TwoButtonDialog;
 import com.jalnevia.func.module.calorie.add.menu.CalorieMenu;
 import com.jalnevia.func.module.calorie.add.menu.CalorieMenuFood;
 import com.jalnevia.func.module.calorie.add.menu.CalorieMenuManger;
-import com.jalnevia.func.module.calorie.check.CalorieAddListAdapter.CalorieAddViewBinder;
+import com.jalnevia.func.module.calorie.check.CalorieAddViewBinder;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class CalorieFoodDeleteListener implements View.OnClickListener  {
         dialog.confirmText = "确定";
         dialog.cancelText = "取消";
         dialog.content = "确定要删除吗？";
-        dialog.clickListener = new TwoButtonDialog.ClickListener() {
+        dialog.listener = new TwoButtonDialog.ClickListener() {
             @Override
             public void onConfirm(TwoButtonDialog dialog) {
                 CalorieMenuManger manger = CalorieMenuManger.getInstance();
@@ -50,7 +50,6 @@ public class CalorieFoodDeleteListener implements View.OnClickListener  {
                     }
                 }
                 RecipeBaseViewBinder binder = CalorieFoodDeleteListener.this.holder;
-                int viewType = CalorieAddViewBinder.VIEW_TYPE;
                 RecipeBaseRecyclerAdapter adapter = binder.adapter;
                 if (adapter != null) {
                     CalorieMenu currentMenu = CalorieMenuManger.getInstance().menu;

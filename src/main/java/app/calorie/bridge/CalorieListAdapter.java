@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.calorie.select.CalorieSelectConfig;
 import app.calorie.select.CalorieSelectDialog;
-import app.recipe.client.view.SpanTextBuilder;
-import app.recipe.client.view.ViewUtils2;
+import app.recipe.client.util.SpanTextBuilder;
+import app.recipe.client.util.ViewUtils2;
 import app.util.CommonUtils;
 
 import com.jalnevia.func.R;

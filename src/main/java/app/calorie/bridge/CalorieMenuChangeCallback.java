@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.recipe.client.view.ViewUtils2;
+import app.recipe.client.util.ViewUtils2;
 import app.util.CommonUtils;
 
 import com.jalnevia.func.base.fragment.BaseFuncKitFragment;
@@ -92,7 +92,6 @@ public class CalorieMenuChangeCallback implements CalorieMenuManger.IMenuChangeC
     @Override
     public void onSaveComplete() {
         BaseFuncKitFragment fragment = this.fragment;
-        int homeFlag = CalorieHomeFragment.HOME_FLAG;
         fragment.finish();
         CalorieMenuManger manger = CalorieMenuManger.getInstance();
         String dateId = this.fragment.dateId;

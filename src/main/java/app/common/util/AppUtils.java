@@ -979,40 +979,41 @@ public class AppUtils {
             X509TrustManager trustManager = SslTrustManagerHolder.trustManager;
 
             // 初始化 OkHttpClient
-            i.s.b_2 builder = new i.s.b_2();
-            builder.b(30L, TimeUnit.SECONDS);
-            builder.d(30L, TimeUnit.SECONDS);
-            builder.f(30L, TimeUnit.SECONDS);
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
 
             try {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, new TrustManager[]{trustManager}, null);
-                builder.e(sslContext.getSocketFactory(), trustManager);
+                builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            builder.a(new ParamInterceptor(appSecret));
-            builder.a(new DecryptInterceptor(appSecret));
+            builder.addInterceptor(new ParamInterceptor(appSecret));
+            builder.addInterceptor(new DecryptInterceptor(appSecret));
+            builder.addInterceptor(new app.network.BackendRedirect());
 
-            i.s okHttpClient = new i.s(builder);
+            okhttp3.OkHttpClient okHttpClient = builder.build();
 
             // 初始化 retrofit
-            l.v.b_2 retrofitBuilder = new l.v.b_2();
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
 
-            retrofitBuilder.c(okHttpClient);
+            retrofitBuilder.client(okHttpClient);
             String baseUrl = null;
-            retrofitBuilder.a(!TextUtils.isEmpty(baseUrl)
+            retrofitBuilder.baseUrl(!TextUtils.isEmpty(baseUrl)
                     ? "https://data.statics.example/".replace("statics.example", baseUrl)
                     : "https://data.statics.example/");
 
-            l.b0.a.a_2 converterFactory = l.b0.a.a_2.c(new GsonBuilder().create());
-            retrofitBuilder.d.add(converterFactory);
-            l.a0.a.f_2 callAdapterFactory = l.a0.a.f_2.b();
-            retrofitBuilder.e.add(callAdapterFactory);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().create());
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
+            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
 
-            retrofitBuilder.b();
+            retrofitBuilder.build();
         } else {
             Log.e("StaticsSdk", "请设置正确的参数");
         }
@@ -1783,5 +1784,103 @@ public class AppUtils {
             }
         }
         return content.toString();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Members the login, title-bar and recipe callers use.
+
+    /**
+     * Application context for helpers that read SharedPreferences (PrefsStore); set by
+     * BaseApplication when the application is attached.
+     */
+    public static Context context;
+    /**
+     * Channel read from the APK by AppInfoUtils.getChannel2, kept for the process.
+     */
+    public static String packageKeyPrefix;
+    /**
+     * Image hosts returned by the recipe back end, each kept by the screen that loaded it and put
+     * in front of the image paths of its list: knowledge list (userAgent), recipe-home knowledge
+     * (appName), seven-day recipes (extraInfo), food categories (categoryImageHost, deviceId),
+     * category recommendations (sessionId), popular plans (buildFlavor), knowledge images
+     * (imageBaseUrl, homeImageBaseUrl).
+     */
+    public static String userAgent = "";
+    public static String appName = "";
+    public static String extraInfo = "";
+    public static String categoryImageHost = "";
+    public static String deviceId = "";
+    public static String sessionId = "";
+    public static String buildFlavor = "";
+    public static String imageBaseUrl = "";
+    public static String homeImageBaseUrl = "";
+
+    public static String getResourceString(int stringResId) {
+        return getString(stringResId);
+    }
+
+    public static int getResourceColor(int colorResId) {
+        return getColor(colorResId);
+    }
+
+    /**
+     * Null for 0 or an unknown id.
+     */
+    public static Drawable getResourceDrawable(int drawableResId) {
+        if (drawableResId == 0) {
+            return null;
+        }
+        return getDrawable(drawableResId);
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return isContextAlive(activity);
+    }
+
+    /**
+     * Text, size in pixels (-1 keeps the current size) and colour of a text view.
+     */
+    public static void setTextAndColor(TextView textView, String text, int textSizePx, int textColor) {
+        setTextWithStyle(textView, text, textSizePx, textColor);
+    }
+
+    public static void setVisibility(int visibility, View view) {
+        setViewsVisibility(visibility, view);
+    }
+
+    /**
+     * A span of time in hours and minutes, e.g. "2小时15分钟", "45分钟"; under a minute gives
+     * "0分钟", and a negative span counts as none.
+     */
+    public static String formatDuration(long millis) {
+        long minutes = Math.max(0L, millis) / 60000L;
+        long hours = minutes / 60L;
+        long rest = minutes % 60L;
+        if (hours > 0) {
+            return rest > 0 ? hours + "小时" + rest + "分钟" : hours + "小时";
+        }
+        return rest + "分钟";
+    }
+
+    /**
+     * Sends an analytics event; failures are only logged.
+     */
+    public static void onEvent(String eventId) {
+        if (appContext == null || TextUtils.isEmpty(eventId)) {
+            return;
+        }
+        try {
+            com.umeng.analytics.MobclickAgent.onEvent(appContext, eventId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Today's date as yyyy-MM-dd, the day key of the water and habit records.
+     */
+    public static String todayString() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                .format(new java.util.Date());
     }
 }

@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ralredex.dietplan.repository.room.dao.HabitUsedDietPlanDao;
 import com.ralredex.dietplan.repository.room.entity.HabitUsedDietPlanTable;
 
-import d.a.a_2;
-import d.a.k.d.a.d_2;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,11 +178,11 @@ public final class HabitUsedDaoImpl implements HabitUsedDietPlanDao {
 	}
 
 	@Override
-	public a_2 deleteUsedHabit(final HabitUsedDietPlanTable item) {
+	public Completable deleteUsedHabit(final HabitUsedDietPlanTable item) {
 		// Nothing is deleted when this method returns. The delete runs, in its own transaction,
 		// each time the Callable is called. Unlike the other writes, it does not check for a
 		// suspending transaction.
-		return new d_2(new Callable<Void>() {
+		return new CompletableFromCallable(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
 				__db.beginTransaction();

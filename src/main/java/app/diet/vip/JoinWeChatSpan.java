@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupType;
@@ -26,7 +26,7 @@ public class JoinWeChatSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         BasePopupView popupView = new JoinWeChatPopupView(activity);
         PopupType type = PopupType.Center;

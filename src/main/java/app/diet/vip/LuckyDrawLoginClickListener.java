@@ -10,7 +10,7 @@ import com.melvetro.login.BeeLoginAssistant;
 import com.login.base.repository.LoginType;
 import com.ralredex.dietplan.module.pay.VipLuckyDrawPayActivity;
 import com.ralredex.dietplan.module.user.login.LoginUtils;
-import com.ralredex.dietplan.module.user.login.LoginUtils$2;
+import com.ralredex.dietplan.module.user.login.LoginUtilsCallback;
 
 public final class LuckyDrawLoginClickListener implements View.OnClickListener {
 
@@ -28,14 +28,14 @@ public final class LuckyDrawLoginClickListener implements View.OnClickListener {
         // Payment starts directly only with a non-empty user id and the login flag set. Otherwise
         // the LoginType.WX login page opens, passing LuckyDrawLoginCallback, which posts
         // login_success and starts payment.
-        if (!TextUtils.isEmpty(userId) && LoginUtils.isLogin) {
+        if (!TextUtils.isEmpty(userId) && LoginUtils.isLoggedIn) {
             activity.startPay(userId);
         } else {
             LoginUtils loginUtils = LoginUtils.instance;
             LuckyDrawLoginCallback callback = new LuckyDrawLoginCallback(activity);
             try {
                 CommonUtils.showToast("请先登录！");
-                BeeLoginAssistant.toLoginPage(LoginType.WX, new LoginUtils$2(loginUtils, activity, callback));
+                BeeLoginAssistant.toLoginPage(LoginType.WX, new LoginUtilsCallback(loginUtils, activity, callback));
             } catch (Exception e) {
                 e.printStackTrace();
             }

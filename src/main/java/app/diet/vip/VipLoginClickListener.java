@@ -10,7 +10,7 @@ import com.melvetro.login.BeeLoginAssistant;
 import com.login.base.repository.LoginType;
 import com.ralredex.dietplan.module.pay.DietPlanVipCenterActivity;
 import com.ralredex.dietplan.module.user.login.LoginUtils;
-import com.ralredex.dietplan.module.user.login.LoginUtils$2;
+import com.ralredex.dietplan.module.user.login.LoginUtilsCallback;
 
 public class VipLoginClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class VipLoginClickListener implements View.OnClickListener {
             String userId = LoginUtils.userId;
             // Payment starts directly only with a non-empty user id and the login flag set.
             // Otherwise the LoginType.WX login page opens with VipLoginSuccessCallback.
-            if (!TextUtils.isEmpty(userId) && LoginUtils.isLogin) {
+            if (!TextUtils.isEmpty(userId) && LoginUtils.isLoggedIn) {
                 activity.startPay(userId);
             } else {
                 LoginUtils loginUtils = LoginUtils.instance;
@@ -37,7 +37,7 @@ public class VipLoginClickListener implements View.OnClickListener {
                     // A failure while showing the toast or opening login is logged and nothing
                     // else happens.
                     CommonUtils.showToast("请先登录！");
-                    BeeLoginAssistant.toLoginPage(LoginType.WX, new LoginUtils$2(loginUtils, activity, callback));
+                    BeeLoginAssistant.toLoginPage(LoginType.WX, new LoginUtilsCallback(loginUtils, activity, callback));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -22,8 +22,8 @@ public class VipMoneyItemClickListener implements OnItemClickListener {
         VipCenterMoneyAdapter moneyAdapter = activity.moneyAdapter;
         // Redraws only when the selection changes; tapping the selected item again does nothing.
         // notifyDataSetChanged refreshes every row so the old highlight clears.
-        if (moneyAdapter.selectPosition != position) {
-            moneyAdapter.selectPosition = position;
+        if (moneyAdapter.selectedPosition != position) {
+            moneyAdapter.selectedPosition = position;
             moneyAdapter.notifyDataSetChanged();
         }
     }

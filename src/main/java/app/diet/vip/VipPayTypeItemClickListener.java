@@ -26,8 +26,8 @@ public class VipPayTypeItemClickListener implements OnItemClickListener {
             // The highlight is redrawn only on change, but selectedPayType is set from the tapped
             // item on every tap.
             VipCenterPayTypeAdapter payTypeAdapter = activity.payTypeAdapter;
-            if (payTypeAdapter.selectPosition != position) {
-                payTypeAdapter.selectPosition = position;
+            if (payTypeAdapter.selectedPosition != position) {
+                payTypeAdapter.selectedPosition = position;
                 payTypeAdapter.notifyDataSetChanged();
             }
             activity.selectedPayType = ((VipPayType.PayTypeConfigBean) activity.payTypeAdapter.getData().get(position)).getId();

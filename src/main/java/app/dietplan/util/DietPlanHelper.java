@@ -322,7 +322,7 @@ public class DietPlanHelper {
         CacheManager.getNetworkCache().remove("using_plan_data");
         // The timer is set to IDLE before its listeners are cleared, so current listeners still
         // see the state change.
-        PlanTimerManager.Companion.getInstance().planTimerState.update(PlanTimerState.IDLE);
+        PlanTimerManager.Companion.getInstance().listeners.updateTimerState(PlanTimerState.IDLE);
         PlanTimerManager.Companion.getInstance().clearListeners();
         // This is posted last, so subscribers see the plan state already cleared.
         LiveEventBus.get("end_plan").post(null);

@@ -34,7 +34,7 @@ public class CalorieMenuCallback implements IRecipeCallback {
         Log.d("DorvoNorActivity", calorieMenuFood.toString());
         // Edit failures are printed and swallowed, the same as imports.
         try {
-            DietPlanFoodRecordActivity.applyFoodEdit(activity, calorieMenuFood);
+            DietPlanFoodRecordActivity.updateEditedItem(activity, calorieMenuFood);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,13 +15,13 @@ import app.util.Logger2;
 public final class DorvoNorHeadNodeProvider extends BaseNodeProvider {
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         BaseNode node = (BaseNode) item;
         // The title is set before the try, so it stays even when the calorie text fails.
         helper.setText(R.id.tvSectionFeedKind, ((DietCategoryNode) node).title);
         // A failure here leaves tv_heat with whatever text the recycled view already held.
         try {
-            Logger2.logError("DorvoNorHeadNodeProvider", e.o.a.m.m("ingested: ", ((DietCategoryNode) node).ratio));
+            Logger2.logError("DorvoNorHeadNodeProvider", kotlin.jvm.internal.Intrinsics.stringPlus("ingested: ", ((DietCategoryNode) node).ratio));
             if (((DietCategoryNode) node).itemType == 5) {
                 helper.setText(R.id.tv_heat, CommonUtils.formatNumber(((DietCategoryNode) node).ratio) + "千卡");
             } else {

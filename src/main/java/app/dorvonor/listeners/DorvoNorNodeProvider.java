@@ -26,7 +26,7 @@ import app.util.CommonUtils;
 public final class DorvoNorNodeProvider extends BaseNodeProvider {
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         BaseNode node = (BaseNode) item;
         if (node instanceof DorvoNorBean) {
             // Holders are reused across food and exercise rows, so each branch sets the image's
@@ -47,14 +47,14 @@ public final class DorvoNorNodeProvider extends BaseNodeProvider {
                 // Only a positive weight is shown. Otherwise tv_quantity is left as it was.
                 String weightStr = String.valueOf(CommonUtils.round(dorvoNor.weight));
                 // A rounded value of "0.0" shows as "0".
-                if (e.o.a.m.b(weightStr, "0.0")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(weightStr, "0.0")) {
                     weightStr = "0";
                 } else {
                     // Trailing zeros are stripped, so "12.50" becomes "12.5". toPlainString keeps
                     // "100.0" as "100" rather than "1E+2".
                     weightStr = new BigDecimal(weightStr).stripTrailingZeros().toPlainString();
                 }
-                weightStr = e.o.a.m.m(weightStr, dorvoNor.weightUnit);
+                weightStr = kotlin.jvm.internal.Intrinsics.stringPlus(weightStr, dorvoNor.weightUnit);
                 helper.setText(R.id.tv_quantity, weightStr);
             }
 
@@ -72,7 +72,7 @@ public final class DorvoNorNodeProvider extends BaseNodeProvider {
             String durationStr = "" + CommonUtils.formatNumber(sport.duration) + sport.durationUnit;
             helper.setText(R.id.tv_quantity, durationStr);
 
-            String caloriesStr = e.o.a.m.m(sport.getCaloriesPerHour(), "千卡");
+            String caloriesStr = kotlin.jvm.internal.Intrinsics.stringPlus(sport.getCaloriesPerHour(), "千卡");
             helper.setText(R.id.tv_heat, caloriesStr);
         }
 

@@ -240,7 +240,7 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
 
             // If no record filled a card, the card follows the current plan state instead.
             if (!hasFound) {//没有可渲染的记录，按当前计划状态显示
-                if (PlanTimerManager.getInstance().listeners.plan.isFasting) {//当前是断食状态
+                if (PlanTimerManager.getInstance().listeners.state.isFasting) {//当前是断食状态
                     fragment.view!!.findViewById<View>(R.id.fastingTotal).visibility = View.VISIBLE
                     fragment.view!!.findViewById<View>(R.id.eatingTotal).visibility = View.GONE
                 } else {
@@ -251,7 +251,7 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
 
         } else {//没有记录
 
-            if (PlanTimerManager.getInstance().listeners.plan.isFasting) {//当前是断食状态
+            if (PlanTimerManager.getInstance().listeners.state.isFasting) {//当前是断食状态
                 fragment.view!!.findViewById<View>(R.id.fastingTotal).visibility = View.VISIBLE
             } else {
                 fragment.view!!.findViewById<View>(R.id.eatingTotal).visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
         while (i < 7 || last > 0L && last < nowCalendar.timeInMillis) {
             val dateKey = DietPlanHelper.formatTimeWithPattern(nowCalendar.timeInMillis, "yyyy-MM-dd") // 按天标识
             if (!map.containsKey(dateKey)) {
-                map[dateKey] = FastingBarEntry(nowCalendar.timeInMillis, dateKey)
+                map[dateKey] = FastingBarEntry(nowCalendar.timeInMillis, dateKey, 0L, 0.0f, null, 28)
             }
             // Calendar.add rolls back over month and year boundaries.
             nowCalendar.add(Calendar.DATE, -1)
@@ -351,6 +351,6 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
         fragment.view?.findViewById<TextView>(R.id.durationDay)?.text = "${DietPlanDataStatisticFragment.selectedIndex}"
         // The chart reads this shared static list, so it is replaced on every change.
         DietPlanDataStatisticFragment.fastingEntries = entries
-        setEntries(fragment.chartManager, DietPlanDataStatisticFragment.fastingEntries, false, 2)
+        fragment.chartManager.setEntries(DietPlanDataStatisticFragment.fastingEntries, false)
     }
 }

@@ -32,7 +32,7 @@ class FastingChartController(
 
     private val matrix:Matrix = Matrix()
 
-    private val gestureListener = DefOnChartGestureListener(barChart, object : DefOnChartGestureListener.OnCallback{
+    @JvmField val gestureListener = DefOnChartGestureListener(barChart, object : DefOnChartGestureListener.OnCallback{
         override fun onCallback(listener: DefOnChartGestureListener, downX: Float) {
 
             val entry = getEntryAt(downX)

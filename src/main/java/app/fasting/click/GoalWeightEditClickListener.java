@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.time.ui.DietPlanFastingDetailActivity;
 import com.ralredex.dietplan.widget.popup.WeightEditCurPopupView;
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Opens the weight editor seeded with the current weight. The picked value comes back through
@@ -31,7 +31,7 @@ public final class GoalWeightEditClickListener implements View.OnClickListener {
             f2 = 60.0f;
         }
         GoalWeightEditCallback callback = new GoalWeightEditCallback(dietPlanFastingDetailActivity);
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.a = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView popupView = new WeightEditCurPopupView(dietPlanFastingDetailActivity, f2, callback);

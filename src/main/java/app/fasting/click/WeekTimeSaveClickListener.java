@@ -13,7 +13,7 @@ import com.ralredex.dietplan.repository.room.entity.DietPlanWeekRecordBean;
 import com.ralredex.dietplan.widget.popup.WeekFastingTimeSavePopupView;
 import app.ui.fasting.week.listener.FastingWeekTimeFinishListener;
 import app.ui.fasting.week.listener.FastingWeekTimeSaveListener;
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class WeekTimeSaveClickListener implements View.OnClickListener {
         WeekFastingTimeActivityListener weekFastingTimeActivityListener = new WeekFastingTimeActivityListener(editFastingWeekTimeActivity, weekRecords, new FastingTimeWeekBusEntity(editFastingWeekTimeActivity2.fastingType, weekRecords));
         FastingWeekTimeFinishListener finishListener = new FastingWeekTimeFinishListener(weekFastingTimeActivityListener, editFastingWeekTimeActivity);
         FastingWeekTimeSaveListener saveListener = new FastingWeekTimeSaveListener(editFastingWeekTimeActivity, weekFastingTimeActivityListener, weekRecords);
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         popupInfo.h = -30;
         // The popup receives a finish listener and a save listener, both wrapping the same

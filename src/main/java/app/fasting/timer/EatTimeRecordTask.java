@@ -14,7 +14,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.module.main.time.FastingPlanTimerFragment;
 import com.ralredex.dietplan.repository.room.entity.DietPlanRecordDietPlanTable;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the edge of the current phase to a chosen eat time: writes it into the latest diet record,
@@ -94,7 +94,7 @@ public class EatTimeRecordTask extends RxTask<Object, Object> {
             // fastingStartMillis plus the plan's fasting hours, and equals it with no plan in use.
             if (CommonUtils.isCompactLayout()) {
                 ((TextView) fragment.getView().findViewById(R.id.tv_progress_info)).setText(
-                        m.m("开始时间",
+                        Intrinsics.stringPlus("开始时间",
                                 DietPlanHelper.formatRelativeDayTimeCompact(
                                         PlanTimerHelper.planStartMillis > 0 && !CommonUtils.isPlanDisabled() ? PlanTimerHelper.planStartMillis : PlanTimerHelper.fastingStartMillis
                                 )));
@@ -117,7 +117,7 @@ public class EatTimeRecordTask extends RxTask<Object, Object> {
             fragment.planTimerManager.progressData.startEating(eatTime);
             if (CommonUtils.isCompactLayout()) {
                 ((TextView) fragment.getView().findViewById(R.id.tv_progress_info)).setText(
-                        m.m("开始时间",
+                        Intrinsics.stringPlus("开始时间",
                                 DietPlanHelper.formatRelativeDayTimeCompact(
                                         PlanTimerHelper.planStartMillis > 0 && !CommonUtils.isPlanDisabled() ? PlanTimerHelper.planStartMillis : PlanTimerHelper.eatStartMillis
                                 )));

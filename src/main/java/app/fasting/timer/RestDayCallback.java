@@ -25,12 +25,12 @@ public class RestDayCallback implements SelectRestDayPopupView.OnCallback {
     @Override
     public void onSuccess() {
         View view = fragment.getView();
-        DietPlanWeekFastingEatChartView weekView = (DietPlanWeekFastingEatChartView) (view == null ? null : view.findViewById(R.id.week_view));
+        DietPlanWeekFastingEatChartView weekView = (DietPlanWeekFastingEatChartView) (view == null ? null : view.findViewById(R.id.view_chart));
         PlanUsingData plan = AppState.usingPlan;
         // With no plan in use, the chart gets null instead of a week list.
         weekView.setList(plan == null ? null : plan.getWeekList());
         View view2 = fragment.getView();
-        CenterTextDrawableView restDayView = (CenterTextDrawableView) (view2 != null ? view2.findViewById(R.id.edt_rest_day) : null);
+        CenterTextDrawableView restDayView = (CenterTextDrawableView) (view2 != null ? view2.findViewById(R.id.cltv_title_rest_day) : null);
         restDayView.setText("停止休息");
     }
 

@@ -5,8 +5,9 @@ import android.content.Context;
 import app.common.util.AppUtils;
 import app.state.AppState;
 import app.store.cache.CacheManager;
+import util.kit.GsonUtils;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -58,7 +59,7 @@ public final class RestDayToggleListener implements OnNoParamsListener {
             Context requireContext = fragment.requireContext();
             // The choice made in the popup is handled by RestDayCallback, not here.
             RestDayCallback callback = new RestDayCallback(fragment);
-            c_2 popupInfo = new c_2();
+            PopupInfo popupInfo = new PopupInfo();
             popupInfo.i = Boolean.TRUE;
             popupInfo.k = true;
             BasePopupView popupView = new SelectRestDayPopupView(requireContext, callback);
@@ -93,7 +94,7 @@ public final class RestDayToggleListener implements OnNoParamsListener {
 
             // Saved after all in-memory edits so that the cached plan matches the chart just
             // shown.
-            CacheManager.getNetworkCache().saveString("using_plan_data", c.h.b.b.b_2.a(AppState.usingPlan));
+            CacheManager.getNetworkCache().saveString("using_plan_data", GsonUtils.toJson(AppState.usingPlan));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fasting.timer;
 
 import android.content.Context;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -10,7 +10,7 @@ import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.time.FastingPlanTimerFragment;
 import com.ralredex.dietplan.widget.popup.FastingTipSymptomPopupView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the symptom tip popup over the fragment's context.
@@ -28,8 +28,8 @@ public class SymptomTipRunnable implements Runnable {
         // requireContext throws if the fragment is not attached, so post this only while it is
         // attached.
         Context context = fragment.requireContext();
-        m.f(context, "context");
-        c_2 popupInfo = new c_2();
+        Intrinsics.checkNotNullParameter(context, "context");
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView popupKnowledgeBottom = new FastingTipSymptomPopupView(context);

@@ -16,7 +16,6 @@ public class GuideRelayoutTask implements Runnable {
      */
     public void run() {
         AlertFrameLayout alertFrameLayout = this.layout;
-        int i = AlertFrameLayout.zeroValue;
         alertFrameLayout.removeAllViews();
         BaseAlertView currentGuide = alertFrameLayout.getCurrentGuide();
         if (currentGuide != null) {

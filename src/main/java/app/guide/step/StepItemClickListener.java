@@ -96,7 +96,7 @@ public class StepItemClickListener implements OnItemClickListener {
         }
 
         // The cast requires the adapter data to hold only DietGoal items.
-        CommonAdapter.DietGoal item = (CommonAdapter.DietGoal) fragment.adapter.getItem(position);
+        CommonAdapter.GuideData item = (CommonAdapter.GuideData) fragment.adapter.getItem(position);
 
         if (fragment.mode == 1) {
             String title = item.title;

@@ -37,15 +37,13 @@ public class WeightScrollTask implements Runnable {
             fragment.scrollToIndex(
                     fragment.adapter.getData().indexOf(
                             (int) (scale * scaled) ),
-                    false,
-                    2
+                    false
             );
         } else {
             fragment.scrollToIndex(
                     fragment.adapter.getData().indexOf(
                             600 ),
-                    false,
-                    2
+                    false
             );
         }
     }

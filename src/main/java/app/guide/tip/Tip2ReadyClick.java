@@ -7,7 +7,7 @@ import app.dietplan.util.DietPlanHelper;
 
 import com.ralredex.dietplan.module.guide.comp.DietPlanGuideTip2Activity;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ready button of the second tip screen; unlike the close button, it tracks "yd_zhunbei" before
@@ -25,7 +25,7 @@ public class Tip2ReadyClick implements View.OnClickListener {
         DietPlanHelper.trackEvent("yd_zhunbei");
         Activity activity = this.activity;
         int i2 = DietPlanGuideTip2Activity.DEFAULT_CODE;
-        m.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

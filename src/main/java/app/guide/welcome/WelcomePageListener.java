@@ -40,7 +40,7 @@ public class WelcomePageListener extends ViewPager2.OnPageChangeCallback {
 
         int normalWidth = CommonUtils.dpToPx(6.0f);
         int selectedWidth = CommonUtils.dpToPx(15.0f);
-        LinearLayout indicators = activity.findViewById(R.id.indicators);
+        LinearLayout indicators = activity.findViewById(R.id.guide_indicator_group);
         int count = indicators.getChildCount();
 
         // Widen and highlight the indicator of the selected page

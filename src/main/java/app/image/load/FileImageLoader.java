@@ -25,7 +25,7 @@ public class FileImageLoader extends BaseGlideKernel<File> {
         // Cancels any earlier load first, so an older result cannot replace the image of a newer
         // one.
         dispose();
-        disposable = d.a.e_2.a(file).b(new FileBitmapMapper(this)).f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new Consumer() {
+        disposable = io.reactivex.Observable.just(file).map(new FileBitmapMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 Bitmap bitmap = (Bitmap) obj;
@@ -41,7 +41,7 @@ public class FileImageLoader extends BaseGlideKernel<File> {
                 // Releases the subscription once the load has completed.
                 dispose();
             }
-        }, Functions.c_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override

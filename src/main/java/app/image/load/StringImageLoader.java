@@ -23,7 +23,7 @@ public class StringImageLoader extends BaseGlideKernel<String> {
         // Cancels any earlier load first, so an older result cannot replace the image of a newer
         // one.
         dispose();
-        disposable = d.a.e_2.a(path).b(new StringBitmapMapper(this)).f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new Consumer() {
+        disposable = io.reactivex.Observable.just(path).map(new StringBitmapMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 Bitmap bitmap = (Bitmap) obj;
@@ -39,7 +39,7 @@ public class StringImageLoader extends BaseGlideKernel<String> {
                 // Releases the subscription once the load has completed.
                 dispose();
             }
-        }, Functions.c_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class UriImageLoader extends BaseGlideKernel<Uri> {
         // Cancels any earlier load first, so an older result cannot replace the image of a newer
         // one.
         dispose();
-        disposable = d.a.e_2.a(uri).b(new UriBitmapMapper(this)).f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new Consumer() {
+        disposable = io.reactivex.Observable.just(uri).map(new UriBitmapMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 Bitmap bitmap = (Bitmap) obj;
@@ -40,7 +40,7 @@ public class UriImageLoader extends BaseGlideKernel<Uri> {
                 // Releases the subscription once the load has completed.
                 dispose();
             }
-        }, Functions.c_4);
+        }, Functions.emptyConsumer());
     }
 
     @Override

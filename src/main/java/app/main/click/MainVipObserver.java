@@ -34,9 +34,9 @@ public class MainVipObserver implements Observer {
         CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder builder =
                 new CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder();
         builder.title = "温馨提醒";
-        builder.message = "专属计划已生成，是否关闭当前断食计划，开启专属计划？";
+        builder.content = "专属计划已生成，是否关闭当前断食计划，开启专属计划？";
         builder.confirmText = "确认";
-        builder.confirmColor = "#EC5658";
+        builder.confirmTextColor = "#EC5658";
         builder.cancelText = "取消";
         // Cancel gets a null listener. Only confirm acts, and it ends the current plan through
         // MainVipClick.

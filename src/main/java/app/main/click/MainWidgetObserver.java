@@ -18,6 +18,6 @@ public class MainWidgetObserver implements Observer {
         // Tab 1 is shown first, then the widget popup under "sp_plan_position_widget", a different
         // key from the water screen's.
         activity.showTab(1);
-        DrinkWidgetHelper.instance.showWidgetPopupOnce(activity, "sp_plan_position_widget");
+        DrinkWidgetHelper.SingletonHolder.instance.showWidgetPopupOnce(activity, "sp_plan_position_widget");
     }
 }

@@ -51,7 +51,7 @@ public final class WaterAddClick implements View.OnClickListener {
             activity.hideHandler.sendEmptyMessageDelayed(1, 1500L);
         }
         // Runs on every branch, including the rejected future date.
-        DrinkWidgetHelper.instance.showWidgetPopupOnce(activity, "sp_water_position_widget");
+        DrinkWidgetHelper.SingletonHolder.instance.showWidgetPopupOnce(activity, "sp_water_position_widget");
     }
 
     public WaterAddClick(WaterDayDetailActivity waterDayDetailActivity) {

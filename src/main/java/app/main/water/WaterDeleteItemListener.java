@@ -28,7 +28,7 @@ public class WaterDeleteItemListener implements OnItemChildClickListener {
             // WaterRecordDietPlanTable.
             WaterRecordDietPlanTable item = (WaterRecordDietPlanTable) activity.recordAdapter.getItem(i);
 
-            DietPlanDB.Companion.getInstance().getWaterRecordDao().deleteDrinkingItem(item).f(d.a.p.a_2.c_4).a(d.a.h.a.a_2.a()).d(new WaterDeleteDoneAction(activity), new WaterDeleteErrorConsumer(activity));
+            DietPlanDB.Companion.getInstance().getWaterRecordDao().deleteDrinkingItem(item).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WaterDeleteDoneAction(activity), new WaterDeleteErrorConsumer(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

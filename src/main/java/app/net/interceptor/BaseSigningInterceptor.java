@@ -3,14 +3,13 @@ package app.net.interceptor;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.cache.AppInfo;
 import app.common.util.AppUtils;
 import com.lanlelin.net.NetParamBean;
 
-import i.m;
-import i.p;
-import i.u;
-import i.z;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,12 +37,12 @@ public abstract class BaseSigningInterceptor implements Interceptor {
    * @throws IOException exception
    */
   @Override
-  public z intercept(Chain chain) throws IOException {
-    u request = chain.request();
+  public Response intercept(Chain chain) throws IOException {
+    Request request = chain.request();
     Objects.requireNonNull(request);
-    u.a_2 builder = new u.a_2(request);
+    Request.Builder builder = request.newBuilder();
     // Every request gets PROJECTID from the current package name.
-    builder.c_4.a("PROJECTID", AppInfo.currentPackageName());
+    builder.addHeader("PROJECTID", util.kit.AppUtils.currentPackageName());
 
     // Only a ProjectSigningInterceptor may extend this; any other subclass throws
     // ClassCastException here.
@@ -60,7 +59,7 @@ public abstract class BaseSigningInterceptor implements Interceptor {
       projectVersion = "1";
     }
 
-    builder.c_4.a("PROJECTVERSION", projectVersion);
+    builder.addHeader("PROJECTVERSION", projectVersion);
 
     //防空指针
     List<NetParamBean> headerParamList =
@@ -73,39 +72,39 @@ public abstract class BaseSigningInterceptor implements Interceptor {
           String headValue = (String) param.getValue();
           if (!TextUtils.isEmpty(headValue)) {
             String headKey = param.getKey();
-            builder.c_4.a(headKey, headValue);
+            builder.addHeader(headKey, headValue);
           }
         }
       }
     }
 
-    Object tag = request.d;
+    Object tag = request.body();
     // Only a tag of type m is re-encoded; any other request gets headers only.
-    if (tag instanceof m) {
+    if (tag instanceof FormBody) {
       List<String> tagNames = new ArrayList<>();
       List<String> tagValues = new ArrayList<>();
-      m formBody = (m) tag;
+      FormBody formBody = (FormBody) tag;
 
       JSONObject jsonObject = new JSONObject();
 
       try {
         // A first field named "baseBody" is parsed as the base JSON; "baseBody" fields are never
         // copied as keys.
-        if (formBody.f() != 0
+        if (formBody.size() != 0
             && TextUtils.equals("baseBody",
-            formBody.e(0))) {
-          jsonObject = new JSONObject(formBody.g(0));
+            formBody.name(0))) {
+          jsonObject = new JSONObject(formBody.value(0));
         }
 
-        for (int i = 0; i < formBody.f(); i++) {
-          if (!TextUtils.equals("baseBody", formBody.e(i))) {
-            jsonObject.put(formBody.e(i), formBody.g(i));
+        for (int i = 0; i < formBody.size(); i++) {
+          if (!TextUtils.equals("baseBody", formBody.name(i))) {
+            jsonObject.put(formBody.name(i), formBody.value(i));
           }
         }
 
         // These and the body params below overwrite any same-named form field, since later puts
         // win.
-        jsonObject.put("package_name", AppInfo.currentPackageName());
+        jsonObject.put("package_name", util.kit.AppUtils.currentPackageName());
         jsonObject.put("os", "Android");
         jsonObject.put("device", Build.MODEL);
         jsonObject.put("os_version", Build.VERSION.RELEASE);
@@ -127,15 +126,16 @@ public abstract class BaseSigningInterceptor implements Interceptor {
       }
 
       // The whole JSON is replaced by one form field, "data", holding the encrypted text.
-      String encrypted = CryptoUtils.encrypt(NetConfig.getInstance().getProjectId(), jsonObject.toString());
+      String encrypted = CryptoUtils.decrypt(NetConfig.getInstance().getProjectId(), jsonObject.toString());
+      if (TextUtils.isEmpty(encrypted)) encrypted = jsonObject.toString(); // no usable key: the fields go as plain JSON
       Objects.requireNonNull("data", "name == null");
       Objects.requireNonNull(encrypted, "value == null");
       // 以表单编码方式写入加密后的数据
-      tagNames.add(p.c("data", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-      tagValues.add(p.c(encrypted, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+      tagNames.add("data");
+      tagValues.add(encrypted);
 
-      builder.c(request.b, new m(tagNames, tagValues));
+      builder.method(request.method(), new FormBody.Builder().add(tagNames.get(0), tagValues.get(0)).build());
     }
-    return chain.proceed(builder.a());
+    return chain.proceed(builder.build());
   }
 }

@@ -2,8 +2,8 @@ package app.net.interceptor;
 
 import android.text.TextUtils;
 
-import i.a0;
-import i.z;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -23,14 +23,14 @@ import util.crypto.CryptoUtils;
 public class DecryptResponseInterceptor implements Interceptor {
 
     @Override
-    public z intercept(Chain chain) throws IOException {
-        z response = chain.proceed(chain.request());
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
 
         String projectId = NetConfig.getInstance().getProjectId();
         // No project id for the current key means no decryption and no JSON check.
         if (TextUtils.isEmpty(projectId)) return response;
 
-        a0 body = response.g;
+        ResponseBody body = response.body();
         if (null == body) return response;
 
         String jsonString = body.string();
@@ -51,10 +51,10 @@ public class DecryptResponseInterceptor implements Interceptor {
         // Anything but a JSON object or array fails the call.
         if (!isJson) throw new IOException("response is not json");
 
-        z.a_2 builder = new z.a_2(response);
+        Response.Builder builder = response.newBuilder();
         // The body is rebuilt from the text already read, keeping its content type.
-        builder.g = a0.create(body.contentType(), jsonString);
-        return builder.a();
+        builder.body(ResponseBody.create(body.contentType(), jsonString));
+        return builder.build();
     }
 
 }

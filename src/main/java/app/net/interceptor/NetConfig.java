@@ -19,7 +19,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l.v;
+import retrofit2.Retrofit;
 
 /**
  * 网络配置文件
@@ -31,7 +31,7 @@ public class NetConfig {
    * Created lazily by getInstance; its fields are shared by all interceptors.
    */
   public volatile static NetConfig instance;
-  public v retrofit;
+  public Retrofit retrofit;
   public Map<Class, Object> services = new HashMap<>();
   public final Map<String, String> projectIds = new ArrayMap<>();
   public final Map<String, List<NetParamBean>> headerParams = new ArrayMap<>();
@@ -106,7 +106,7 @@ public class NetConfig {
     // Services are cached per class, not per key; retrofit must be set before the first uncached
     // call.
     if (!services.containsKey(serviceClass)) {
-      Object service = retrofit.b(serviceClass);
+      Object service = retrofit.create(serviceClass);
       services.put(serviceClass, service);
       return (T) service;
     } else {

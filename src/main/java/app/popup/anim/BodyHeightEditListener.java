@@ -6,9 +6,9 @@ import com.ralredex.dietplan.widget.popup.HeightEditPopupView;
 import com.ralredex.dietplan.widget.text.CenterTextDrawableView;
 
 public final class BodyHeightEditListener implements HeightEditPopupView.OnEditHeightListener {
-    public final BodyTiZhiPopupView.HeightHandler popup;
+    public final BodyTiZhiPopupView popup;
 
-    public BodyHeightEditListener(BodyTiZhiPopupView.HeightHandler heightHandler) {
+    public BodyHeightEditListener(BodyTiZhiPopupView heightHandler) {
         this.popup = heightHandler;
     }
 
@@ -17,9 +17,9 @@ public final class BodyHeightEditListener implements HeightEditPopupView.OnEditH
      * "172cm".
      */
     public final void onEdit(Integer num) {
-        this.popup.owner.cachedValue = num.intValue();
+        this.popup.cachedValue = num.intValue();
         String height = String.valueOf(num);
-        CenterTextDrawableView textView = (CenterTextDrawableView) this.popup.owner.findViewById(R.id.tv_cur_height_top);
+        CenterTextDrawableView textView = (CenterTextDrawableView) this.popup.findViewById(R.id.tv_height);
         textView.setText(height + "cm");
     }
 }

@@ -17,7 +17,7 @@ public final class CupMlConfirmListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         DrinkWaterCupMlPopupView drinkWaterCupMlPopupView = this.popup;
-        String text = ((EditText) drinkWaterCupMlPopupView.findViewById(R.id.et_cup_ml)).getText().toString();
+        String text = ((EditText) drinkWaterCupMlPopupView.findViewById(R.id.et_content)).getText().toString();
         // Empty input shows a toast and leaves the popup open.
         if (text.length() == 0) {
             CommonUtils.showToast("请输入喝水单位");

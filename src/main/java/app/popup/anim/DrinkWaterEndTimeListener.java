@@ -11,7 +11,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
 import com.ralredex.dietplan.widget.popup.TwoWheelPopupView;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,9 +40,9 @@ public final class DrinkWaterEndTimeListener implements View.OnClickListener {
         Context context = drinkWaterPopupView.getContext();
         String hour = (String) split.get(0);
         String minute = (String) split.get(1);
-        EndHourConfirmFun confirmFun = new EndHourConfirmFun(drinkWaterPopupView);
+        DrinkWaterEndTimeCallback confirmFun = new DrinkWaterEndTimeCallback(drinkWaterPopupView);
         // Same two flags as the start-time and interval pickers; keep them in step.
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "结束时间", hourList, minuteList, hour, minute, confirmFun);

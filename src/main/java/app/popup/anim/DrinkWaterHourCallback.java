@@ -6,7 +6,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
 import com.ralredex.dietplan.widget.popup.OneWheelPopupView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes m.m(text, suffix) into remind_time; the picked value is not parsed or range-checked.
@@ -20,6 +20,6 @@ public class DrinkWaterHourCallback implements OneWheelPopupView.Callback {
 
     @Override
     public void onResult(String text) {
-        ((TextView) popupView.findViewById(R.id.remind_time)).setText(m.m(text, "小时"));
+        ((TextView) popupView.findViewById(R.id.tv_forge_interval)).setText(Intrinsics.stringPlus(text, "小时"));
     }
 }

@@ -3,7 +3,7 @@ package app.popup.anim;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every wheel selection calls the popup's p(), whatever the index; reading COMPANION_FLAG has no
@@ -19,8 +19,8 @@ public class DrinkWaterItemSelectedListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int index) {
         DrinkWaterPopupView this$0 = popupView;
-        int i = DrinkWaterPopupView.COMPANION_FLAG;
-        m.f(this$0, "this$0");
-        this$0.p();
+        int i = DrinkWaterPopupView.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.updateAmountText();
     }
 }

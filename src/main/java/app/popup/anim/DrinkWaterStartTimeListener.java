@@ -11,7 +11,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
 import com.ralredex.dietplan.widget.popup.TwoWheelPopupView;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,10 +40,10 @@ public final class DrinkWaterStartTimeListener implements View.OnClickListener {
         Context context = drinkWaterPopupView.getContext();
         String hour = (String) split.get(0);
         String minute = (String) split.get(1);
-        HourConfirmFun confirmFun = new HourConfirmFun(drinkWaterPopupView);
+        DrinkWaterStartTimeCallback confirmFun = new DrinkWaterStartTimeCallback(drinkWaterPopupView);
         // The same two flags are set before each wheel popup in this package; keep them in step
         // with the end-time and interval listeners.
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "开始时间", hourList, minuteList, hour, minute, confirmFun);

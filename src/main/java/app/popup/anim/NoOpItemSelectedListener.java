@@ -11,6 +11,6 @@ public final class NoOpItemSelectedListener implements OnItemSelectedListener {
 
     @Override
     public final void onItemSelected(int index) {
-        int i = WeightAddPopupView.COMPANION_FLAG;
+        int i = WeightAddPopupView.DEFAULT_VALUE;
     }
 }

@@ -15,12 +15,12 @@ class PopupCollapseUpdater(
 
         // set height of scroll view to the animated value
         params.height = heightVal
-        popupView.findViewById<View>(R.id.scrollView).layoutParams = params
+        popupView.findViewById<View>(R.id.fl_time_root).layoutParams = params
 
         // Runs only on an exact 0, so the animator must end at 0 for the scroll view to be hidden
         // and the header restyled.
         if (heightVal == 0) {
-            popupView.findViewById<View>(R.id.scrollView).visibility = View.GONE
+            popupView.findViewById<View>(R.id.fl_time_root).visibility = View.GONE
             popupView.updateHeaderStyle()
         }
     }

@@ -15,6 +15,6 @@ class PopupHeightUpdater(
         params.height = heightVal
         // Reassigning layoutParams makes the view request a new layout; changing params.height
         // alone would not resize it.
-        popupView.findViewById<View>(R.id.scrollView).layoutParams = params
+        popupView.findViewById<View>(R.id.fl_time_root).layoutParams = params
     }
 }

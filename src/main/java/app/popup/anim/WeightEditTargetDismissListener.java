@@ -17,7 +17,6 @@ public class WeightEditTargetDismissListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         BasePopupView basePopupView = this.popup;
-        int i = WeightEditTargetPopupView.ZERO;
         basePopupView.b();
     }
 }

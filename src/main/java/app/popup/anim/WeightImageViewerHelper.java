@@ -17,9 +17,9 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.photoview.PhotoView;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -30,17 +30,17 @@ public final class WeightImageViewerHelper {
      * viewGroup are matched to list entries by index.
      */
     public <T> void showImageViewer(final ViewGroup viewGroup, ImageView imageView, int position, List<? extends T> list) {
-        m.f(viewGroup, "viewGroup");
-        m.f(imageView, "imageView");
-        m.f(list, "list");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(list, "list");
         Context context = imageView.getContext();
-        c_2 config = new c_2();
+        PopupInfo config = new PopupInfo();
         OnSrcViewUpdateListener listener = new OnSrcViewUpdateListener() {
             @Override
             public final void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                 ViewGroup group = viewGroup;
-                m.f(group, "$viewGroup");
-                m.f(popupView, "popupView");
+                Intrinsics.checkNotNullParameter(group, "$viewGroup");
+                Intrinsics.checkNotNullParameter(popupView, "popupView");
                 // A child that is missing or not an ImageView passes null as the source view.
                 View childAt = group.getChildAt(position);
                 popupView.q(childAt instanceof ImageView ? (ImageView) childAt : null, popupView.C);
@@ -70,8 +70,8 @@ public final class WeightImageViewerHelper {
 
         @Override
         public File getImageFile(Context context, Object uri) {
-            m.f(context, "context");
-            m.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             // Always null, so no image file is ever offered.
             return null;
         }

@@ -21,8 +21,8 @@ public final class WeightModifyUpdateClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        WheelView intWheel = this.popupView.findViewById(R.id.int_wheel);
-        WheelView floatWheel = this.popupView.findViewById(R.id.float_wheel);
+        WheelView intWheel = this.popupView.findViewById(R.id.intWheel);
+        WheelView floatWheel = this.popupView.findViewById(R.id.pointWheel);
         int intWeight;
         intWeight = Integer.parseInt(this.popupView.getWeightInt().get(intWheel.getCurrentItem()));
         int floatWeight = Integer.parseInt(this.popupView.getWeightFloat().get(floatWheel.getCurrentItem()));
@@ -37,7 +37,7 @@ public final class WeightModifyUpdateClickListener implements View.OnClickListen
         if (this.popupView.weight != weight) {
             this.popupView.weightRecord.setWeight(weight);
             DietPlanDB.Companion.getInstance().getWeightRecordDao().addWeight(this.popupView.weightRecord)
-                .a(d.a.h.a.a_2.a()).f(d.a.p.a_2.c_4).d(new WeightModifySaveAction(this.popupView), new ErrorLogConsumer(this.popupView));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new WeightModifySaveAction(this.popupView), new ErrorLogConsumer(this.popupView));
             return;
         }
         this.popupView.b();

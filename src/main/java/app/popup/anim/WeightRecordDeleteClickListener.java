@@ -21,7 +21,7 @@ public final class WeightRecordDeleteClickListener implements View.OnClickListen
         // Deletes the popup's current record. Results go to WeightModifyDeleteAction or
         // WeightModifyErrorConsumer, with the same scheduler chain as the update path.
         DietPlanDB.Companion.getInstance().getWeightRecordDao().deleteWeight(popupView.weightRecord).
-            a(d.a.h.a.a_2.a()).f(d.a.p.a_2.c_4).
-            d(new WeightModifyDeleteAction(popupView), new WeightModifyErrorConsumer(popupView));
+            observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+            subscribe(new WeightModifyDeleteAction(popupView), new WeightModifyErrorConsumer(popupView));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.ralredex.dietplan.widget.popup.WeightShowItemPopupView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores nothing, so switch changes made in the popup are dropped; it only calls b().
@@ -21,8 +21,8 @@ public class WeightShowItemCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BasePopupView basePopupView = popupView;
-        int i = WeightShowItemPopupView.COMPANION_FLAG;
-        m.f(basePopupView, "this$0");
+        int i = WeightShowItemPopupView.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(basePopupView, "this$0");
         basePopupView.b();
     }
 }

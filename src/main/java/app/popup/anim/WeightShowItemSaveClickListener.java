@@ -10,7 +10,7 @@ import app.store.cache.CacheManager;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.popup.WeightShowItemPopupView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the four switch states, notifies onDataSave, tracks three of the choices, then calls b().
@@ -26,8 +26,8 @@ public class WeightShowItemSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeightShowItemPopupView this$0 = popupView;
-        int i = WeightShowItemPopupView.COMPANION_FLAG;
-        m.f(this$0, "this$0");
+        int i = WeightShowItemPopupView.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each switch goes to its own key; the listener is told only after all four are saved.
         CacheManager.getNetworkCache().saveBoolean("WEIGHT_VALUE", ((SwitchCompat) this$0.findViewById(R.id.switch_weight)).isChecked());
         CacheManager.getNetworkCache().saveBoolean("WEIGHT_TARGET", ((SwitchCompat) this$0.findViewById(R.id.switch_target)).isChecked());

@@ -7,7 +7,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.anim.FloatAnimImageView;
 import com.ralredex.dietplan.widget.popup.WeightWeekGoalPopupView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only sets iv_float to VISIBLE; any movement comes from FloatAnimImageView itself or from the
@@ -25,9 +25,9 @@ public class WeightWeekGoalShowImageRunnable implements Runnable {
     public final void run() {
         FrameLayout this$0 = popupView;
         WeightWeekGoalPopupView.Launcher launcher = WeightWeekGoalPopupView.LAUNCHER;
-        m.f(this$0, "this$0");
-        FloatAnimImageView floatImage = this$0.findViewById(R.id.iv_float);
-        m.e(floatImage, "floatImage");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FloatAnimImageView floatImage = this$0.findViewById(2131296811);
+        Intrinsics.checkNotNullExpressionValue(floatImage, "floatImage");
         floatImage.setVisibility(View.VISIBLE);
     }
 }

@@ -3,9 +3,9 @@ package app.recipe.client;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.recipe.calorie.select.CalorieSelectConfig;
-import app.recipe.calorie.select.CalorieSelectDialog;
-import app.recipe.text.SpanTextBuilder;
+import app.calorie.select.CalorieSelectConfig;
+import app.calorie.select.CalorieSelectDialog;
+import app.recipe.client.util.SpanTextBuilder;
 import app.util.CommonUtils;
 
 import com.jalnevia.func.RecipeSDK;
@@ -105,14 +105,14 @@ public class RecipeClientImpl implements IRecipeClient {
         config.editMode = true;
         config.name = food.getName();
         config.quantity = CommonUtils.parseLong(food.getQuantity());
-        config.imgUrl = food.getImgUrl();
+        config.imageUrl = food.getImgUrl();
         SpanTextBuilder stb = new SpanTextBuilder();
         stb.append(CommonUtils.formatNumber(food.getGalories(), 0), 14, "#ff0000");
         stb.append("千卡/100克", 14, "#999999");
         stb.build();
         // Calories are rounded to a whole number before dividing, by 60 for exercise and 100
         // otherwise. For example, 250 gives 2.5 per gram, and 120 for exercise gives 2 per minute.
-        config.caloriesPerUnit = CommonUtils.parseLong(CommonUtils.formatNumber(food.getGalories(), 0)) / (isSport ? 60f : 100f);
+        config.caloriePerUnit = CommonUtils.parseLong(CommonUtils.formatNumber(food.getGalories(), 0)) / (isSport ? 60f : 100f);
         config.unit = isSport ? "分钟" : "克";
 
         CalorieSelectDialog dialog = new CalorieSelectDialog(config);

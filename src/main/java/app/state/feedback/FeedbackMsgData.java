@@ -1,6 +1,6 @@
 package app.state.feedback;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackMsgData {
 
@@ -9,7 +9,7 @@ public final class FeedbackMsgData {
         if (this == o) return true;
         // Every other FeedbackMsgData gets the same result, because no fields are compared.
         if (o instanceof FeedbackMsgData) {
-            return m.b(null, null);
+            return Intrinsics.areEqual((Object) null, null);
         } else return false;
     }
 

@@ -5,7 +5,7 @@ import com.ralredex.dietplan.module.main.statistic.StatisticWaterDataView;
 import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
 import com.ralredex.dietplan.repository.room.entity.WaterRecordDietPlanTable;
 
-import core.lang.check.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -22,7 +22,7 @@ public final class WaterMonthEntryFilter implements BodyWeightFragment.OnCallbac
         instance.setTimeInMillis(dataTime);
         Object entryData = entry.getData();
         // entry key is "year-month"
-        if (ObjectChecks.areEqual(entryData.toString(), instance.get(1) + "-" + instance.get(2))) {
+        if (Intrinsics.areEqual(entryData.toString(), instance.get(1) + "-" + instance.get(2))) {
             // The value is replaced, not summed; when several records match, the last one passed
             // in wins.
             entry.setY(waterMl);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 class WaterStatisticTotalCallback(
     val total: Ref.IntRef
-) : BodyWeightFragment.OnCallbackListener {
+) : BodyWeightFragment.OnCallbackListener<Any?> {
 
     /**
      * mObj must be a WaterRecordDietPlanTable; on a date match the amount is added to total and

@@ -40,6 +40,12 @@ public class CacheManager {
         return networkCache;
     }
 
+    // Writes through the manager go to the network cache, as through getNetworkCache().
+    public void saveBoolean(String key, boolean value) { getNetworkCache().saveBoolean(key, value); }
+    public void saveInt(String key, int value) { getNetworkCache().saveInt(key, value); }
+    public void saveLong(String key, long value) { getNetworkCache().saveLong(key, value); }
+    public void saveString(String key, String value) { getNetworkCache().saveString(key, value); }
+
     public static CacheManager getInstance() {
         if (instance == null) {
             synchronized (CacheManager.class) {

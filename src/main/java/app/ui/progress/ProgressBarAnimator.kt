@@ -6,24 +6,24 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ProgressBar
 
 class ProgressBarAnimator(
-    val progressBar: ProgressBar
+    @JvmField val progressBar: ProgressBar
 ) {
 
-    var startProgress: Int = 0
-    var targetProgress: Int = 0
+    @JvmField var currentProgress: Int = 0
+    @JvmField var targetProgress: Int = 0
 
     /**
-     * Eases from startProgress to targetProgress over one second after 300 ms; e.g. start 20,
+     * Eases from currentProgress to targetProgress over one second after 300 ms; e.g. start 20,
      * target 80, fraction 0.5 gives 50.
      */
-    val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+    @JvmField val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         this.duration = 1000
         this.startDelay = 300
         interpolator = DecelerateInterpolator()
 
         addUpdateListener { anim ->
             val progressRatio = anim.animatedValue as Float
-            val interimProgress = (progressRatio * (targetProgress - startProgress).toFloat()) + startProgress
+            val interimProgress = (progressRatio * (targetProgress - currentProgress).toFloat()) + currentProgress
             progressBar.progress = interimProgress.toInt()
 
 
@@ -36,7 +36,7 @@ class ProgressBarAnimator(
             override fun onAnimationEnd(animation: Animator) {
                 // The progress reached becomes the next start, so a later run continues from where
                 // the bar stopped.
-                startProgress = progressBar.progress
+                currentProgress = progressBar.progress
 
             }
 
@@ -46,7 +46,7 @@ class ProgressBarAnimator(
 
             override fun onAnimationCancel(animation: Animator) {
                 // Cancelling also keeps the reached progress as the next start.
-                startProgress = progressBar.progress
+                currentProgress = progressBar.progress
 
             }
 

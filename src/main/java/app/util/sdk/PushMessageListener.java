@@ -140,7 +140,7 @@ public final class PushMessageListener implements IPushMessageListener {
     @Override
     public void onTagOperatorResult(MPushMessage mPushMessage, PushClientType pushClientType) {
         String tagsLog = "tags>>>" + mPushMessage.getTags().toString();
-        if (Logger2.isDebugLogEnabled() && tagsLog != null) {
+        if (Logger2.isLogEnabled() && tagsLog != null) {
             Log.d("BeeWeatherLog", tagsLog);
         }
         Log.d("MOB_PUSH_TAG","onTagOperatorResult>>" + mPushMessage.toString());

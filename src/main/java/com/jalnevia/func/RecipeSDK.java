@@ -11,7 +11,7 @@ import app.recipe.client.RecipeClientImpl;
 import base.recipe.app.net.HttpKeyInterceptor;
 import base.recipe.app.net.HttpKeyParamInterceptor;
 import base.recipe.app.net.HttpManager;
-import base.recipe.app.util.LogUtils;
+import util.kit.LogUtils;
 
 import com.google.gson.GsonBuilder;
 import com.jalnevia.func.api.IBannerClickListener;
@@ -23,7 +23,7 @@ import com.jalnevia.func.module.calorie.check.CalorieHomeFragment;
 import com.jalnevia.func.module.calorie.detail.CalorieDetailFragment;
 import com.jalnevia.func.module.calorie.search.CalorieSearchActivity;
 
-import i.s;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,9 +33,9 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import l.a0.a.f_2;
-import l.b0.a.a_2;
-import l.v;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 public class RecipeSDK {
 
@@ -87,37 +87,38 @@ public class RecipeSDK {
         String httpKey = config.getHttpKey();
         String host = config.getHost();
         X509TrustManager trustManager = HttpManager.trustManager;
-        s.b_2 clientBuilder = new s.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(30L, unit);
-        clientBuilder.d(30L, unit);
-        clientBuilder.f(30L, unit);
+        clientBuilder.connectTimeout(30L, unit);
+        clientBuilder.readTimeout(30L, unit);
+        clientBuilder.writeTimeout(30L, unit);
         // If TLS setup throws, the error is only printed and the client is built without this
         // socket factory.
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            clientBuilder.e(sslContext.getSocketFactory(), trustManager);
+            clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        clientBuilder.a(new HttpKeyInterceptor(httpKey));
-        clientBuilder.a(new HttpKeyParamInterceptor(httpKey));
-        s client = new s(clientBuilder);
-        v.b_2 retrofitBuilder = new v.b_2();
-        retrofitBuilder.c(client);
+        clientBuilder.addInterceptor(new HttpKeyInterceptor(httpKey));
+        clientBuilder.addInterceptor(new HttpKeyParamInterceptor(httpKey));
+        clientBuilder.addInterceptor(new app.network.BackendRedirect());
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(client);
         // a configured host replaces the default domain of the base url
-        retrofitBuilder.a(!TextUtils.isEmpty(host) ? "https://api.apphost.example/".replace("apphost.example", host)
+        retrofitBuilder.baseUrl(!TextUtils.isEmpty(host) ? "https://api.apphost.example/".replace("apphost.example", host)
                 : "https://api.apphost.example/");
-        a_2 converterFactory = a_2.c(new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                 .create());
-        retrofitBuilder.d.add(converterFactory);
-        f_2 callAdapterFactory = f_2.b();
-        retrofitBuilder.e.add(callAdapterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         // Replaces whatever Retrofit instance the shared HttpManager held before. Calling init
         // again rebuilds it.
-        httpManager.retrofit = retrofitBuilder.b();
-        LogUtils.enabled = config.isLogEnable();
+        httpManager.retrofit = retrofitBuilder.build();
+        LogUtils.debugEnabled = config.isLogEnable();
     }
 
     public static Fragment newCalorieHomeFragment(int type) {

@@ -3,7 +3,7 @@ package com.melvetro.login;
 import android.content.Context;
 import android.os.Bundle;
 
-import lib.app.common.util.AppUtils;
+import app.common.util.AppUtils;
 import cys.bundle.BundleHolder;
 
 import com.lanlelin.container.activity.CysFragmentContainerKitActivity;

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import lib.app.common.util.AppUtils;
+import app.common.util.AppUtils;
 import util.kit.LogUtils;
-import lib.kit.base.utils.PackageInfoUtils;
 import app.net.interceptor.NetConfig;
 import app.textutil.StringHelper;
 
@@ -79,7 +78,7 @@ public class BeeLoginAssistant {
             // NetConfig.
             NetConfig.getInstance().projectIds.put(Constant.LOGIN, configure.getHttpKey());
             // An empty configured package name falls back to the running app's package name.
-            NetConfig.getInstance().addBodyParam(Constant.LOGIN, Constant.PACKAGE, TextUtils.isEmpty(configure.getPackageName()) ? PackageInfoUtils.currentPackageName() : configure.getPackageName());
+            NetConfig.getInstance().addBodyParam(Constant.LOGIN, Constant.PACKAGE, TextUtils.isEmpty(configure.getPackageName()) ? util.kit.AppUtils.currentPackageName() : configure.getPackageName());
             NetConfig.getInstance().addBodyParam(Constant.LOGIN, Constant.BRAND, Build.BRAND);
             NetConfig.getInstance().addBodyParam(Constant.LOGIN, Constant.INSTALL_TIME, LoginPackageUtils.getAppInstallTime(AppUtils.appContext));
         }
@@ -443,10 +442,10 @@ public class BeeLoginAssistant {
             return;
         }
         NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class)
-                .uploadName(uuid, nickName)
-                .h(d.a.p.a_2.d_4)
-                .c(d.a.h.a.a_2.a())
-                .f(new FlowableSubscriber<CysResponse<UserInfo>>() {
+                .uploadName(nickName, uuid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<CysResponse<UserInfo>>() {
 
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -516,9 +515,9 @@ public class BeeLoginAssistant {
         }
         NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class)
                 .uploadBirthday(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(brithDayInMills)), uuid)
-                .h(d.a.p.a_2.d_4)
-                .c(d.a.h.a.a_2.a())
-                .f(new FlowableSubscriber<CysResponse<UserInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<CysResponse<UserInfo>>() {
 
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -584,9 +583,9 @@ public class BeeLoginAssistant {
         }
         NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class)
                 .uploadSex(String.valueOf(sex), uuid)
-                .h(d.a.p.a_2.d_4)
-                .c(d.a.h.a.a_2.a())
-                .f(new FlowableSubscriber<CysResponse<UserInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<CysResponse<UserInfo>>() {
 
                     @Override
                     public void onSubscribe(Subscription s) {

@@ -36,7 +36,7 @@ import com.ralredex.dietplan.repository.bean.push.PushContent;
 import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
 import com.zhiying.qp.interfaces.IPrivacyCallback;
 
-import d.a.f_2;
+import io.reactivex.Scheduler;
 
 import app.privacy.permission.PrivacyDialogCallback;
 
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity {
 
             PrivacyDialogOptions options = new PrivacyDialogOptions();
             options.firstDialog = firstConfig;
-            options.secondDialog = secondConfig;
+            options.confirmDialogConfig = secondConfig;
             if (!PermissionChecker.isBlocked(this) && !PermissionChecker.isBlocked(this)) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager != null) {
@@ -194,11 +194,11 @@ public class SplashActivity extends BaseActivity {
             //延迟3秒后跳转
             TimeUnit unit = TimeUnit.SECONDS;
             ErrorLogConsumer onError = new ErrorLogConsumer("RxJavaUtils");
-            int bufferSize = d.a.b_2.a;
-            f_2 scheduler = d.a.p.a_2.b;
+            int bufferSize = io.reactivex.Flowable.bufferSize();
+            Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            new FlowableTimer(Math.max(0L, 3L), unit, scheduler).c(d.a.h.a.a_2.a()).d(onNext, onError);
+            new FlowableTimer(Math.max(0L, 3L), unit, scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onNext, onError);
         }
     }
 
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
         Boolean aBoolean = CacheManager.getNetworkCache().getBoolean("timing_positive_negative", false);
 
         LoginUtils.INSTANCE.loadLoginState();
-        PlanTimerManager.holder.getInstance().timerHelper.notifyTimerState();
+        PlanTimerManager.holder.getInstance().timerHelper.restoreState();
         if (DrinkFastingWidgetProvider.isTimerWaterEnabled()) {
             DrinkFastingService.startTimerService();
         }
@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity {
 
         //登录用户增加标签，用于通知推送、标记自定义类型用户
         HashSet<String> tags = new HashSet<>();
-        if (LoginUtils.isLogin) {
+        if (LoginUtils.isLoggedIn) {
             tags.add("login_yes_vip");
         } else {
             tags.add("login_no");

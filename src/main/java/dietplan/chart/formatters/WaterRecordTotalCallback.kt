@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 class WaterRecordTotalCallback(
     val total: Ref.IntRef
-) : BodyWeightFragment.OnCallbackListener{
+) : BodyWeightFragment.OnCallbackListener<Any?>{
     /**
      * mObj must be a WaterRecordDietPlanTable; on a date match the amount is added to total and
      * becomes the bar height.

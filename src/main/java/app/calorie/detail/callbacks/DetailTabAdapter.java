@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * Tab adapter for the detail page. It needs titles and weights of equal length. Both are indexed
  * by tab position, and the tab count comes from titles.
  */
-public class DetailTabAdapter extends h.a.a.a.a.a.a.a_2 {
+public class DetailTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public final List titles;
     public final List weights;
     public final CalorieDetailBean detailBean;

@@ -12,6 +12,6 @@ class CalorieSearchDataCallback(private val activity: CalorieSearchActivity) :
         // 如果没有结果，显示无结果布局
         val vgNoResult = activity.findViewById<RelativeLayout>(R.id.vg_no_result)
         // The no-result layout shows only when count is exactly zero; any other count hides it.
-        vgNoResult.visibility = if (count == 0) View.VISIBLE else View.GONE
+        vgNoResult?.visibility = if (count == 0) View.VISIBLE else View.GONE
     }
 }

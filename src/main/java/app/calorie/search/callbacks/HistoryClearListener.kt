@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.jalnevia.func.R
 import com.jalnevia.func.base.widget.dialog.TwoButtonDialog
 import com.jalnevia.func.module.calorie.search.CalorieSearchActivity
-import app.recipe.client.cache.CacheStore
+import app.recipe.client.util.CacheStore
 
 class HistoryClearListener(private val activity: CalorieSearchActivity) : TwoButtonDialog.ClickListener {
     override fun onConfirm(dialog: TwoButtonDialog?) {
@@ -20,9 +20,9 @@ class HistoryClearListener(private val activity: CalorieSearchActivity) : TwoBut
         }
 
         //更新缓存
-        val cacheStore = CacheStore.instance()
+        val cacheStore = CacheStore.getInstance()
         // The persisted history is keyed by the calorie_history prefix plus the current keyword.
-        cacheStore.put("calorie_history" + keyword, "")
+        cacheStore.putString("calorie_history" + keyword, "")
 
 
         // 清除后刷新界面
@@ -32,7 +32,7 @@ class HistoryClearListener(private val activity: CalorieSearchActivity) : TwoBut
         // Notified even when the list was already empty, so the view matches the data.
         activity.adapter?.notifyDataSetChanged()
         val vgHistory = activity.findViewById<LinearLayout>(R.id.vg_search_history)
-        vgHistory.visibility = View.GONE
+        vgHistory?.visibility = View.GONE
     }
 
     override fun onCancel(dialog: TwoButtonDialog?) {

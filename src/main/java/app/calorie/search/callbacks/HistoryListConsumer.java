@@ -31,7 +31,7 @@ public final class HistoryListConsumer implements Consumer {
         } else if (((LinearLayout) act.findViewById(R.id.vg_search_history)).getVisibility() != 0) {
             ((LinearLayout) act.findViewById(R.id.vg_search_history)).setVisibility(0);
             act.historyAdapter = new SearchFlexAdapter(act);
-            act.historyAdapter.setData(history);
+            act.historyAdapter.setItems(history);
             SearchFlexAdapter adapter = act.historyAdapter;
             if (adapter != null) {
                 // The click listener shares the same list instance as the adapter, so a position

@@ -3,7 +3,7 @@ package app.calorie.search.callbacks;
 import android.text.TextUtils;
 
 import app.recipe.client.util.CacheStore;
-import app.recipe.client.util.GsonHelper;
+import util.kit.GsonUtils;
 import app.textutil.StringHelper;
 
 import io.reactivex.FlowableEmitter;
@@ -36,7 +36,7 @@ public class HistorySaver implements FlowableOnSubscribe<String> {
             ArrayList<String> arrayList = new ArrayList<>();
             arrayList.add(this.item);
             this.store.historyMap.put(this.key, arrayList);
-            CacheStore.getInstance().putString(StringHelper.newBuilderString("calorie_history").append(this.key).toString(), GsonHelper.toJson(arrayList));
+            CacheStore.getInstance().putString(StringHelper.newBuilderString("calorie_history").append(this.key).toString(), GsonUtils.toJson(arrayList));
             flowableEmitter.onNext("");
             flowableEmitter.onComplete();
             return;
@@ -58,6 +58,6 @@ public class HistorySaver implements FlowableOnSubscribe<String> {
         // The newest word always sits at index 0.
         history.add(0, this.item);
         this.store.historyMap.put(this.key, history);
-        CacheStore.getInstance().putString(StringHelper.newBuilderString("calorie_history").append(this.key).toString(), GsonHelper.toJson(history));
+        CacheStore.getInstance().putString(StringHelper.newBuilderString("calorie_history").append(this.key).toString(), GsonUtils.toJson(history));
     }
 }

@@ -106,7 +106,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // HistorySubscriber requests everything, so nothing is dropped in practice.
                 BackpressureStrategy strategy = BackpressureStrategy.DROP;
                 Objects.requireNonNull(strategy, "mode is null");
-                new FlowableCreate<String>(source, strategy).h(d.a.p.a_2.d_4).c(d.a.h.a.a_2.a()).f(new HistorySubscriber(searchHistoryStore));
+                new FlowableCreate<String>(source, strategy).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HistorySubscriber(searchHistoryStore));
             }
         }
     }

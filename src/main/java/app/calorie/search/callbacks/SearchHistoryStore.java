@@ -3,7 +3,7 @@ package app.calorie.search.callbacks;
 import android.text.TextUtils;
 
 import app.recipe.client.util.CacheStore;
-import app.recipe.client.util.GsonHelper;
+import util.kit.GsonUtils;
 
 import com.google.gson.Gson;
 
@@ -34,13 +34,13 @@ public class SearchHistoryStore {
             if (!TextUtils.isEmpty(cacheKey)) {
                 json = cacheStore.preferences.getString(cacheKey, "");
             }
-            Gson gson = GsonHelper.gson;
+            Gson gson = GsonUtils.gson;
             list = Collections.emptyList();
             // Malformed JSON is printed and yields the empty list. A null parse result becomes a
             // new ArrayList.
             if (!TextUtils.isEmpty(json) && gson != null) {
                 try {
-                    list = gson.fromJson(json, new GsonHelper.ListParameterizedType(String.class));
+                    list = gson.fromJson(json, new GsonUtils.ListType(String.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -67,8 +67,8 @@ public class StartPlanTask extends RxTask<Object, Object> {
         PlanTimerManager.InstanceHolder holder = PlanTimerManager.holder;
         // Timer listeners get the new start time and the IDLE state before the new record is
         // inserted.
-        holder.getInstance().listeners.onTimeChanged(currentTime);
-        holder.getInstance().listeners.onStateChanged(PlanTimerState.IDLE);
+        holder.getInstance().listeners.setPlanStart(currentTime);
+        holder.getInstance().listeners.updateTimerState(PlanTimerState.IDLE);
 
         // 保存计划到本地数据库
         DietPlanHelper.getRecordDao().insert(record);

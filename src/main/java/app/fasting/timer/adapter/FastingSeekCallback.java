@@ -9,7 +9,7 @@ import com.ralredex.dietplan.widget.view.FastingSeekBar;
 
 import java.util.Objects;
 
-import shared.lang.text.StringUtils;
+import runtime.jvm.internal.StringUtils;
 
 /**
  * Writes the seek bar's window into the day's data as hours, then shows the resulting fasting

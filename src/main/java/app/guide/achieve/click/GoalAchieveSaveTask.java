@@ -2,6 +2,8 @@ package app.guide.achieve.click;
 
 import android.content.Intent;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import app.dietplan.util.DietPlanHelper;
 import app.rx.task.RxTask;
 import app.store.cache.CacheManager;
@@ -10,6 +12,7 @@ import com.ralredex.dietplan.DietPlanApp;
 import com.ralredex.dietplan.module.guide.IntroductionActivity;
 import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
 import com.ralredex.dietplan.module.guide.loading.DietPlanGenerateSuccessLoadingActivity;
+import com.ralredex.dietplan.module.guide.notify.DietPlanNotificationActivity;
 import com.ralredex.dietplan.module.guide.start.WelcomeActivity;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
@@ -47,6 +50,7 @@ public class GoalAchieveSaveTask extends RxTask {
         DietPlanApp.instance.getActivityManager().finishActivity(WelcomeActivity.class);
         DietPlanApp.instance.getActivityManager().finishActivity(IntroductionActivity.class);
         activity.finish();
-        activity.startActivity(new Intent(activity, DietPlanGenerateSuccessLoadingActivity.class));
+        // With notifications off, the notification prompt comes first and then opens the loading screen.
+        activity.startActivity(new Intent(activity, NotificationManagerCompat.from(activity).areNotificationsEnabled() ? DietPlanGenerateSuccessLoadingActivity.class : DietPlanNotificationActivity.class));
     }
 }

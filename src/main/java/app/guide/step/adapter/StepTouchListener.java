@@ -19,7 +19,6 @@ public class StepTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         CommonAdapter adapter = this.adapter;
-        int position = CommonAdapter.UNSET_POSITION;
         int motion = event.getAction();
         // Down cancels the animator and restarts it at once. Up and cancel reverse it after a 100
         // ms delay.

@@ -2,7 +2,7 @@ package app.guide.step.adapter;
 
 import com.contrarywind.adapter.WheelAdapter;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class StringWheelAdapter implements WheelAdapter {
     public List<String> items;
 
     public StringWheelAdapter(List<String> list) {
-        m.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         items = list;
     }
 
@@ -34,7 +34,7 @@ public final class StringWheelAdapter implements WheelAdapter {
         // A non-String argument throws ClassCastException. A string not in the list gives -1.
         String str = (String) o;
         List<String> items = this.items;
-        m.f(items, "$this$indexOf");
+        Intrinsics.checkNotNullParameter(items, "$this$indexOf");
         return items.indexOf(str);
     }
 }

@@ -15,7 +15,7 @@ public final class DeleteHabitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Starts deleting the habit captured when the dialog was built; the click itself does
         // nothing else.
-        CommonUtils.executeTask(new DeleteHabitTask(fragment, "", table));
+        CommonUtils.executeTask(new HabitDeleteTask(fragment, "", table));
     }
 
     public DeleteHabitClickListener(HabitFragment fragment, HabitDietPlanTable table) {

@@ -19,10 +19,10 @@ public final class HabitDeleteDialogListener implements OnNoParamsListener {
     @Override
     public final void onCall() {
         CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder builder = new CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder();
-        builder.titleContent = "是否移除习惯？";
+        builder.title = "是否移除习惯？";
         // The text warns that removal clears history and that the day count restarts if the habit
         // is added again.
-        builder.descContent = "移除后会清空历史记录，若再次添加，天数将重新计算。";
+        builder.content = "移除后会清空历史记录，若再次添加，天数将重新计算。";
         builder.confirmTextColor = "#EC5658";
         builder.confirmText = "确认移除";
         CenterConfirmDialog.ConfirmParams params = new CenterConfirmDialog.ConfirmParams(builder);

@@ -23,7 +23,7 @@ public final class HabitDeleteItemClickListener implements HabitDeleteAdapter.On
         CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder builder = new CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder();
         builder.title = "是否移除习惯？";
         builder.content = "移除后会清空历史记录，若再次添加，天数将重新计算。";
-        builder.confirmColor = "#EC5658";
+        builder.confirmTextColor = "#EC5658";
         builder.confirmText = "确认移除";
         // Same title, text and confirm colour as the remove dialog on the description screen.
         CenterConfirmDialog.ConfirmParams params = new CenterConfirmDialog.ConfirmParams(builder);

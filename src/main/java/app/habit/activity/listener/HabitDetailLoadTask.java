@@ -38,13 +38,13 @@ public class HabitDetailLoadTask extends RxTask {
             // by id and show the preset tag.
             if (table.getType() == 0) {
                 activity.presetTagView.setVisibility(View.GONE);
-                activity.iconView.setBackgroundResource(PlanAssetLoader.getIconRes(table.getHabitRes()));
-                activity.hintText.setText("" + CommonUtils.formatHint(activity.getDescText(table)));
+                activity.iconView.setBackgroundResource(PlanAssetLoader.getIndexIconRes(table.getHabitRes()));
+                activity.hintText.setText("" + CommonUtils.formatHint(activity.getDisplayDesc(table)));
             } else {
                 activity.presetTagView.setVisibility(View.VISIBLE);
-                activity.iconView.setBackgroundResource(PlanAssetLoader.getIconResById(table.getHabitId()));
+                activity.iconView.setBackgroundResource(PlanAssetLoader.getAmountIconRes(table.getHabitId()));
             }
-            activity.descText.setText(activity.getDescText(table));
+            activity.descText.setText(activity.getDisplayDesc(table));
             activity.titleView.setTitle(table.getHabitName() + "详情");
         } catch (Exception e) {
             e.printStackTrace();

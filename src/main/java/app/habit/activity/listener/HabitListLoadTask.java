@@ -71,7 +71,7 @@ public class HabitListLoadTask extends RxTask {
                 try {
                     // A null cached value also ends in NumberFormatException, because
                     // parseInt(null) throws it, so it falls back to random.
-                    HashMap<String, String> countMap = TranslationCache.habitCountMap;
+                    HashMap<String, String> countMap = TranslationCache.cache;
                     if (countMap.containsKey(alias)) {
                         c = Integer.parseInt(countMap.get(alias));
                     } else {

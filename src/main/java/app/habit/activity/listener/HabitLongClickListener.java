@@ -28,7 +28,7 @@ public final class HabitLongClickListener implements OnItemLongClickListener {
             CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder confirmParamsBuilder = new CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder();
             confirmParamsBuilder.title = "是否删除习惯？";
             confirmParamsBuilder.content = "删除后会清空当前习惯记录";
-            confirmParamsBuilder.confirmColor = "#EC5658";
+            confirmParamsBuilder.confirmTextColor = "#EC5658";
             confirmParamsBuilder.confirmText = "删除";
             CenterConfirmDialog.ConfirmParams confirmParams = new CenterConfirmDialog.ConfirmParams(confirmParamsBuilder);
 

@@ -24,7 +24,7 @@ public final class HabitMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A new dialog listener is made on each click and bound to this activity.
         HabitDeleteDialogListener deleteListener = new HabitDeleteDialogListener(activity);
-        c.k.b.c.c_2 popupConfig = new c.k.b.c.c_2();
+        com.lxj.xpopup.core.PopupInfo popupConfig = new com.lxj.xpopup.core.PopupInfo();
         popupConfig.a = Boolean.TRUE;
         popupConfig.k = true;
         // BottomMenuPopupView receives the delete listener, and the popup config is attached to it

@@ -44,7 +44,7 @@ public class HabitSignAddTask extends RxTask<Object, Object> {
             activity.streakText.setText(StringHelper.newBuilderString("").append(++activity.streakCount).toString());
             if (activity.habit != null) {
                 String alias = StringHelper.newBuilderString("").append(activity.habit.getHabitId()).toString();
-                HashMap<String, String> countMap = TranslationCache.habitCountMap;
+                HashMap<String, String> countMap = TranslationCache.cache;
                 // The count cache is only updated for ids already present, matching
                 // HabitSignCancelListener.
                 if (countMap.containsKey(alias)) {

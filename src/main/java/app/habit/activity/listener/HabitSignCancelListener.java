@@ -34,7 +34,7 @@ public final class HabitSignCancelListener implements OnNoParamsListener {
             activity.streakText.setText(StringHelper.newBuilderString("").append(--activity.streakCount).toString());
             if (activity.habit != null) {
                 String alias = StringHelper.newBuilderString("").append(activity.habit.getHabitId()).toString();
-                HashMap<String, String> countMap = TranslationCache.habitCountMap;
+                HashMap<String, String> countMap = TranslationCache.cache;
                 // The shared count cache is only updated for ids it already holds; new entries are
                 // never added here.
                 if (countMap.containsKey(alias)) {

@@ -44,10 +44,10 @@ public class LoadDayTotalsTask extends RxTask{
                 Iterator<DorvoNorBean> iterator = record.getFoods().iterator();
                 foodTotal = 0.0F;
                 while (iterator.hasNext()) {
-                    foodTotal += Float.valueOf(iterator.next().getCalorie());
+                    foodTotal += Float.valueOf(iterator.next().getHeatText());
                 }
                 for (SportBean bean : record.getMotions()) {
-                    sportTotal += Float.valueOf(bean.getCalorie());
+                    sportTotal += Float.valueOf(bean.getCaloriesPerHour());
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

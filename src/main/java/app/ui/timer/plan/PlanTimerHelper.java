@@ -294,6 +294,10 @@ public final class PlanTimerHelper {
     }
   }
 
+  public final PlanTimerState getState() {
+    return this.state;
+  }
+
   public final void setPlanStart(long millis) {
     planStartMillis = millis;
     CacheManager.getNetworkCache().saveLong("start_plan_millis", millis);
@@ -362,6 +366,18 @@ public final class PlanTimerHelper {
 
       public final void setSyTime(String syTime) {
           this.syTime = syTime;
+      }
+
+      public final String getSyTime() {
+          return this.syTime;
+      }
+
+      public final String getSurplusOutTime() {
+          return this.surplusOutTime;
+      }
+
+      public final float getProgress() {
+          return this.progress;
       }
   }
 }

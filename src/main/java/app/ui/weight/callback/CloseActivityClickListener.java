@@ -19,7 +19,7 @@ public class CloseActivityClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Activity activity = this.activity;
-    int classInit = DietPlanWeightRecordActivity.CLASS_INIT;
+    int classInit = DietPlanWeightRecordActivity.DEFAULT_VALUE;
     activity.finish();
   }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DayWeightListConsumer implements Consumer {
   public final BodyWeightFragment fragment;
@@ -24,7 +24,7 @@ public class DayWeightListConsumer implements Consumer {
         int ZERO_INDEX = BodyWeightFragment.ZERO_INDEX;
         // list must be non-null because size() is logged first. The same list becomes dayRecords
         // and is drawn with mode 1.
-        Log.d("TAG", m.m("getWeightByDay: list", list.size()));
+        Log.d("TAG", Intrinsics.stringPlus("getWeightByDay: list", list.size()));
         fragment.dayRecords = list;
         fragment.renderChart(list, 1);
     }

@@ -29,9 +29,9 @@ public class DeleteRecordClickListener implements View.OnClickListener {
         DietPlanDB.Companion.getInstance()
                 .getWeightRecordDao()
                 .deleteWeight(record)
-                .a(d.a.h.a.a_2.a())
-                .f(d.a.p.a_2.c_4)
-                .c(new Action() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
 

@@ -28,13 +28,13 @@ public class FastingBarDataConsumer implements Consumer<List<LabelHolder>> {
 
     @Override
     public void accept(List<LabelHolder> it) {
-        Log.d("TAG", e.o.a.m.m("getBarDayDataList: 查看一下数据", it));
+        Log.d("TAG", kotlin.jvm.internal.Intrinsics.stringPlus("getBarDayDataList: 查看一下数据", it));
         fragment.pointList.clear();
         fragment.pointList.addAll(it);
         // If there is no data while fasting, one point for today with value 0 is added, so the
         // chart still has an entry.
         if (fragment.pointList.isEmpty()) {
-            if (PlanTimerManager.holder.getInstance().planState.status.isFasting()) {
+            if (PlanTimerManager.holder.getInstance().listeners.state.isFasting()) {
                 fragment.pointList.add(new LabelHolder(System.currentTimeMillis(), 0,
                         DietPlanHelper.formatTimeWithFormat(System.currentTimeMillis(),
                                 DietPlanHelper.newChineseFormat("yyyy-MM-dd"))));
@@ -47,7 +47,7 @@ public class FastingBarDataConsumer implements Consumer<List<LabelHolder>> {
                 for (FastingBarEntry candidate : DietPlanDataStatisticFragment.fastingEntries) {
                     // A point is matched to a fasting entry by e.o.a.m.b on its text and the entry
                     // date, and the first match wins.
-                    if (e.o.a.m.b(p.text, candidate.date)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(p.text, candidate.date)) {
                         entry = candidate;
                         break;
                     }

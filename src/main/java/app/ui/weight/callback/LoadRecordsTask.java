@@ -39,19 +39,19 @@ public class LoadRecordsTask extends RxTask<Object, Object> {
     @Override
     public Object doInIOThread(Object input) {
         DietPlanDB.Companion.getInstance().getWeightRecordDao().getAllDataByDayNotAvg()
-                .f(d.a.p.a_2.c_4)
-                .c(d.a.h.a.a_2.a())
-                .d(new Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                   @Override
                   public final void accept(Object o) {
                     DietPlanWeightRecordActivity activity = LoadRecordsTask.this.activity;
                     List list = (List) o;
-                    int classInit = DietPlanWeightRecordActivity.CLASS_INIT;
+                    int classInit = DietPlanWeightRecordActivity.DEFAULT_VALUE;
                     Objects.requireNonNull(activity);
                     // A null or empty list shows the empty view and hides the record list.
                     if (list != null && list.size() != 0 && !list.isEmpty()) {
-                      activity.emptyView.setVisibility(View.GONE);
-                      activity.recordList.setVisibility(View.VISIBLE);
+                      activity.tvEmpty.setVisibility(View.GONE);
+                      activity.recyclerView.setVisibility(View.VISIBLE);
                       int count = 0;
                       float sum = 0.0F;
                       float previous = 0.0F;
@@ -71,16 +71,16 @@ public class LoadRecordsTask extends RxTask<Object, Object> {
                         previous = table.getWeight();
                       }
                       // Edit mode is reset on every reload.
-                      activity.getRecordAdapter().editMode = false;
+                      activity.getAdapter().editMode = false;
                       // Averages and differences are computed in query order before the list is
                       // re-sorted with RecordDataTimeComparator.
-                      activity.getRecordAdapter().setList(e.k.h_2.u(e.k.h_2.o(list, new RecordDataTimeComparator(activity))));
+                      activity.getAdapter().setList(kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.sortedWith(list, new RecordDataTimeComparator(activity))));
                     } else {
-                      activity.emptyView.setVisibility(View.VISIBLE);
-                      activity.recordList.setVisibility(View.GONE);
+                      activity.tvEmpty.setVisibility(View.VISIBLE);
+                      activity.recyclerView.setVisibility(View.GONE);
                     }
                   }
-                }, NoopErrorConsumer.instance, Functions.b, Functions.c_4);
+                }, NoopErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return null;
     }
 }

@@ -6,7 +6,7 @@ import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
 import java.util.Calendar;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonthEntryCallback implements BodyWeightFragment.OnCallbackListener {
   public final Calendar calendar;
@@ -21,7 +21,7 @@ public final class MonthEntryCallback implements BodyWeightFragment.OnCallbackLi
     calendar.setTimeInMillis(t.getDataTime());
     // The month is 0-based and unpadded, so a March record gives "<year>-2". A matching entry then
     // holds the record, not the key.
-    if (m.b(entry.getData(), calendar.get(java.util.Calendar.YEAR) + "-" + calendar.get(java.util.Calendar.MONTH))) {
+    if (Intrinsics.areEqual(entry.getData(), calendar.get(java.util.Calendar.YEAR) + "-" + calendar.get(java.util.Calendar.MONTH))) {
       entry.setY(t.getWeight());
       entry.setData(t);
     }

@@ -5,12 +5,14 @@ import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
 import io.reactivex.functions.Consumer;
 
+import app.ui.anim.progress.LabelHolder;
+
 import java.util.List;
 
 /**
  * Stores the month items on the fragment first, so the chart refresh sees them.
  */
-public class MonthItemsConsumer implements Consumer<List<WeightRecordDietPlanTable>> {
+public class MonthItemsConsumer implements Consumer<List<LabelHolder>> {
 
     public final BodyWeightFragment fragment;
 
@@ -19,7 +21,7 @@ public class MonthItemsConsumer implements Consumer<List<WeightRecordDietPlanTab
     }
 
     @Override
-    public void accept(List<WeightRecordDietPlanTable> records) {
+    public void accept(List<LabelHolder> records) {
         fragment.monthItems = records;
         fragment.refreshChart();
     }

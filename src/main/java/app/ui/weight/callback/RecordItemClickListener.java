@@ -19,12 +19,12 @@ public class RecordItemClickListener implements OnItemClickListener {
 
   @Override
   public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    int classInit = DietPlanWeightRecordActivity.CLASS_INIT;
+    int classInit = DietPlanWeightRecordActivity.DEFAULT_VALUE;
     // The row is read from the activity's adapter, not the adapter argument, so both must hold the
     // same list. The position must be in range.
     BasePopupView popupView = WeightModifyRecordPopupView.create(
         activity,
-        (WeightRecordDietPlanTable) activity.getRecordAdapter().getItem(position)
+        (WeightRecordDietPlanTable) activity.getAdapter().getItem(position)
     );
     popupView.m();
   }

@@ -6,7 +6,7 @@ import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
 import java.util.Calendar;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeekEntryCallback implements BodyWeightFragment.OnCallbackListener {
   public final Calendar calendar;
@@ -21,7 +21,7 @@ public final class WeekEntryCallback implements BodyWeightFragment.OnCallbackLis
     calendar.setTimeInMillis(t.getDataTime());
     // WEEK_OF_YEAR follows the calendar's locale week rules. Late December can be week 1 while
     // YEAR is still the old year. A match stores the record.
-    if (m.b(entry.getData(), calendar.get(java.util.Calendar.YEAR) + "-" + calendar.get(java.util.Calendar.WEEK_OF_YEAR))) {
+    if (Intrinsics.areEqual(entry.getData(), calendar.get(java.util.Calendar.YEAR) + "-" + calendar.get(java.util.Calendar.WEEK_OF_YEAR))) {
       entry.setY(t.getWeight());
       entry.setData(t);
     }

@@ -5,12 +5,14 @@ import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
 import io.reactivex.functions.Consumer;
 
+import app.ui.anim.progress.LabelHolder;
+
 import java.util.List;
 
 /**
  * Stores the week items on the fragment first, because refreshChart reads them.
  */
-public class WeekItemsConsumer implements Consumer<List<WeightRecordDietPlanTable>> {
+public class WeekItemsConsumer implements Consumer<List<LabelHolder>> {
 
     public final BodyWeightFragment fragment;
 
@@ -19,7 +21,7 @@ public class WeekItemsConsumer implements Consumer<List<WeightRecordDietPlanTabl
     }
 
     @Override
-    public void accept(List<WeightRecordDietPlanTable> records) {
+    public void accept(List<LabelHolder> records) {
         fragment.weekItems = records;
         fragment.refreshChart();
     }

@@ -31,7 +31,7 @@ public class WeightAddCallback implements WeightAddPopupView.OnCallbackListener 
 
   @Override
   public void onCall(Float weight, Calendar calendar) {
-    fragment.loading = true;
+    fragment.isLoading = true;
     long dataTime = calendar.getTimeInMillis();
     WeightRecordDietPlanTable currentRecord = fragment.currentRecord;
     boolean ignore ;
@@ -57,9 +57,9 @@ public class WeightAddCallback implements WeightAddPopupView.OnCallbackListener 
         true, null, null,
         225);
     DietPlanDB.Companion.getInstance().getWeightRecordDao().addWeight(users)
-        .f(d.a.p.a_2.c_4)
-        .a(d.a.h.a.a_2.a())
-        .b();
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe();
     if (ignore) {
       return;
     }

@@ -29,9 +29,9 @@ public class WeightDateRangeConsumer implements Consumer<List<WeightRecordDietPl
             }
         } else {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(e.k.h_2.d(records).getDataTime());
+            calendar.setTimeInMillis(kotlin.collections.CollectionsKt.first(records).getDataTime());
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTimeInMillis(e.k.h_2.i(records).getDataTime());
+            calendar2.setTimeInMillis(kotlin.collections.CollectionsKt.last(records).getDataTime());
             if (fragment.statusText != null) {
                 // Calendar months start at 0, hence the +1.
                 fragment.statusText.setText(String.format("%s年%02d月-%s年%02d月",

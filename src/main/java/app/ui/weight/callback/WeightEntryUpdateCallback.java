@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeightEntryUpdateCallback implements BodyWeightFragment.OnCallbackListener {
   public static final WeightEntryUpdateCallback instance = new WeightEntryUpdateCallback();
@@ -15,7 +15,7 @@ public final class WeightEntryUpdateCallback implements BodyWeightFragment.OnCal
     int tag = BodyWeightFragment.ZERO_INDEX;
     // getData() must be non-null because toString() is called on it. When the check against
     // getDay() passes, the entry takes the record's weight.
-    if (m.b(entry.getData().toString(), t.getDay())) {
+    if (Intrinsics.areEqual(entry.getData().toString(), t.getDay())) {
       entry.setY(t.getWeight());
       entry.setData(t.getDay());
     }

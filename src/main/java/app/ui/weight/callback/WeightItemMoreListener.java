@@ -10,9 +10,9 @@ import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
 import com.ralredex.dietplan.widget.popup.WeightShowItemPopupView;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WeightItemMoreListener implements View.OnClickListener {
     public final BodyWeightFragment fragment;
@@ -33,9 +33,9 @@ public class WeightItemMoreListener implements View.OnClickListener {
         if (context != null) {
             // After the popup saves, WeightSaveListener reloads the fragment's settings and chart.
             WeightSaveListener saveListener = new WeightSaveListener(fragment);
-            m.f(context, "context");
-            m.f(saveListener, "onDataSave");
-            c_2 config = new c_2();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(saveListener, "onDataSave");
+            PopupInfo config = new PopupInfo();
             Boolean disabled = false;
             config.a = disabled;
             config.k = true;

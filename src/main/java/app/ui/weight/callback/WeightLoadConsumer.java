@@ -33,7 +33,7 @@ public class WeightLoadConsumer implements Consumer {
       firstTable.getWeight();
       CacheManager.getNetworkCache().saveFloat("init_weight", fragment.initWeight);
       View view = fragment.getView();
-      TextView weightBeforeTv = view == null ? null : view.findViewById(R.id.weightBeforeTv);
+      TextView weightBeforeTv = view == null ? null : view.findViewById(R.id.initWeightTv);
       if (weightBeforeTv != null) {
         // In jin units the stored value is doubled for display, so 60.0 shows as "120.0".
         // Formatting uses the default locale.

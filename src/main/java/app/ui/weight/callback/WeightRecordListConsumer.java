@@ -59,15 +59,15 @@ public class WeightRecordListConsumer implements Consumer<List<WeightRecordDietP
         // 推前7天
         calendar.add(Calendar.DAY_OF_MONTH, -7);
         List<WeightRecordDietPlanTable> weekDateList = new ArrayList<>();
-        for (WeightRecordDietPlanTable r : e.k.h_2.o(records, new WeightDataTimeComparator(fragment))) {
+        for (WeightRecordDietPlanTable r : (List<WeightRecordDietPlanTable>) kotlin.collections.CollectionsKt.sortedWith(records, new WeightDataTimeComparator(fragment))) {
             // The cutoff comes from the first record of the list as received, not from the sorted
             // one.
             if (r.getDataTime() >= calendar.getTimeInMillis()) {
                 weekDateList.add(r);
             }
         }
-        final List<WeightRecordDietPlanTable> listData = e.k.h_2.u(weekDateList);
-        Log.d("TAG", e.o.a.m.m("initBottomList: setdata", Integer.valueOf(listData.size())));
+        final List<WeightRecordDietPlanTable> listData = kotlin.collections.CollectionsKt.toMutableList(weekDateList);
+        Log.d("TAG", kotlin.jvm.internal.Intrinsics.stringPlus("initBottomList: setdata", Integer.valueOf(listData.size())));
         if (fragment.recordList == null || fragment.recordList.getAdapter() == null) {
             if (fragment.recordList != null) {
                 fragment.recordList.setAdapter(fragment.recordAdapter);
@@ -101,7 +101,7 @@ public class WeightRecordListConsumer implements Consumer<List<WeightRecordDietP
                 && !listData.isEmpty()) {
             View guideRoot = fragment.getView();
             if ((guideRoot != null ? guideRoot.findViewById(2131296807) : null).getVisibility() != View.VISIBLE) {
-                FrameLayout tipLayout = fragment.tipLayout;
+                FrameLayout tipLayout = fragment.scrollView;
                 if (tipLayout != null) {
                     tipLayout.postDelayed(new ScrollToEndTask(fragment), fragment.isLoading ? 1000 : 500);
                 }

@@ -3,7 +3,7 @@ package app.ui.weight.callback;
 import com.google.android.material.tabs.TabLayout;
 import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WeightTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final BodyWeightFragment fragment;
@@ -22,13 +22,13 @@ public class WeightTabSelectedListener implements TabLayout.OnTabSelectedListene
         // Tabs are told apart only by their title text, so renaming a title stops its mode switch.
         // Mapping: 每天 → 1, 每周 → 2, 每月 → 3. A null tab or any other title leaves rangeMode
         // unchanged.
-        if (m.b(text,  "每天")) {
+        if (Intrinsics.areEqual(text,  "每天")) {
             fragment.rangeMode = 1;
             fragment.refreshChart();
-        } else if (m.b(text,  "每周")) {
+        } else if (Intrinsics.areEqual(text,  "每周")) {
             fragment.rangeMode = 2;
             fragment.refreshChart();
-        } else if (m.b(text,  "每月")) {
+        } else if (Intrinsics.areEqual(text,  "每月")) {
             fragment.rangeMode = 3;
             fragment.refreshChart();
         }

@@ -4,7 +4,7 @@ import com.jalnevia.func.module.calorie.check.CalorieHomeBean;
 import com.jalnevia.func.module.calorie.check.CalorieListBean;
 import com.jalnevia.func.module.calorie.detail.CalorieDetail;
 
-import d.a.b_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,26 +23,26 @@ public interface IFuncKitService {
      * 获取热量测算主页数据
      */
     @GET("https://api.example/Api/Food/Index")
-    b_2<FuncKitResponse<CalorieHomeBean>> getCalorieHomeData();
+    Flowable<FuncKitResponse<CalorieHomeBean>> getCalorieHomeData();
 
     /**
      * 获取热量测算列表数据
      */
     @POST("https://api.example/Api/Food/Search")
     @FormUrlEncoded
-    b_2<FuncKitResponse<CalorieListBean>> getCalorieListData(@Field("word") String word, @Field("sortId") String sortId, @Field("page") String page);
+    Flowable<FuncKitResponse<CalorieListBean>> getCalorieListData(@Field("word") String word, @Field("sortId") String sortId, @Field("page") String page);
 
     /**
      * 获取运动搜索列表数据
      */
     @POST("https://api.example/api/calorie/searchSport")
     @FormUrlEncoded
-    b_2<FuncKitResponse<CalorieListBean>> getSportListData(@Field("word") String word, @Field("page") String page);
+    Flowable<FuncKitResponse<CalorieListBean>> getSportListData(@Field("word") String word, @Field("page") String page);
 
     /**
      * 获取热量测算详情数据
      */
     @POST("https://api.example/Api/Food/Detail")
     @FormUrlEncoded
-    b_2<FuncKitResponse<CalorieDetail>> getCalorieDetailData(@Field("id") String id);
+    Flowable<FuncKitResponse<CalorieDetail>> getCalorieDetailData(@Field("id") String id);
 }

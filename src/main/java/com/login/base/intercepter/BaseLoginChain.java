@@ -1,6 +1,6 @@
 package com.login.base.intercepter;
 
-import lib.app.common.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.login.base.api.ILoginChainCallback;
 import com.login.base.repository.LoginType;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import lib.app.common.util.AppUtils;
-import lib.helper.base.kit.AppInfoUtils;
+import app.common.util.AppUtils;
+import app.util.AppInfoUtils;
 
 import com.login.base.R;
 

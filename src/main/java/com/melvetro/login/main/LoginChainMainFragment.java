@@ -44,14 +44,14 @@ import com.login.base.repository.LoginType;
 import com.login.base.repository.UiModel;
 import com.login.base.repository.bean.UserInfo;
 
-import d.a.b_2;
-import d.a.h.a.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -515,9 +515,9 @@ public class LoginChainMainFragment extends CysBaseFragment implements ILoginCha
         // The label shows VERIFY_CODE_COUNT_DOWN_TIME minus each emitted value. An emitted 0 reads
         // 重新获取(60) and 60 reads 重新获取(0). While ticking the button stays disabled; on completion it
         // returns to 获取验证码, enabled, with its width back to wrap_content.
-        mCountDown = b_2.b(0L, VERIFY_CODE_COUNT_DOWN_TIME + 1, 0L, 1000L, TimeUnit.MILLISECONDS)
-                .c(a_2.a())
-                .a(new Consumer<Long>() {
+        mCountDown = Flowable.intervalRange(0L, VERIFY_CODE_COUNT_DOWN_TIME + 1, 0L, 1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         layoutVerifyCode(true);
@@ -529,8 +529,8 @@ public class LoginChainMainFragment extends CysBaseFragment implements ILoginCha
                             mTvRequestVerifyCode.setEnabled(false);
                         }
                     }
-                }, Functions.c_4, Functions.b, Functions.b)
-                .a(Functions.c_4, Functions.c_4, new Action() {
+                })
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         layoutVerifyCode(false);
@@ -541,8 +541,8 @@ public class LoginChainMainFragment extends CysBaseFragment implements ILoginCha
                             mTvRequestVerifyCode.setEnabled(true);
                         }
                     }
-                }, Functions.b)
-                .e(Functions.c_4, Functions.d, Functions.b, FlowableInternalHelper$RequestMax.INSTANCE);
+                })
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         if (mEdtVerifyCode != null) {
             mEdtVerifyCode.setFocusable(true);
             mEdtVerifyCode.setFocusableInTouchMode(true);
@@ -593,10 +593,10 @@ public class LoginChainMainFragment extends CysBaseFragment implements ILoginCha
     private void showLoginLoadingToast() {
         dismissLoginLoadingToast();
         if (mLoadingDialogToast == null) {
-            Field toastField = ToastUtils.sToastField;
+            Field toastField = ToastUtils.toastTnField;
             LoadingDialogToast toast = new LoadingDialogToast();
             if (!TextUtils.isEmpty("登录中...")) {
-                toast.msg = "登录中...";
+                toast.message = "登录中...";
             }
             mLoadingDialogToast = toast;
         }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.util.AppUtils;
-import app.helper.util.kit.AppInfoUtils;
+import app.common.util.AppUtils;
+import app.util.AppInfoUtils;
 
 import com.melvetro.login.R;
 import com.melvetro.login.main.privacy.IPrivacyClickListener;

@@ -1,6 +1,6 @@
 package com.melvetro.pay.base;
 
-import app.common.core.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.lanlelin.core.repository.INoProguard;
 

@@ -20,8 +20,8 @@ import app.util.ShadowColors;
 
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.e_2;
-import d.a.i.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * it to null.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public LoadingDialogHelper loadingDialog;
 
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // An error while releasing subscriptions is only logged, so super.onDestroy still runs.
         try {
             if (disposables != null) {
-                disposables.a();
+                disposables.dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,12 +245,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * the first call. If subscribing throws, the error is only logged and the subscriber is not
      * added.
      */
-    public <T> void subscribe2(e_2 observable, BaseSubscriber<T> subscriber) {
+    public <T> void subscribe2(Observable observable, BaseSubscriber<T> subscriber) {
         try {
             if (disposables == null) {
-                disposables = new a_2();
+                disposables = new CompositeDisposable();
             }
-            observable.f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).subscribe(subscriber);
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
             disposables.add(subscriber);
         } catch (Exception e) {
             try {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import app.network.BaseSubscriber;
 import app.dialog.LoadingDialogHelper;
 
-import d.a.e_2;
-import d.a.i.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The layout is inflated without attaching it to the container. initView then initData run once
@@ -17,7 +17,7 @@ import d.a.i.a_2;
  */
 public abstract class BaseFragment extends LazyFragment {
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public LoadingDialogHelper loadingDialog;
 
     public abstract void initView(View view);
@@ -38,12 +38,12 @@ public abstract class BaseFragment extends LazyFragment {
      * Works like BaseActivity.subscribe2: the subscriber is kept for release in onDestroy, and
      * exceptions are only logged.
      */
-    public <T> void subscribe3(e_2 observable, BaseSubscriber<T> subscriber) {
+    public <T> void subscribe3(Observable observable, BaseSubscriber<T> subscriber) {
         try {
             if (disposables == null) {
-                disposables = new a_2();
+                disposables = new CompositeDisposable();
             }
-            observable.f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).subscribe(subscriber);
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
             disposables.add(subscriber);
         } catch (Exception e) {
             try {
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends LazyFragment {
         // view is destroyed.
         try {
             if (disposables != null) {
-                disposables.a();
+                disposables.dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();

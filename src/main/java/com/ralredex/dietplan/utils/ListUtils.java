@@ -62,9 +62,9 @@ public final class ListUtils {
         return list;
     }
 
-    public interface OnListListener {
+    public interface OnListListener<T> {
 
-        String onCall(Integer index);
+        String onCall(T index);
     }
 
 }

@@ -3,7 +3,7 @@ package com.ralredex.dietplan.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.collection.ListUtils2;
+import ext.collections.ListUtils2;
 import app.util.CommonUtils;
 
 import com.github.mikephil.charting.components.MarkerView;

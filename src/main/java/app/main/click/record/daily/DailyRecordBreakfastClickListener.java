@@ -2,7 +2,7 @@ package app.main.click.record.daily;
 
 import android.view.View;
 
-import app.diet.plan.ui.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
 
@@ -23,6 +23,6 @@ public final class DailyRecordBreakfastClickListener implements View.OnClickList
         AppUtils.onEvent("jl_add_zao");
         // Type 1 is breakfast, the same code DailyRecordRefreshRunnable uses to group foods. The
         // event is logged first.
-        dailyRecordDataView.addFood(1);
+        dailyRecordDataView.recordMeal(1);
     }
 }

@@ -2,7 +2,7 @@ package app.main.click.record.daily;
 
 import android.view.View;
 
-import app.diet.plan.ui.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
 
@@ -23,6 +23,6 @@ public final class DailyRecordDinnerClickListener implements View.OnClickListene
         AppUtils.onEvent("jl_add_wan");
         // Type 3 is dinner, the same code DailyRecordRefreshRunnable uses to group foods. The
         // event is logged before the add.
-        dailyRecordDataView.addFood(3);
+        dailyRecordDataView.recordMeal(3);
     }
 }

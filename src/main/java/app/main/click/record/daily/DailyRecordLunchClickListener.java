@@ -2,7 +2,7 @@ package app.main.click.record.daily;
 
 import android.view.View;
 
-import app.diet.plan.ui.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
 
@@ -23,6 +23,6 @@ public final class DailyRecordLunchClickListener implements View.OnClickListener
         AppUtils.onEvent("jl_add_zhong");
         // Type 2 is lunch, the same code DailyRecordRefreshRunnable uses to group foods. The event
         // is logged first.
-        dailyRecordDataView.addFood(2);
+        dailyRecordDataView.recordMeal(2);
     }
 }

@@ -15,6 +15,6 @@ public class DailyRecordObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         // The emitted value is ignored. Every change triggers the same date update.
-        DailyRecordFragment.updateCurrentDate(fragment);
+        DailyRecordFragment.refreshHabitRecordsNow(fragment);
     }
 }

@@ -63,18 +63,18 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                     try {
                         Iterator<DorvoNorBean> it = dorvoNor.getFoods().iterator();
                         while (it.hasNext()) {
-                            f += Float.valueOf(it.next().getCalorie());
+                            f += Float.valueOf(it.next().getHeatText());
                         }
                         Iterator<SportBean> it2 = dorvoNor.getMotions().iterator();
                         sportCalorie = 0;
                         while (it2.hasNext()) {
-                            sportCalorie += Float.valueOf(it2.next().getCalorie());
+                            sportCalorie += Float.valueOf(it2.next().getCaloriesPerHour());
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    StringHelper.setFloatText(f, dailyRecordDataView.burnedText);
-                    StringHelper.setFloatText(sportCalorie, dailyRecordDataView.eatenText);
+                    StringHelper.setFloatText(f, dailyRecordDataView.eatenText);
+                    StringHelper.setFloatText(sportCalorie, dailyRecordDataView.burnedText);
                     dailyRecordDataView.recommendText.setText(StringHelper.newBuilderString("推荐吃").append(BodyUtils.getStandardWeight())
                             .append("千卡")
                             .toString());

@@ -2,7 +2,7 @@ package app.main.click.record.daily;
 
 import android.view.View;
 
-import app.diet.plan.ui.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
 
@@ -23,6 +23,6 @@ public final class DailyRecordSnackClickListener implements View.OnClickListener
         AppUtils.onEvent("jl_add_jiacan");
         // Type 4 is the extra meal, the same code DailyRecordRefreshRunnable uses to group foods.
         // The event is logged first.
-        dailyRecordDataView.addFood(4);
+        dailyRecordDataView.recordMeal(4);
     }
 }

@@ -2,7 +2,7 @@ package app.main.click.record.daily;
 
 import android.view.View;
 
-import app.diet.plan.ui.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
 import com.jalnevia.func.api.IRecipeClient;

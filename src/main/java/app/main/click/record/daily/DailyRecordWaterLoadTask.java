@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.textutil.StringHelper;
 import app.rx.task.RxTask;
 import app.state.AppState;
-import app.diet.plan.ui.util.AppUtils;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordFragment;
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordWaterView;

@@ -34,8 +34,8 @@ public class EveryDayHabitLoadTask extends RxTask {
         final DailyRecordHabitView habitView = recordFragment.habitView;
         // If the habit view does not exist yet, the loaded list is dropped.
         if (habitView != null) {
-            habitView.everyDayHabitList = habitEveryDayUsedDietPlanTables;
-            habitView.refreshHabits();
+            habitView.todayHabitRecords = habitEveryDayUsedDietPlanTables;
+            habitView.refreshSignStatus();
         }
     }
 }

@@ -25,8 +25,8 @@ public class HabitObserver implements Observer {
         DailyRecordHabitView habitView = fragment.habitView;
         if (habitView != null) {
             List usedHabits = (List) value;
-            habitView.usedHabitList = usedHabits;
-            habitView.refreshHabits();
+            habitView.usedHabits = usedHabits;
+            habitView.refreshSignStatus();
             if (habitView.habitAdapter != null) {
                 Collections.sort(usedHabits, new HabitSortComparator(habitView));
                 habitView.habitAdapter.setList(usedHabits);

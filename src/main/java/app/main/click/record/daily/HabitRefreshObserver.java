@@ -23,6 +23,6 @@ public class HabitRefreshObserver implements Observer {
         DailyRecordFragment fragment = this.fragment;
         int defaultValue = DailyRecordFragment.DEFAULT_VALUE;
         CommonUtils.executeTask(new UsedHabitLoadTask(fragment, ""));
-        DailyRecordFragment.updateCurrentDate(this.fragment);
+        DailyRecordFragment.refreshHabitRecordsNow(this.fragment);
     }
 }

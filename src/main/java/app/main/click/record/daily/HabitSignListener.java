@@ -34,7 +34,7 @@ public final class HabitSignListener implements OnNoParamsListener {
         // The streak is counted from this record's habit id on the calling thread.
         int days = DietPlanHelper.countConsecutiveDays(habitRecord.getHabitId());
         Context context = habitView.getContext();
-        c.k.b.c.c_2 config = new c.k.b.c.c_2();
+        com.lxj.xpopup.core.PopupInfo config = new com.lxj.xpopup.core.PopupInfo();
         config.k = true;
         config.b = Boolean.FALSE;
         config.j = true;

@@ -33,8 +33,8 @@ public class UsedHabitLoadTask extends RxTask {
         DailyRecordFragment recordFragment = fragment;
         DailyRecordHabitView habitView = recordFragment.habitView;
         if (habitView != null) {
-            habitView.usedHabitList = habitEveryDayUsedDietPlanTables;
-            habitView.refreshHabits();
+            habitView.usedHabits = habitEveryDayUsedDietPlanTables;
+            habitView.refreshSignStatus();
             if (habitView.habitAdapter != null) {
                 // Sorting happens in place after refreshHabits, so usedHabitList also ends up
                 // sorted. The adapter receives that same list object.

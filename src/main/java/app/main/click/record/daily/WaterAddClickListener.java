@@ -19,7 +19,7 @@ public final class WaterAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         DailyRecordWaterView waterView = this.waterView;
-        DietPlanHelper.reportEvent("ds_ys_add");
+        DietPlanHelper.trackEvent("ds_ys_add");
         long datetime = System.currentTimeMillis();
         WaterRecordDietPlanTable record = new WaterRecordDietPlanTable();
         // yearDay is formatted from the same instant stored in dataTime, so the two always agree.
@@ -29,9 +29,9 @@ public final class WaterAddClickListener implements View.OnClickListener {
         DietPlanDB.companion.getDatabase()
                 .getWaterRecordDao()
                 .addWeight(record)
-                .f(d.a.p.a_2.c_4)
-                .a(d.a.h.a.a_2.a())
-                .c(new WaterUpdateAction(waterView));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WaterUpdateAction(waterView));
     }
 
     public WaterAddClickListener(DailyRecordWaterView waterView) {

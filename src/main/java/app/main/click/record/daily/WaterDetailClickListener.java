@@ -16,8 +16,8 @@ public final class WaterDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         DailyRecordWaterView waterView = this.waterView;
-        DietPlanHelper.reportEvent("ds_ys");
-        WaterDayDetailActivity.Companion.startDefault(WaterDayDetailActivity.companion, waterView.getContext(), null, 2);
+        DietPlanHelper.trackEvent("ds_ys");
+        WaterDayDetailActivity.Navigator.start(WaterDayDetailActivity.Companion, waterView.getContext(), null, 2);
     }
 
     public WaterDetailClickListener(DailyRecordWaterView waterView) {

@@ -18,7 +18,7 @@ public final class WaterReduceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         DailyRecordWaterView waterView = this.waterView;
-        DietPlanHelper.reportEvent("ds_ys_reduce");
+        DietPlanHelper.trackEvent("ds_ys_reduce");
         // A total of zero or less records nothing.
         if (waterView.currentAmount > 0) {
             // With 100 ml left and a 250 ml unit the entry is -100. With 300 ml left it is -250.
@@ -33,9 +33,9 @@ public final class WaterReduceClickListener implements View.OnClickListener {
             DietPlanDB.companion.getDatabase()
                     .getWaterRecordDao()
                     .addWeight(record)
-                    .f(d.a.p.a_2.c_4)
-                    .a(d.a.h.a.a_2.a())
-                    .c(new WaterUpdateAction2(waterView));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new WaterUpdateAction2(waterView));
         }
     }
 

@@ -22,7 +22,7 @@ public final class WeightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         DailyRecordWeightView weightView = this.weightView;
-        DietPlanHelper.reportEvent("jl_weight");
+        DietPlanHelper.trackEvent("jl_weight");
         WeightRecordDietPlanTable latest = weightView.latestRecord;
         Float weight = latest == null ? null : latest.getWeight();
         float currentWeight = weight == null

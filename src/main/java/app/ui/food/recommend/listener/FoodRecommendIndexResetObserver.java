@@ -16,6 +16,6 @@ public class FoodRecommendIndexResetObserver implements Observer {
   public final void onChanged(final Object invoke) {
     final FoodRecommendFragment fragment = this.fragment;
     // -1 means no day position is selected. The emitted value is ignored.
-    fragment.selectedDayPosition = -1;
+    fragment.setSelectedDayPosition(-1);
   }
 }

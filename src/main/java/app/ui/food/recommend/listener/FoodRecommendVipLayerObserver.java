@@ -30,13 +30,13 @@ public class FoodRecommendVipLayerObserver implements Observer {
     if (view == null) {
       vipLayerImg = null;
     } else {
-      vipLayerImg = view.findViewById(R.id.ystj_vip_layer_img);
+      vipLayerImg = view.findViewById(R.id.ystjVipLayerImg);
     }
     vipLayerImg.setVisibility(View.GONE);
     View view2 = fragment.getView();
     View layer;
     if (view2 != null) {
-      layer = view2.findViewById(R.id.ystj_layout);
+      layer = view2.findViewById(R.id.ystjLayout);
     } else {
       layer = null;
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.CommonUtils;
 import com.funckit.sdk.util.Logger;
-import com.funckit.sdk.util.StatusBarTint;
+import app.kit.util.common.StatusBarHelper;
 import com.funckit.sdk.util.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public abstract class RecipeBaseActivity extends FragmentActivity {
                 }
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                StatusBarTint tint = new StatusBarTint(this);
+                StatusBarHelper tint = new StatusBarHelper(this);
                 // The tint view only exists when the status bar is available, so each use is
                 // guarded.
                 if (tint.statusBarAvailable) {

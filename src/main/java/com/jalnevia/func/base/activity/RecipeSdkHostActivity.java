@@ -35,9 +35,9 @@ public class RecipeSdkHostActivity extends RecipeBaseActivity {
   public static void start(Context context,
       Class<? extends BaseFuncKitFragment> fragmentClass, boolean isDisplayTitle, Bundle args) {
     BundleHolder h = BundleHolder.empty();
-    h.extras.putSerializable("param_fragment_class", fragmentClass);
-    h.extras.putBundle("param_fragment_extras", args);
-    Bundle extras = h.extras;
+    h.bundle.putSerializable("param_fragment_class", fragmentClass);
+    h.bundle.putBundle("param_fragment_extras", args);
+    Bundle extras = h.bundle;
     if (context != null) {
       Intent intent = new Intent();
       intent.setClass(context, RecipeSdkHostActivity.class);

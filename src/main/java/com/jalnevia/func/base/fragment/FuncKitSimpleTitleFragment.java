@@ -9,14 +9,14 @@ import com.jalnevia.func.base.titlebar.RecipeSdkTitleBar;
  * Fragment whose layout carries a recipe_title_bar. If it is missing, no click handling is wired.
  */
 public abstract class FuncKitSimpleTitleFragment extends BaseFuncKitFragment {
-    public RecipeSdkTitleBar mTitleBar;
+    public RecipeSdkTitleBar mTitleBar, titleBar;
 
     public abstract void onTitleBarClick(int viewId);
 
     @Override
     public void onInitializeView(View rootView) {
         super.onInitializeView(rootView);
-        mTitleBar = rootView.findViewById(R.id.recipe_title_bar);
+        titleBar = mTitleBar = rootView.findViewById(R.id.recipe_title_bar);
         if (mTitleBar != null) {
             mTitleBar.setOnClickListener(new RecipeSdkTitleBar.OnClickListener() {
                 @Override

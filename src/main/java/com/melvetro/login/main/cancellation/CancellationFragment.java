@@ -146,7 +146,7 @@ public class CancellationFragment extends CysBaseDialogFragment {
                         ILoginService service = NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class);
                         // Sends the uuid of the user read when confirm was clicked, not a later
                         // one.
-                        service.cancellationAccount(userInfo.getUuid()).c(d.a.h.a.a_2.a()).h(d.a.p.a_2.c_4).subscribe(new Subscriber<CysResponse<UserInfo>>() {
+                        service.cancellationAccount(userInfo.getUuid()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Subscriber<CysResponse<UserInfo>>() {
                             @Override
                             public void onSubscribe(Subscription s) {
                                 // Unbounded demand, so the response is delivered without any

@@ -11,23 +11,25 @@ import androidx.fragment.app.Fragment;
 
 import app.state.AppState;
 import app.store.cache.CacheManager;
-import app.dietplan.core.feature.guide.BackClickListener;
-import app.dietplan.core.feature.guide.NextClickListener;
-import app.dietplan.core.feature.guide.SkipClickListener;
-import app.dietplan.core.feature.guide.WeightSaveTask;
+import app.guide.click.IntroStartListener;
+import app.guide.click.NextClickListener;
+import app.guide.click.PassClickListener;
+import app.guide.click.SaveWeightTask;
 import app.dietplan.util.DietPlanHelper;
 import app.util.CommonUtils;
 
 import com.ralredex.dietplan.base.BaseActivity;
 import com.ralredex.dietplan.base.BaseFragment;
 import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
+import com.ralredex.dietplan.module.guide.comp.DietPlanGuideTip2Activity;
+import com.ralredex.dietplan.module.guide.comp.DietPlanGuideTip6Activity;
 import com.ralredex.dietplan.module.guide.step.GenderFragment;
 import com.ralredex.dietplan.module.guide.step.HeightFragment;
 import com.ralredex.dietplan.module.guide.step.StepFragment;
 import com.ralredex.dietplan.module.guide.step.WeightFragment;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -51,8 +53,8 @@ public final class IntroductionActivity extends BaseActivity {
 
     // 用户信息
     public int height = 160; // 身高
-    public float weight = 65.0F; // 体重
-    public float targetWeight = 60.0F; // 目标体重
+    public float currentWeight = 65.0F; // 体重
+    public float goalWeight = 60.0F; // 目标体重
 
     @Override
     public int provideContentView() {
@@ -70,9 +72,9 @@ public final class IntroductionActivity extends BaseActivity {
         this.progressBar = (ProgressBar) findViewById(2131297339);
         this.progressText = (TextView) findViewById(2131297340);
         this.backImage = (ImageView) findViewById(2131296369);
-        this.backImage.setOnClickListener(new BackClickListener(this));
+        this.backImage.setOnClickListener(new IntroStartListener(this));
         this.skipText = (TextView) findViewById(2131297212);
-        this.skipText.setOnClickListener(new SkipClickListener(this));
+        this.skipText.setOnClickListener(new PassClickListener(this));
         this.nextText = (TextView) findViewById(2131297529);
         this.nextText.setOnClickListener(new NextClickListener(this));
     }
@@ -83,7 +85,7 @@ public final class IntroductionActivity extends BaseActivity {
     public void goBack() {
         try {
             if(!this.fragments.isEmpty()) {
-                h_2.m(this.fragments);
+                CollectionsKt.removeLast(this.fragments);
             }
 
             // With no step left the activity finishes instead of showing a page.
@@ -93,7 +95,7 @@ public final class IntroductionActivity extends BaseActivity {
                 //显示上一页面
                 this.getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(2130772030, 2130772036)
-                        .show(h_2.i(this.fragments))
+                        .show(CollectionsKt.last(this.fragments))
                         .commitAllowingStateLoss();
 
                 // Each step was added with addToBackStack, so popping keeps the fragment manager
@@ -113,10 +115,12 @@ public final class IntroductionActivity extends BaseActivity {
         // Reached once all totalSteps fragments have been pushed.
         if(this.fragments.size() >= this.totalSteps) {
             // 保存目标体重
-            CacheManager.getNetworkCache().saveFloat("goal_weight", this.targetWeight);
+            CacheManager.getNetworkCache().saveFloat("goal_weight", this.goalWeight);
 
             // 跳转到目标达成页面
             startActivity(new Intent(this, DietPlanGoalAchieveActivity.class));
+            // Tip 6 follows the sixth step and closes onto the achieve page.
+            startActivity(new Intent(this, DietPlanGuideTip6Activity.class));
             return;
         }
 
@@ -135,6 +139,8 @@ public final class IntroductionActivity extends BaseActivity {
                 object = new StepFragment(1);
                 break;
             case 2:
+                // Tip 2 follows the second step and closes onto the gender step.
+                startActivity(new Intent(this, DietPlanGuideTip2Activity.class));
                 object = new GenderFragment();
                 break;
             case 3:
@@ -150,7 +156,7 @@ public final class IntroductionActivity extends BaseActivity {
                 CacheManager.getNetworkCache().saveInt("weight_kg_jin", AppState.pendingCount);
 
                 // 保存输入的体重
-                CacheManager.getNetworkCache().saveFloat("init_weight", this.weight);
+                CacheManager.getNetworkCache().saveFloat("init_weight", this.currentWeight);
 
                 // One timestamp feeds day, data_day, time and dataTime so the fields agree.
                 long timeMillis = System.currentTimeMillis();
@@ -160,8 +166,8 @@ public final class IntroductionActivity extends BaseActivity {
                 record.setTime(DietPlanHelper.formatTimeWithPattern(timeMillis, "HH:mm:ss"));
                 record.setDataTime(timeMillis);
                 // Jin is halved to kilograms, e.g. 130 jin is stored as 65.
-                record.setWeight(CommonUtils.isJinUnit() ? this.weight / 2 : this.weight);
-                CommonUtils.submit(new WeightSaveTask(this, "", record));
+                record.setWeight(CommonUtils.isJinUnit() ? this.currentWeight / 2 : this.currentWeight);
+                CommonUtils.submit(new SaveWeightTask(this, "", record));
 
                 object = new WeightFragment(1);
                 break;
@@ -174,7 +180,7 @@ public final class IntroductionActivity extends BaseActivity {
             if(!this.fragments.isEmpty()) {
                 this.getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(2130772035, 2130772031)
-                        .hide(h_2.i(this.fragments))
+                        .hide(CollectionsKt.last(this.fragments))
                         .commitAllowingStateLoss();
             }
 

@@ -226,7 +226,7 @@ public final class DietPlanMainActivity extends BaseActivity {
                             BeeLoginAssistant.logout();
 
                             // 存储 用户是否登录状态
-                            LoginUtils.loggedIn = false;
+                            LoginUtils.isLoggedIn = false;
 
                             // 清除 用户id
                             LoginUtils.userId = null;
@@ -249,7 +249,7 @@ public final class DietPlanMainActivity extends BaseActivity {
                             HashSet<String> set = new HashSet<>();
                             // loggedIn was set to false just above, so on this path the push tag
                             // set is always {"login_no"}.
-                            if (LoginUtils.loggedIn) {
+                            if (LoginUtils.isLoggedIn) {
                                 set.add("login_yes_vip");
                             } else {
                                 set.add("login_no");

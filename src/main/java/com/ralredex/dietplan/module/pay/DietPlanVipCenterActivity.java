@@ -16,9 +16,9 @@ import android.widget.TextView;
 import app.textutil.StringHelper;
 import app.asset.PlanAssetLoader;
 import app.dietplan.util.DietPlanHelper;
-import app.diet.plan.module.pay.CommodityListCallback;
+import app.diet.vip.VipGoodsSubscriber;
 import app.diet.vip.JoinWeChatSpan;
-import app.diet.plan.module.pay.PayTypeListCallback;
+import app.diet.vip.VipPayTypeSubscriber;
 import app.diet.vip.VipAgreementSpan;
 import app.diet.vip.VipAnimationEndListener;
 import app.diet.vip.VipCloseListener;
@@ -140,7 +140,7 @@ public class DietPlanVipCenterActivity extends BaseActivity {
     /**
      * 支付
      */
-    public final void pay(String sLog) {
+    public final void startPay(String sLog) {
         // Each stage toasts and returns, so toPay only runs once both goods and a pay type are
         // present.
         if (moneyAdapter == null || moneyAdapter.getData() == null || moneyAdapter.getData().isEmpty()) {
@@ -276,13 +276,13 @@ public class DietPlanVipCenterActivity extends BaseActivity {
         // first install time as text.
         List<Integer> integerList = new ArrayList<>();
         integerList.add(1);
-        subscribe(apiClient.getService().PayCommodityList(AppInfoUtils.getPackageName(this),
+        subscribe(apiClient.getVipApiService().PayCommodityList(AppInfoUtils.getPackageName(this),
                 new Gson().toJson(integerList), "2", userId
                 , StringHelper.newBuilderString("").append(AppInfoUtils.getFirstInstallTime(this)).toString())
-                , new CommodityListCallback(this));
+                , new VipGoodsSubscriber(this));
 
         // Goods and pay types are requested separately. Each callback gets this activity.
-        subscribe(apiClient.getService().PayTypeList(AppInfoUtils.getPackageName(this)), new PayTypeListCallback(this));
+        subscribe(apiClient.getVipApiService().PayTypeList(AppInfoUtils.getPackageName(this)), new VipPayTypeSubscriber(this));
 
         // Each marquee gets one inflated row per avatar in a fresh random list. Names, labels and
         // times come from RandomContent, and every row uses vipLabels[0].

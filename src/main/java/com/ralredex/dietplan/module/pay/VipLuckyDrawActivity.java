@@ -134,15 +134,15 @@ public class VipLuckyDrawActivity extends BaseActivity {
                             try {
                                 view.running = false;
                                 view.getHolder().removeCallback(view);
-                                Thread thread = view.drawThread;
+                                Thread thread = view.thread;
                                 if (thread != null) {
                                     thread.interrupt();
                                     try {
-                                        view.drawThread.join();
+                                        view.thread.join();
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    view.drawThread = null;
+                                    view.thread = null;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

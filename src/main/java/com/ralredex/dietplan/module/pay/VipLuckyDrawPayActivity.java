@@ -144,8 +144,8 @@ public class VipLuckyDrawPayActivity extends BaseActivity {
         controller.addProduct(selectedCommodity.getId(), new BigDecimal(selectedCommodity.getPrice()).toString());
         // Id 1 selects WeChat Pay, and any other id goes to Alipay.
         controller.payType = payTypeId == 1 ? PayType.Wx : PayType.AliPay;
-        controller.context = VipLuckyDrawPayActivity.this;
-        controller.payCallback = new IPayCallback() {
+        controller.activity = VipLuckyDrawPayActivity.this;
+        controller.callback = new IPayCallback() {
             @Override
             public void onPrePayStart() {
 

@@ -48,8 +48,8 @@ import com.ralredex.dietplan.widget.guide.AlertFrameLayout;
 import com.ralredex.dietplan.widget.guide.AlertPlanDetailView2;
 import com.ralredex.dietplan.widget.guide.BaseAlertView;
 
-import e.k.h_2;
-import e.o.a.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -210,7 +210,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
                         .append("小时内，你可以吃东西。")
                         .toString()
         );
-        planEndTv.setText(m.m(CommonUtils.formatHours(planBean.getFeed_time()), "小时"));
+        planEndTv.setText(Intrinsics.stringPlus(CommonUtils.formatHours(planBean.getFeed_time()), "小时"));
         // A plan already in use shows its own start time in place of the plan's default. A null or
         // empty value is ignored.
         if (isPlanInUse()) {
@@ -325,7 +325,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
         float feedTime = planBean.getFeed_time();
         DetailPlanBean dataBean = planBean;
         if (dataBean != null) {
-            PlanUsingData usingData = new PlanUsingData(id, planName, planType, startTimeMillis, fastingTime, feedTime, dataBean.getStart_time(), null, null, mealType, h_2.b(new DietWeekItemBean[]{dietItem}));
+            PlanUsingData usingData = new PlanUsingData(id, planName, planType, startTimeMillis, fastingTime, feedTime, dataBean.getStart_time(), null, null, mealType, CollectionsKt.mutableListOf(new DietWeekItemBean[]{dietItem}));
             // The in-memory plan and its JSON copy under using_plan_data are written together,
             // before any timer starts.
             AppState.usingPlan = usingData;
@@ -377,7 +377,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
      * False whenever no plan is in use.
      */
     public boolean isPlanInUse() {
-        return AppState.usingPlan != null && m.b(AppState.usingPlan.getId(), planId);
+        return AppState.usingPlan != null && Intrinsics.areEqual(AppState.usingPlan.getId(), planId);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
             planBean.setFeed_time(newFeedTime);
             planBean.setFasting_time(24 - planBean.getFeed_time());
             TextView planEndTv = findViewById(R.id.plan_end_tv);
-            planEndTv.setText(m.m(CommonUtils.formatHours(planBean.getFeed_time()), "小时"));
+            planEndTv.setText(Intrinsics.stringPlus(CommonUtils.formatHours(planBean.getFeed_time()), "小时"));
             TextView planEndTv2 = findViewById(R.id.plan_end_tv2);
             planEndTv2.setText(
                     new StringBuilder("在这固定的")

@@ -25,7 +25,7 @@ import com.ralredex.dietplan.module.plan.adapter.MyPlanDescAdapter;
 import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
 import com.ralredex.dietplan.widget.week.DietPlanWeekFastingEatChartView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 我的周计划详情
@@ -85,7 +85,7 @@ public final class MyDietPlanPlanActivity extends BaseActivity {
             // Parsing may give no object, so usingData is null-checked before every use.
             chartView2.setList(usingData == null ? null : usingData.getWeekList());
             // A missing plan on either side falls back to a null id.
-            if (m.b(usingData == null ? null : usingData.getId(), AppState.usingPlan == null ? null : AppState.usingPlan.getId())) {
+            if (Intrinsics.areEqual(usingData == null ? null : usingData.getId(), AppState.usingPlan == null ? null : AppState.usingPlan.getId())) {
                 TextView planStart = findViewById(R.id.plan_start_tv);
                 planStart.setText("计划进行中");
             }

@@ -57,7 +57,7 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
      * 埋点数据
      */
     public String umKey;
-    public DetailPlanBean planDetail;
+    public DetailPlanBean planBean;
     public StartPlanServerBody startPlanBody;
     public boolean isExclusive;
     public boolean pendingFlag;
@@ -80,6 +80,18 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
             tipsAdapter = new DietPlanPlanDetailWeekTipsAdapter();
         }
         return tipsAdapter;
+    }
+    // Names the load task and the listeners in app.diet.plan.detail use for the members above.
+    public boolean showAllRecipes;
+    public DietPlanPlanDetailWeekTipsAdapter getRecipeAdapter() { return getTipsAdapter(); }
+    public ArrayList<DietPlanWeekRecordBean> getFastingRecords() { return getWeekRecords(); }
+    public void selectTab(TabLayout.Tab tab) { onTabSelected(tab); }
+    public boolean isPlanInUse() { return isCurrentPlanUsing(); }
+    /** Reloads the plan (after a purchase); the tabs are rebuilt by the load task. */
+    public void refreshData() {
+        ((TabLayout) findViewById(R.id.tab_layout)).clearOnTabSelectedListeners();
+        ((TabLayout) findViewById(R.id.tab_layout)).removeAllTabs();
+        CommonUtils.runTask(new WeekPlanDetailLoadTask(this, planId));
     }
     @Override
     public int provideContentView() {
@@ -133,17 +145,17 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
         }
         getTipsAdapter().filterType = v;
         getTipsAdapter().notifyDataSetChanged();
-        if(planDetail==null) {
+        if(planBean==null) {
             return;
         }
-        if(planDetail.getDiet_fasting_time()==null
-                || planDetail.getDiet_fasting_time().isEmpty()){
+        if(planBean.getDiet_fasting_time()==null
+                || planBean.getDiet_fasting_time().isEmpty()){
             ((DietPlanWeekFastingEatChartView)findViewById(2131298038)).setList(getWeekRecords());
         } else {
             // Records are cleared before the search, so if no entry matches the selected type, the
             // chart is given an empty list.
             getWeekRecords().clear();
-            for (FastingTimeDietBean it : planDetail.getDiet_fasting_time()) {
+            for (FastingTimeDietBean it : planBean.getDiet_fasting_time()) {
                 if (it.getType()==getTipsAdapter().filterType) {
                     ArrayList<FastingTimeItemDietBean> items = it.getItems();
                     if (items != null) {
@@ -203,7 +215,7 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
             // Returning here also skips the record insert at the end, because the return leaves
             // the method before that code. An exception thrown later in this block does not skip
             // the insert.
-            if (planDetail == null) {
+            if (planBean == null) {
                 return;
             }
             // One timestamp is shared by the record start, the using plan, the cleanup query, the
@@ -217,8 +229,8 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
             dietPlanRecordDietPlanTable.setType(1);
             dietPlanRecordDietPlanTable.setRecordId(ElapsedTimeId.elapsedRealtimeString());
             AppState.usingPlan = new PlanUsingData(
-                    planDetail.getId(),
-                    planDetail.getName(),
+                    planBean.getId(),
+                    planBean.getName(),
                     -1,
                     now,
                     0,
@@ -227,7 +239,7 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
                     dietPlanRecordDietPlanTable.getWeekList(),
                     timeList,
                     getTipsAdapter().filterType,
-                    planDetail.getWeek_recipe_recommend()
+                    planBean.getWeek_recipe_recommend()
             );
             CacheManager.getNetworkCache().saveBoolean("has_choose_plan", true);
             // The plan is stored as JSON under "using_plan_data" together with the
@@ -268,9 +280,9 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
                 }
             });
 
-            PlanTimerManager.holder.getInstance().listeners.notifyStartTime(now);
+            PlanTimerManager.holder.getInstance().listeners.setPlanStart(now);
             // The start time is pushed to the timer listeners before the state is set to IDLE.
-            PlanTimerManager.holder.getInstance().listeners.notifyState(PlanTimerState.IDLE);
+            PlanTimerManager.holder.getInstance().listeners.updateTimerState(PlanTimerState.IDLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,7 +295,7 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
 
             @Override
             public void doInUIThread(Object data) {
-                WeekDietPlanDetailActivity.this.planDetail.getId();
+                WeekDietPlanDetailActivity.this.planBean.getId();
                 WeekDietPlanDetailActivity.this.onStartPlanSuccess();
                 CommonUtils.showToast("成功开始计划！");
                 LiveEventBus.get("start_plan").post(null);

@@ -34,6 +34,7 @@ import com.ralredex.dietplan.SplashActivity
 import com.ralredex.dietplan.base.BaseActivity
 import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager
 import com.ralredex.dietplan.module.user.login.LoginUtils
+import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView
 import com.ralredex.dietplan.widget.popup.RemindPopupView
 
 class SettingActivity : BaseActivity(), View.OnClickListener {
@@ -77,7 +78,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun performDataRequest() {
         val tvAppVersion = findViewById<TextView>(R.id.tv_app_version)
-        val appContext: Context = DietPlanApp.context
+        val appContext: Context = DietPlanApp.getContext()
         var packageInfo: PackageInfo? = null
         try {
             packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
@@ -121,7 +122,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             val lastUserId =   if (CacheManager.getNetworkCache().contains("user_id"))  CacheManager.getNetworkCache().getString("user_id", "") else ""
             val lastUserInfo =  if (CacheManager.getNetworkCache().contains("user_info_data")) CacheManager.getNetworkCache().getString("user_info_data", "") else ""
             // delete_all_data is posted before the cache is cleared.
-            LiveEventBus.get("delete_all_data").post(null)
+            LiveEventBus.get<Any>("delete_all_data").post(null)
             val cache = CacheManager.getNetworkCache()
             try {
                 cache.editor.clear().apply()
@@ -137,7 +138,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             CacheManager.getNetworkCache().saveBoolean("show_permission_policy_key", false)
             AppState.pendingCount = 0
             AppState.usingPlan = null
-            PlanTimerManager.holder.getInstance().timer.stopTimer()
+            PlanTimerManager.holder.getInstance().stopJob()
             // The water window is reset to 08:00-20:00 and is_guide_time to -1.
             CacheManager.getNetworkCache().saveString("update_water_time", "08:00-20:00")
             CacheManager.getNetworkCache().saveLong("is_guide_time", -1L)
@@ -189,11 +190,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 CysStackHostActivity.start(this, CysWebViewFragment::class.java, holder.bundle)
             }
             R.id.tv_privacy_setting -> startActivity(Intent(this, PrivacyActivity::class.java))
+            // The reminder row opens the drink-water popup: cup size, daily target and reminder hours.
+            R.id.rl_reminder -> DrinkWaterPopupView(this).m()
             // Logout, account cancellation and deleting all data each wait for confirmation in a
             // RemindPopupView.
-            R.id.tv_logout -> RemindPopupView.create(this, "确认退出登录？", confirmText = "确认退出", onConfirm = SettingLogoutCompleteListener(this)).show()
-            R.id.tv_cancel_account -> RemindPopupView.create(this, "确认注销账号？", confirmText = "确认注销", onConfirm = SettingCancelAccountListener(this)).show()
-            R.id.tv_clear -> RemindPopupView.create(this, "确认删除所有数据？", "所有数据都会被清除，确定删除吗？", confirmText = "确认删除", onConfirm = this::logout).show()
+            R.id.tv_logout -> RemindPopupView.Companion.create(RemindPopupView.companion, this, "确认退出登录？", null, null, "确认退出", null, SettingLogoutCompleteListener(this), 0).show()
+            R.id.tv_cancel_account -> RemindPopupView.Companion.create(RemindPopupView.companion, this, "确认注销账号？", null, null, "确认注销", null, SettingCancelAccountListener(this), 0).show()
+            R.id.tv_clear -> RemindPopupView.Companion.create(RemindPopupView.companion, this, "确认删除所有数据？", "所有数据都会被清除，确定删除吗？", null, "确认删除", null, this::logout, 0).show()
             else -> {}
         }
     }

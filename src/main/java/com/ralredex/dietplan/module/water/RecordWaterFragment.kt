@@ -39,8 +39,8 @@ import com.ralredex.dietplan.module.pay.DietPlanVipCenterActivity
 import com.ralredex.dietplan.repository.room.DietPlanDB
 import com.ralredex.dietplan.repository.room.entity.WaterRecordDietPlanTable
 
-import d.a.h.a.a_2
-import d.a.p.a_2.c_4
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.disposables.Disposable
 
@@ -49,7 +49,7 @@ import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
-import kotlinx.android.synthetic.main.fragment_record_water.*
+import com.github.mikephil.charting.charts.LineChart
 
 class RecordWaterFragment : BaseFragment() {
 
@@ -61,6 +61,12 @@ class RecordWaterFragment : BaseFragment() {
 
     var rangeType: Int = 1 //1 天 2 周 3 月
     var matrix: Matrix? = null
+    lateinit var tableLayout: TabLayout
+    lateinit var chart: LineChart
+    lateinit var tv_vip_lock_b: View
+    lateinit var tvWaterTarget: android.widget.TextView
+    val idTrimmerVip: View? get() = view?.findViewById(R.id.idTrimmerVip)
+    val lvHealthTrimmer: View? get() = view?.findViewById(R.id.lvHealthTrimmer)
 
 
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -86,9 +92,9 @@ class RecordWaterFragment : BaseFragment() {
                         rangeType = 2
                         DietPlanDB.getInstance().waterRecordDao()
                             .getAllDataByWake()
-                            .f(c_4)
-                            .c(
-                                a_2.a()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(
+                                AndroidSchedulers.mainThread()
                             ).subscribe(
                                 WaterDayListObserver(
                                     this@RecordWaterFragment
@@ -99,9 +105,9 @@ class RecordWaterFragment : BaseFragment() {
                         rangeType = 3
                         DietPlanDB.getInstance().waterRecordDao()
                             .getAllDataByMonth()
-                            .f(c_4)
-                            .c(
-                                a_2.a()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(
+                                AndroidSchedulers.mainThread()
                             ).subscribe(
                                 WaterMonthListObserver(
                                     this@RecordWaterFragment
@@ -124,6 +130,10 @@ class RecordWaterFragment : BaseFragment() {
     override fun initView(view: View) {
         // The chart is set up as soon as the view exists, not deferred until the fragment becomes
         // visible.
+        tableLayout = view.findViewById(R.id.tableLayout)!!
+        chart = view.findViewById(R.id.chart)!!
+        tv_vip_lock_b = view.findViewById(R.id.tv_vip_lock_b)!!
+        tvWaterTarget = view.findViewById(R.id.tvWaterTarget)!!
         lazyLoad()
     }
 
@@ -145,8 +155,8 @@ class RecordWaterFragment : BaseFragment() {
                 ) {
                 return
             }
-            idTrimmerVip.visibility = View.VISIBLE
-            lvHealthTrimmer.visibility = View.GONE
+            idTrimmerVip?.visibility = View.VISIBLE
+            lvHealthTrimmer?.visibility = View.GONE
         }
     }
 
@@ -167,9 +177,9 @@ class RecordWaterFragment : BaseFragment() {
         chart.getDescription().setEnabled(false)
         //禁用图表背景
         chart.setDrawGridBackground(false)
-        chart.extraBottomOffset = CommonUtils.dpToPx(3f)
-        chart.extraLeftOffset = CommonUtils.dpToPx(2f)
-        chart.extraRightOffset = CommonUtils.dpToPx(10f)
+        chart.extraBottomOffset = CommonUtils.dpToPx(3f).toFloat()
+        chart.extraLeftOffset = CommonUtils.dpToPx(2f).toFloat()
+        chart.extraRightOffset = CommonUtils.dpToPx(10f).toFloat()
         val l = chart.getLegend()
         l.setEnabled(false)
 
@@ -195,7 +205,7 @@ class RecordWaterFragment : BaseFragment() {
         xAxis.setAxisMinimum(0f)
         xAxis.granularity = 1f
 
-        xAxis.yOffset = CommonUtils.dpToPx(5f)
+        xAxis.yOffset = CommonUtils.dpToPx(5f).toFloat()
 
         val leftAxis = chart.axisLeft
         leftAxis.textColor = textColor
@@ -203,7 +213,7 @@ class RecordWaterFragment : BaseFragment() {
         leftAxis.setDrawAxisLine(false)
         leftAxis.setDrawGridLines(false)
         leftAxis.granularity = 1f
-        leftAxis.xOffset = CommonUtils.dpToPx(5f)
+        leftAxis.xOffset = CommonUtils.dpToPx(5f).toFloat()
         leftAxis.setValueFormatter(
             WaterAxisValueFormatter(
                 this
@@ -239,7 +249,7 @@ class RecordWaterFragment : BaseFragment() {
 
         // A target change redraws the limit line and recomputes the y-axis from the target alone.
         // The chart is then rebuilt with a null entry list.
-        LiveEventBus.get("Water_target").observe(this, Observer {
+        LiveEventBus.get<Any>("Water_target").observe(this, Observer {
                 // The observer is tied to the fragment, so the chart view may already be gone when
                 // an event arrives.
                 if (chart != null) {
@@ -280,7 +290,7 @@ class RecordWaterFragment : BaseFragment() {
 
 
         // create a data object with the data sets
-        val data: ChartData<ILineDataSet> = LineData(set1)
+        val data = LineData(set1)
         data.setDrawValues(false)
         chart.setData(data)
         //重置图标的最小值和最大值
@@ -329,14 +339,14 @@ class RecordWaterFragment : BaseFragment() {
             chart.getXAxis().setValueFormatter(
                 WeekAxisFormatter(wakeYearDay)
             )
-            list = dataHelper.weeklyEntries(wakeYearDay, lastYearDay, recordList, WaterRecordDayCallback)
+            list = dataHelper.weeklyEntries(wakeYearDay, lastYearDay, recordList, WaterRecordDayCallback.INSTANCE)
         } else {
             // The month formatter counts from the first day of the month.
             wakeYearDay.set(Calendar.DAY_OF_MONTH, 1)
             chart.getXAxis().setValueFormatter(
                 MonthAxisFormatter(wakeYearDay)
             )
-            list = dataHelper.monthlyEntries(wakeYearDay, lastYearDay, recordList, WaterRecordMonthCallback)
+            list = dataHelper.monthlyEntries(wakeYearDay, lastYearDay, recordList, WaterRecordMonthCallback.INSTANCE)
         }
 
         updateYAxisMax(list)
@@ -440,8 +450,8 @@ class RecordWaterFragment : BaseFragment() {
     fun loadRecords() {
         DietPlanDB.getInstance().waterRecordDao()
             .getAllDataByDay()
-            .f(c_4)
-            .c(a_2.a()).subscribe(object : io.reactivex.Observer<Any> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

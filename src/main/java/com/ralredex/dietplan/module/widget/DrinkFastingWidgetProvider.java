@@ -310,7 +310,7 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
                 mRecord.setDataTime(now);
                 mRecord.setWaterml(CacheManager.getNetworkCache().getInt("Water_UNIT", 100));
 
-                DietPlanDB.Companion.getInstance().getWaterRecordDao().addWeight(mRecord).f(d.a.p.a_2.c_4).a(d.a.h.a.a_2.a()).c(new DrinkWidgetNoOpAction(this));
+                DietPlanDB.Companion.getInstance().getWaterRecordDao().addWeight(mRecord).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DrinkWidgetNoOpAction(this));
 
                 // widgetEnabled is false here only if the process restarted after onEnabled.
                 // Re-running it restarts the service and rebuilds the rings.

@@ -78,6 +78,44 @@ public abstract class DietPlanDB extends RoomDatabase {
             }
             return instance;
         }
+
+        public final DietPlanDB getInstance() {
+            return getDatabase();
+        }
+    }
+
+    /**
+     * Kotlin-style companion over the same lazily built instance: DietPlanDB.Companion,
+     * DietPlanDB.companion and DietPlanDB.INSTANCE all name it.
+     */
+    public final static class Companion {
+        public final DietPlanDB getInstance() {
+            return instanceHolder.getDatabase();
+        }
+
+        public final DietPlanDB getDatabase() {
+            return instanceHolder.getDatabase();
+        }
+
+        public final DietPlanDB getDefault() {
+            return instanceHolder.getDatabase();
+        }
+
+        public final DietPlanDB instance() {
+            return instanceHolder.getDatabase();
+        }
+
+        public final DietPlanDB getDbOrMemory() {
+            return instanceHolder.getDatabase();
+        }
+    }
+
+    public final static Companion Companion = new Companion();
+    public final static Companion companion = Companion;
+    public final static Companion INSTANCE = Companion;
+
+    public static DietPlanDB getInstance() {
+        return instanceHolder.getDatabase();
     }
 
     // This field is assigned by getDatabase. Reassigning it elsewhere bypasses the lock.
@@ -112,4 +150,34 @@ public abstract class DietPlanDB extends RoomDatabase {
     public abstract HabitUsedDietPlanDao getHabitUsedDao();
 
     public abstract HabitEveryDayUsedDietPlanDao getHabitEveryDayUsedDao();
+
+    // Short names some callers use for the same DAOs.
+
+    public DietPlanRecordDietPlanDao recordDao() {
+        return getDietPlanRecordDao();
+    }
+
+    public DietPlanRecordDietPlanDao dietPlanRecordDao() {
+        return getDietPlanRecordDao();
+    }
+
+    public WaterRecordDietPlanDao waterRecordDao() {
+        return getWaterRecordDao();
+    }
+
+    public WeightRecordDietPlanDao weightRecordDao() {
+        return getWeightRecordDao();
+    }
+
+    public HabitDietPlanDao habitDao() {
+        return getHabitDao();
+    }
+
+    public HabitUsedDietPlanDao habitUsedDao() {
+        return getHabitUsedDao();
+    }
+
+    public HabitEveryDayUsedDietPlanDao habitEveryDayUsedDao() {
+        return getHabitEveryDayUsedDao();
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralredex.dietplan.R;
 
-import core.lib.app.util.DensityUtils;
+import app.common.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class DietPlanWaterDrinkCompleteDialog extends BaseDialog {
       View root = w.getDecorView();
       if(root != null) {
         // A 64 dp side inset on the decor view narrows the full-width window.
-        int padding = DensityUtils.dpToPx(64.0F);
+        int padding = AppUtils.dpToPx(64.0F);
         root.setPadding(padding, 0, padding, 0);
       }
     }

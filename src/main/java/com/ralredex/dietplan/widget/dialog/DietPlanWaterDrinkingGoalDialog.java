@@ -112,13 +112,14 @@ public final class DietPlanWaterDrinkingGoalDialog extends BaseDialog {
     // steps, so the offset is -10 × lineSpace.
     if(wheelView != null) {
       // scroll the wheel to the current value
-      wheelView.offset = 0 - (currentValue - wheelView.startValue) / wheelView.stepValue * wheelView.lineSpace;
+      wheelView.leftOffset = 0 - (currentValue - wheelView.startValue) / wheelView.stepvalue * wheelView.stepLef;
       wheelView.invalidate();
     }
 
 
     // The label shows currentValue as passed in, not a value snapped to the wheel.
     int index = currentValue;
+    value = index;
 
     TextView view = valueView;
     if(view != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralredex.dietplan.R;
 
-import core.lib.app.util.DensityUtils;
+import app.common.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class DietPlanWaterDrinkingTipDialog extends BaseDialog {
       View root = w.getDecorView();
       if(root != null) {
         // A 22 dp side inset on the full-width window.
-        int padding = DensityUtils.dpToPx(22.0F);
+        int padding = AppUtils.dpToPx(22.0F);
         root.setPadding(padding, 0, padding, 0);
       }
     }

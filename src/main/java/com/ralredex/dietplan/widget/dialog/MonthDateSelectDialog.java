@@ -31,6 +31,7 @@ import java.util.Date;
  * selectedDate must be non-null before onCreate, because it is read without a check.
  */
 public final class MonthDateSelectDialog extends BaseDialog {
+    public static final int zeroValue = 0;
 
     public OnOneParamsListener<com.ralredex.dietplan.widget.calendar.Calendar> dateSelectListener;
 
@@ -115,7 +116,7 @@ public final class MonthDateSelectDialog extends BaseDialog {
         if (waterMonthView != null) {
             // Calendar.MONTH is zero-based, and +1 gives the 1–12 month these views take. January,
             // stored as 0, is passed as 1.
-            waterMonthView.updateMonth(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1);
+            waterMonthView.setCenterDate(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1);
         }
 
         //scroll main calendar view

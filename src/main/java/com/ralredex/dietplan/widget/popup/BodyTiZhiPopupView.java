@@ -13,7 +13,7 @@ import app.util.BodyUtils;
 import app.util.CommonUtils;
 import app.popup.anim.BodyHeightEditListener;
 import app.popup.anim.BodyTiZhiConfirmListener;
-import app.popup.base.config.PopupConfig;
+import app.popup.core.config.PopupConfig;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupType;

@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.popup
 
+import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
@@ -22,7 +23,7 @@ import app.popup.anim.DrinkWaterIntervalListener
 import app.popup.anim.DrinkWaterItemSelectedListener
 import app.popup.anim.DrinkWaterStartTimeListener
 import app.popup.anim.DrinkWaterTargetSaveListener
-import c.k.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -36,7 +37,7 @@ import com.ralredex.dietplan.utils.ListUtils
  * Modal popup for picking a cup size and a daily water target on a wheel, with optional drinking
  * reminders.
  */
-class DrinkWaterPopupView protected constructor() : CenterPopupView(null) {
+class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
 
     lateinit var recyclerView: RecyclerView
     var selectedAmount = 0
@@ -80,7 +81,7 @@ class DrinkWaterPopupView protected constructor() : CenterPopupView(null) {
                 // Null when the list is empty or its last entry is null.
                 val cupMl = getList().lastOrNull()?.num?.toString()
                 val cupCallback = DrinkWaterCupCallback(this@DrinkWaterPopupView)
-                val popupInfo = c_2()
+                val popupInfo = PopupInfo()
                 popupInfo.a = false
                 popupInfo.k = true
                 popupInfo.g = true
@@ -196,12 +197,20 @@ class DrinkWaterPopupView protected constructor() : CenterPopupView(null) {
         return (0.88f * ScreenUtils.getDisplayWidth(context)).toInt()
     }
 
+    // Cup presets; the last slot (null) is the custom entry.
+    private val cupList: MutableList<DrawableIntData?> by lazy {
+        arrayListOf(DrawableIntData(R.drawable.unit_image_50_n, 50), DrawableIntData(R.drawable.unit_image_100_n, 100),
+            DrawableIntData(R.drawable.unit_image_200_n, 200), DrawableIntData(R.drawable.unit_image_300_n, 300),
+            DrawableIntData(R.drawable.unit_image_500_n, 500), null)
+    }
+    private val cupAdapter: WaterAdapter by lazy { WaterAdapter(cupList) }
+
     fun getList(): MutableList<DrawableIntData?> {
-        return arrayListOf<DrawableIntData?>()
+        return cupList
     }
 
     fun getAdapter(): WaterAdapter {
-        return WaterAdapter(getList())
+        return cupAdapter
     }
 
     fun getLoadingDialog(): LoadingDialogHelper {
@@ -209,7 +218,7 @@ class DrinkWaterPopupView protected constructor() : CenterPopupView(null) {
     }
 
     fun getHourList(): ArrayList<String> {
-        return ListUtils.makeRangeList(0, 23) { ZeroPadNumberFormatter.instance(it) }
+        return ListUtils.makeRangeList(ListUtils.INSTANCE, 0, 23, 1, ZeroPadNumberFormatter.instance, 0) as ArrayList<String>
     }
 
     fun getMinuteList(): ArrayList<String> {
@@ -217,7 +226,7 @@ class DrinkWaterPopupView protected constructor() : CenterPopupView(null) {
     }
 
     private fun getIntervalsList(): ArrayList<String> {
-        return ListUtils.makeRangeList(1, 48) { HalfUnitFormatter.instance(it) }
+        return ListUtils.makeRangeList(ListUtils.INSTANCE, 1, 48, 1, HalfUnitFormatter.instance, 0) as ArrayList<String>
     }
 
     companion object {

@@ -8,7 +8,7 @@ import cys.bundle.BundleHolder;
 import app.dietplan.util.DietPlanHelper;
 import app.widget.drink.DrinkWidgetHelper;
 import app.popup.anim.FastingRemindCompleteListener;
-import app.popup.base.config.PopupConfig;
+import app.popup.core.config.PopupConfig;
 
 import com.lanlelin.container.activity.CysStackHostActivity;
 import com.lanlelin.container.fragment.web.CysWebViewFragment;

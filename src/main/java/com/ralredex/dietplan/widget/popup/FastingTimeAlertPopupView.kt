@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.guide.step.adapter.StringWheelAdapter
 import app.dietplan.util.DietPlanHelper
 import app.common.base.util.bindClickListener
-import c.k.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -177,7 +177,7 @@ class FastingTimeAlertPopupView(
             clearSeconds: Boolean,
             callback: OnCallback
         ): FastingTimeAlertPopupView {
-            val popupInfo = c_2()
+            val popupInfo = PopupInfo()
             popupInfo.i = true
             popupInfo.k = true
             val popupView = FastingTimeAlertPopupView(context, dayOffsetStart, dayOffsetEnd, initialTimeMillis, title, clearSeconds, callback)

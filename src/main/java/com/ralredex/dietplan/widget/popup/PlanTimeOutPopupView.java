@@ -10,7 +10,7 @@ import app.ui.timer.plan.PlanTimerHelper;
 import app.dietplan.util.DietPlanHelper;
 import app.util.BodyUtils;
 import app.util.CommonUtils;
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupType;
@@ -130,7 +130,7 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
             if ((i & 8) != 0) {
                 callback = null;
             }
-            c_2 xpopupConfig = new c_2();
+            PopupInfo xpopupConfig = new PopupInfo();
             xpopupConfig.a = false;
             xpopupConfig.k = true;
             PlanTimeOutPopupView view = new PlanTimeOutPopupView(

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.BodyUtils;
 import app.util.CommonUtils;
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupType;
@@ -20,6 +20,7 @@ import com.ralredex.dietplan.R;
 public final class RemindPopupView extends CenterPopupView {
 
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     public final String title;
     public final String content;
     public final String cancelText;
@@ -130,6 +131,14 @@ public final class RemindPopupView extends CenterPopupView {
     }
 
     public static final class Companion {
+        /** The same as create$default: the bits of i drop the arguments it names. */
+        public static RemindPopupView create(RemindPopupView.Companion companion, Context context,
+                String title, String content, String cancelText, String confirmText,
+                OnCancelCallback cancelCallback, OnCompleteCallback completeCallback, int i) {
+            return create$default(companion, context, title, content, cancelText, confirmText,
+                    cancelCallback, completeCallback, i);
+        }
+
         public static RemindPopupView create$default(
                 RemindPopupView.Companion companion, Context context,
                 String title,
@@ -160,7 +169,7 @@ public final class RemindPopupView extends CenterPopupView {
             if ((i & 64) != 0) {
                 completeCallback = null;
             }
-            c_2 xpopupConfig = new c_2();
+            PopupInfo xpopupConfig = new PopupInfo();
             xpopupConfig.a = false;
             RemindPopupView view = new RemindPopupView(
                     context, title, content, cancelText, confirmText,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.dietplan.util.DietPlanHelper
 import app.util.CommonUtils
-import c.k.b.c.c_2
+import com.lxj.xpopup.core.PopupInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.BottomPopupView
@@ -251,6 +251,7 @@ class WaterGoalWheelPopupView internal constructor(
         /**
          * 根据单位设置取值范围并创建弹窗
          */
+        @JvmStatic
         fun create(
             context: Context,
             title: String?,
@@ -278,7 +279,7 @@ class WaterGoalWheelPopupView internal constructor(
             if (value <= 0) {
                 value = 60f
             }
-            val popupConfig = c_2()
+            val popupConfig = PopupInfo()
             popupConfig.k = true
             val view: WaterGoalWheelPopupView =
                 WaterGoalWheelPopupView(

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 import app.guide.step.adapter.StringWheelAdapter;
 import app.dietplan.util.DietPlanHelper;
 import app.util.CommonUtils;
@@ -158,7 +158,7 @@ public final class WeightAddPopupView extends CenterPopupView {
             float weight,
             String title,
             WeightAddPopupView.OnCallbackListener callback) {
-        c_2 config = new c_2();
+        PopupInfo config = new PopupInfo();
         config.a = false;
         config.k = true;
         WeightAddPopupView view = new WeightAddPopupView(context, weight, title, callback);

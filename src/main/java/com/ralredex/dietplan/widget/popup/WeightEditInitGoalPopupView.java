@@ -11,7 +11,7 @@ import app.popup.anim.InitGoalConfirmClickListener;
 import app.store.cache.CacheManager;
 import app.util.CommonUtils;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
@@ -47,7 +47,7 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
     }
 
     public static final WeightEditInitGoalPopupView create(Context context, OnSaveListener saveListener) {
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.a = Boolean.FALSE;
         popupInfo.k = true;
         WeightEditInitGoalPopupView popupView = new WeightEditInitGoalPopupView(context, saveListener);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.util.BodyUtils;
 import app.util.CommonUtils;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupType;
@@ -38,7 +38,7 @@ public final class WeightEditPopupView extends CenterPopupView {
     public final DietPlanGoalAchieveActivity.IUserInfo userInfoListener;
 
     public static WeightEditPopupView create(Context context, Float weightValue, String weightText, DietPlanGoalAchieveActivity.IUserInfo userInfo) {
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.a = Boolean.FALSE;
         popupInfo.k = true;
         popupInfo.g = Boolean.TRUE;

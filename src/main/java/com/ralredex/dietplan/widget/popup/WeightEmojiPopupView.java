@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.util.BodyUtils;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupType;
@@ -25,7 +25,7 @@ public final class WeightEmojiPopupView extends CenterPopupView {
     public final Float weight;
 
     public static final WeightEmojiPopupView create(Context context, Float weight) {
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         WeightEmojiPopupView popupView = new WeightEmojiPopupView(context, weight);
         PopupType type = PopupType.Center;

@@ -9,7 +9,7 @@ import app.popup.anim.WeightModifyUpdateClickListener;
 import app.popup.anim.WeightRecordDeleteClickListener;
 import app.util.CommonUtils;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -39,7 +39,7 @@ public final class WeightModifyRecordPopupView extends CenterPopupView {
     }
 
     public static final WeightModifyRecordPopupView create(Context context, WeightRecordDietPlanTable weightEntity) {
-        c_2 popupInfo = new c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         WeightModifyRecordPopupView popupView = new WeightModifyRecordPopupView(context, weightEntity);
         PopupType type = PopupType.Center;

@@ -90,10 +90,10 @@ public final class WeightShowItemPopupView extends CenterPopupView {
         View closeButton = findViewById(2131296433);
         View.OnClickListener weightShowItemCloseClickListener = new WeightShowItemCloseClickListener(this);
         closeButton.setOnClickListener(weightShowItemCloseClickListener);
-        ((SwitchCompat) findViewById(2131297606)).setChecked(this.weightValue);
-        ((SwitchCompat) findViewById(2131297605)).setChecked(this.weightTarget);
-        ((SwitchCompat) findViewById(2131297604)).setChecked(this.weightMoveAvg);
-        ((SwitchCompat) findViewById(2131297603)).setChecked(this.weightEat);
+        ((SwitchCompat) findViewById(com.ralredex.dietplan.R.id.switch_weight)).setChecked(this.weightValue);
+        ((SwitchCompat) findViewById(com.ralredex.dietplan.R.id.switch_target)).setChecked(this.weightTarget);
+        ((SwitchCompat) findViewById(com.ralredex.dietplan.R.id.switch_move_avg)).setChecked(this.weightMoveAvg);
+        ((SwitchCompat) findViewById(com.ralredex.dietplan.R.id.switch_daily_eat)).setChecked(this.weightEat);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class WeightUnitPopupView extends BottomPopupView {
     @Override
     public void j() {
         // Starts from the current global unit each time j() runs, dropping any unsaved pick.
-        this.selectedUnit = AppState.weightUnit;
+        this.selectedUnit = CacheManager.getNetworkCache().getInt("weight_kg_jin", 0);
         updateUnitSelection();
         ((ImageView) findViewById(2131296479)).setOnClickListener(new View.OnClickListener() {
 
@@ -86,10 +86,9 @@ public final class WeightUnitPopupView extends BottomPopupView {
                 int selectedUnit = WeightUnitPopupView.this.selectedUnit;
                 // Storing and broadcasting happen only when the choice differs. Saving an
                 // unchanged unit posts no weight_unit_change event.
-                if (selectedUnit != AppState.weightUnit) {
+                if (selectedUnit != CacheManager.getNetworkCache().getInt("weight_kg_jin", 0)) {
                     // AppState is updated before the post, so observers that re-read it get the
                     // new unit. The event itself carries no payload.
-                    AppState.weightUnit = selectedUnit;
                     CacheManager.getNetworkCache().saveInt("weight_kg_jin", selectedUnit);
                     LiveEventBus.get("weight_unit_change").post(null);
                 }

@@ -13,7 +13,7 @@ import app.util.BodyUtils;
 import app.util.CommonUtils;
 import app.popup.anim.WeightWeekGoalShowImageRunnable;
 
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -27,6 +27,7 @@ import java.util.Objects;
  */
 public final class WeightWeekGoalPopupView extends BottomPopupView {
     public static final WeightWeekGoalPopupView.Launcher LAUNCHER = new WeightWeekGoalPopupView.Launcher();
+    public static final WeightWeekGoalPopupView.Launcher Companion = LAUNCHER;
     public final Callback callback;
     public MotionLayout confirmLayout;
     public float goalWeight;
@@ -41,7 +42,7 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
 
     public static final class Launcher {
         public final WeightWeekGoalPopupView create(Context context, boolean transitionOnSave, Callback callback) {
-            c_2 config = new c_2();
+            PopupInfo config = new PopupInfo();
             config.a = Boolean.TRUE;
             config.k = true;
             WeightWeekGoalPopupView weightWeekGoalPopupView = new WeightWeekGoalPopupView(context, transitionOnSave, callback);
@@ -54,6 +55,10 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
             }
             weightWeekGoalPopupView.a = config;
             return weightWeekGoalPopupView;
+        }
+
+        public final WeightWeekGoalPopupView createAndShow(Context context, boolean transitionOnSave, Callback callback) {
+            return (WeightWeekGoalPopupView) create(context, transitionOnSave, callback).m();
         }
 
         /**

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.lib.app.utils.SizeUtils;
+import app.common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public final class BodyTiZhiTableView extends View {
         super(context, attrs, defStyleAttr);
         // Field initializers run before this body, so textPaint already exists here.
         textPaint.setColor(getResources().getColor(2131099775));
-        textPaint.setTextSize(SizeUtils.dpToPx(11f));
+        textPaint.setTextSize(AppUtils.dpToPx(11f));
     }
 
     public final Paint barPaint = new Paint(1);
@@ -75,7 +75,7 @@ public final class BodyTiZhiTableView extends View {
     }
 
     private final int getTextMarginTop() {
-        return SizeUtils.dpToPx(18f);
+        return AppUtils.dpToPx(18f);
     }
 
     public final int getColorForValue(float input) {

@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.lib.app.utils.DimensionExt;
+import app.common.util.AppUtils;
 
 import com.ralredex.dietplan.R;
 
@@ -42,7 +42,7 @@ public final class BodyTiZhiTableView1 extends View {
 
         // Field initializers run before this body, so textPaint already exists here.
         textPaint.setColor(getResources().getColor(2131099775));
-        textPaint.setTextSize(DimensionExt.toPx(10));
+        textPaint.setTextSize(AppUtils.dpToPx(10));
     }
 
     public final Paint barPaint = new Paint(1);
@@ -73,7 +73,7 @@ public final class BodyTiZhiTableView1 extends View {
     }
 
     private final int getTextMarginTop() {
-        return DimensionExt.toPx(18);
+        return AppUtils.dpToPx(18);
     }
 
     /**

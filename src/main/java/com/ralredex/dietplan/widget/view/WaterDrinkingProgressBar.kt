@@ -21,14 +21,14 @@ import kotlin.math.min
 class WaterDrinkingProgressBar : View {
 
     var progressBackGroundColor = Color.parseColor("#5789E8")
-    var strokWidth = BodyUtils.dpToPx(8f)
+    var strokWidth = BodyUtils.dpToPx(8f).toFloat()
     var forgroundColor = Color.parseColor("#22D7CC")
     var sicColor = Color.parseColor("#59F6F5")
     private var radius = 0f
     /**
      * A percentage where 100 is a full circle. Every assignment redraws.
      */
-    private var currentProgress: Int = 25
+    var currentProgress: Int = 25
         set(value) {
             field = value
             invalidate()
@@ -36,7 +36,7 @@ class WaterDrinkingProgressBar : View {
 
     var moveDuration = 500L
 
-    private var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
 
     var bitmap: Bitmap? = null
     var newCanvas: Canvas? = null
@@ -139,7 +139,7 @@ class WaterDrinkingProgressBar : View {
         /**
          * Meant as an update listener. The animator must produce Int values, or the cast throws.
          */
-        fun updateProgress(progressBar: WaterDrinkingProgressBar, animator: ValueAnimator) {
+        @JvmStatic fun updateProgress(progressBar: WaterDrinkingProgressBar, animator: ValueAnimator) {
             progressBar.currentProgress = animator.animatedValue as Int
         }
 

@@ -21,7 +21,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
 import com.ralredex.dietplan.repository.room.entity.DietPlanWeekRecordBean;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class DietPlanWeekFastingEatChartView extends View {
         super(context, attrs, defStyle);
         // The five labels split chartHeight into four equal steps of six hours each, so they line
         // up with the hour scale used for the bars.
-        hourLabels = h_2.j(new String[]{"0h", "6h", "12h", "18h", "24h"});
+        hourLabels = CollectionsKt.listOf(new String[]{"0h", "6h", "12h", "18h", "24h"});
         chartHeight = CommonUtils.dpToPx(120F);
         startTime = System.currentTimeMillis();
         drawThumb = true;

@@ -25,11 +25,11 @@ public class LoggedOutViewObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ((ImageView) view.findViewById(R.id.iv_avatar)).setImageResource(2131231672);
-        ((TextView) view.findViewById(R.id.tv_nick)).setText("立即登录");
+        ((ImageView) view.findViewById(R.id.iv_mine)).setImageResource(2131231672);
+        ((TextView) view.findViewById(R.id.tv_user_position)).setText("立即登录");
 
         // Removes any icons drawn around the nickname.
-        TextView tvNick = view.findViewById(R.id.tv_nick);
+        TextView tvNick = view.findViewById(R.id.tv_user_position);
         if (tvNick != null) {
             tvNick.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonUtils;
 import com.func.app.module.calorie.add.ClearListener;
-import com.func.app.util.LogHelper;
-import com.func.app.util.ViewUtils2;
+import com.funckit.sdk.util.Logger;
+import app.recipe.client.util.ViewUtils2;
 
 import com.jalnevia.func.R;
 
@@ -82,7 +82,7 @@ public class CalorieNumberBoard extends LinearLayout implements View.OnClickList
             return;
         }
         number = new StringBuilder().append(number).append(num).toString();
-        LogHelper.log("CalorieNumberBoard", new StringBuilder("num:").append(number).toString());
+        Logger.log("CalorieNumberBoard", new StringBuilder("num:").append(number).toString());
         if (callback != null) {
             // The callback receives the whole string after each accepted key, not just the new
             // character.

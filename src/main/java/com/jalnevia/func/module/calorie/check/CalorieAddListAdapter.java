@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.jalnevia.func.R$layout;
+import com.jalnevia.func.R;
 import com.jalnevia.func.base.recyclerview.RecipeBaseRecyclerAdapter;
 import com.jalnevia.func.base.recyclerview.RecipeBaseViewBinder;
 import com.jalnevia.func.module.calorie.add.menu.CalorieMenuFood;
@@ -21,7 +21,7 @@ public class CalorieAddListAdapter extends RecipeBaseRecyclerAdapter<RecipeBaseV
 
     @Override
     public int getLayoutRes(int viewType) {
-        return R$layout.recipe_item_calorie_add_list;
+        return R.layout.recipe_item_calorie_add_list;
     }
 
     /**

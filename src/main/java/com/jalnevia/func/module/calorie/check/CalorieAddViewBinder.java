@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.util.CommonUtils;
 import app.calorie.bridge.CalorieFoodDeleteListener;
-import app.recipe.core.ui.SpanTextBuilder;
-import app.recipe.core.ui.ViewUtils2;
+import app.recipe.client.util.SpanTextBuilder;
+import app.recipe.client.util.ViewUtils2;
 
-import com.jalnevia.func.R$id;
+import com.jalnevia.func.R;
 import com.jalnevia.func.base.recyclerview.RecipeBaseRecyclerAdapter;
 import com.jalnevia.func.base.recyclerview.RecipeBaseViewBinder;
 import com.jalnevia.func.base.widget.round.RecipeRoundedImageView;
@@ -63,7 +63,7 @@ public class CalorieAddViewBinder extends RecipeBaseViewBinder<CalorieMenuFood> 
         ViewUtils2.setVisibility(View.VISIBLE, itemView);
         // The delete listener is rebound on each bind so it targets this item, not one bound
         // earlier.
-        ViewUtils2.setClickListener(itemView, R$id.iv_delete, new CalorieFoodDeleteListener(CalorieAddViewBinder.this, item));
+        ViewUtils2.setClickListener(itemView, R.id.iv_delete, new CalorieFoodDeleteListener(CalorieAddViewBinder.this, item));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class CalorieAddViewBinder extends RecipeBaseViewBinder<CalorieMenuFood> 
     public void initView() {
         // These lookups can return null if the layout lacks the id, which is why onBind checks the
         // text views.
-        nameText = (TextView) getView(R$id.tv_name);
-        valueText = (TextView) getView(R$id.tv_value);
-        iconView = (RecipeRoundedImageView) getView(R$id.riv_icon);
-        getView(R$id.divider_view);
+        nameText = (TextView) getView(R.id.tv_name);
+        valueText = (TextView) getView(R.id.tv_value);
+        iconView = (RecipeRoundedImageView) getView(R.id.riv_icon);
+        getView(R.id.divider_view);
     }
 }

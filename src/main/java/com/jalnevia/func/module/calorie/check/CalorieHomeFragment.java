@@ -25,13 +25,13 @@ import app.calorie.bridge.CalorieHomeObserver;
 import app.calorie.bridge.CalorieHomePageChangeListener;
 import app.calorie.bridge.CalorieListPagerAdapter;
 import app.calorie.bridge.CalorieMenuChangeCallback;
-import app.recipe.core.ui.SpanTextBuilder;
-import app.recipe.core.ui.ViewUtils2;
+import app.recipe.client.util.SpanTextBuilder;
+import app.recipe.client.util.ViewUtils2;
 
-import com.jalnevia.func.R$color;
-import com.jalnevia.func.R$id;
-import com.jalnevia.func.R$layout;
-import com.jalnevia.func.R$string;
+import com.jalnevia.func.R;
+import com.jalnevia.func.R;
+import com.jalnevia.func.R;
+import com.jalnevia.func.R;
 import com.jalnevia.func.RecipeSDK;
 import com.jalnevia.func.base.activity.RecipeSdkHostActivity;
 import com.jalnevia.func.base.fragment.FuncKitSimpleTitleFragment;
@@ -94,6 +94,7 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
 
     public String clientKey;
     public TextView calorieText;
+    public int spareInt1, spareInt2, spareInt3, spareInt4;
 
     /**
      * Sport mode depends only on the exact title text. The search type, the search hint, the total
@@ -170,9 +171,9 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
     public void onInitializeView(View contentView) {
         super.onInitializeView(contentView);
         if (titleBar != null) {
-            ViewUtils2.setIconSizeAndColor(titleBar.getRightBtn(), CommonUtils.dp(16), CommonUtils.getColor(R$color.recipe_color_black));
+            ViewUtils2.setIconSizeAndColor(titleBar.getRightBtn(), CommonUtils.dp(16), CommonUtils.getColor(R.color.recipe_color_black));
             // Outside checkMode the title becomes "添加" plus title, so "运动" shows "添加运动".
-            ViewUtils2.setTitleStyle(titleBar.getTitleView(), !checkMode ? String.format("添加%s", title) : "11", CommonUtils.dp(17), CommonUtils.getColor(R$color.recipe_color_black));
+            ViewUtils2.setTitleStyle(titleBar.getTitleView(), !checkMode ? String.format("添加%s", title) : "11", CommonUtils.dp(17), CommonUtils.getColor(R.color.recipe_color_black));
             ViewUtils2.setVisibility(showBack ? View.VISIBLE : View.GONE, titleBar.getLeftBtn());
             // The right button ends up visible only when checkMode and showRecord are both true.
             ViewUtils2.setVisibility(checkMode ? View.VISIBLE : View.GONE, titleBar.getRightBtn());
@@ -180,7 +181,7 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
                 ViewUtils2.setVisibility(View.GONE, titleBar.getRightBtn());
             }
         }
-        ViewUtils2.setClickListener(contentView, R$id.search_view, new View.OnClickListener() {
+        ViewUtils2.setClickListener(contentView, R.id.search_view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The search type is 1 in sport mode and 0 otherwise. The first two arguments are
@@ -188,7 +189,7 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
                 CalorieSearchActivity.start(getActivity(), "", "", isSportMode() ? 1 : 0, checkMode);
             }
         });
-        loadingLayout = contentView.findViewById(R$id.func_kit_loading_layout);
+        loadingLayout = contentView.findViewById(R.id.func_kit_loading_layout);
         if (loadingLayout != null) {
             loadingLayout.setClickListener(new RecipeLoadingLayout.IClickListener() {
                 @Override
@@ -197,12 +198,12 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
                 }
             });
         }
-        View bottomView = contentView.findViewById(R$id.func_kit_bottom_view);
-        View bottomDividerView = contentView.findViewById(R$id.bottom_divider_view);
+        View bottomView = contentView.findViewById(R.id.func_kit_bottom_view);
+        View bottomDividerView = contentView.findViewById(R.id.bottom_divider_view);
 
-        foodNumView = contentView.findViewById(R$id.food_num_view);
-        foodNumText = contentView.findViewById(R$id.food_num);
-        ViewUtils2.setClickListener(contentView, R$id.tv_submit, new View.OnClickListener() {
+        foodNumView = contentView.findViewById(R.id.food_num_view);
+        foodNumText = contentView.findViewById(R.id.food_num);
+        ViewUtils2.setClickListener(contentView, R.id.tv_submit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Submit hands the manager's menu, not the menu field, to the SDK and then closes
@@ -213,11 +214,11 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
         });
         // In checkMode the submit bar and its divider are hidden.
         ViewUtils2.setVisibility(checkMode ? View.GONE : View.VISIBLE, bottomDividerView, bottomView);
-        addFoodIcon = contentView.findViewById(R$id.iv_add_food_icon);
-        magicDividerView = contentView.findViewById(R$id.magic_calorie_divider_view);
-        addLayout = contentView.findViewById(R$id.add_layout);
-        addListView = contentView.findViewById(R$id.rv_add_list);
-        ViewUtils2.setClickListener(contentView, R$id.iv_menu, new View.OnClickListener() {
+        addFoodIcon = contentView.findViewById(R.id.iv_add_food_icon);
+        magicDividerView = contentView.findViewById(R.id.magic_calorie_divider_view);
+        addLayout = contentView.findViewById(R.id.add_layout);
+        addListView = contentView.findViewById(R.id.rv_add_list);
+        ViewUtils2.setClickListener(contentView, R.id.iv_menu, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles the added-food panel. Opening it does nothing while the shared menu
@@ -248,19 +249,19 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
             }
         });
         // Tapping the panel's own area closes it.
-        ViewUtils2.setClickListener(contentView, R$id.add_layout, new View.OnClickListener() {
+        ViewUtils2.setClickListener(contentView, R.id.add_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewUtils2.setVisibility(View.GONE, addLayout);
             }
         });
-        calorieText = contentView.findViewById(R$id.tv_recipe_food_calorie);
-        searchHintView = contentView.findViewById(R$id.tv_recipe_search_hint);
-        String searchHint = CommonUtils.getString(isSportMode() ? R$string.recipe_sport_search_hint : R$string.recipe_calorie_search_hint);
+        calorieText = contentView.findViewById(R.id.tv_recipe_food_calorie);
+        searchHintView = contentView.findViewById(R.id.tv_recipe_search_hint);
+        String searchHint = CommonUtils.getString(isSportMode() ? R.string.recipe_sport_search_hint : R.string.recipe_calorie_search_hint);
         if (searchHintView != null) {
             searchHintView.setText(searchHint);
         }
-        bannerView = contentView.findViewById(R$id.banner_view);
+        bannerView = contentView.findViewById(R.id.banner_view);
         // A resource id of ZERO means no banner, so no image or click listener is set.
         if (bannerResId == ZERO) {
             ViewUtils2.setVisibility(View.GONE, bannerView);
@@ -280,8 +281,8 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
             }
         }
 
-        viewPager = contentView.findViewById(R$id.vp_calorie);
-        magicIndicator = contentView.findViewById(R$id.magic_calorie);
+        viewPager = contentView.findViewById(R.id.vp_calorie);
+        magicIndicator = contentView.findViewById(R.id.magic_calorie);
         pagerAdapter = new CalorieListPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current one alive.
@@ -384,8 +385,8 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 RecipePagerTitleView pagerTitleView = new RecipePagerTitleView(context);
                 pagerTitleView.setText(sortList.get(index).getName());
-                pagerTitleView.setNormalColor(CommonUtils.getColor(R$color.recipe_color_666666));
-                pagerTitleView.setSelectedColor(CommonUtils.getColor(R$color.recipe_color_black));
+                pagerTitleView.setNormalColor(CommonUtils.getColor(R.color.recipe_color_666666));
+                pagerTitleView.setSelectedColor(CommonUtils.getColor(R.color.recipe_color_black));
                 pagerTitleView.setPadding(CommonUtils.dp(15), 0, CommonUtils.dp(15), 0);
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -459,8 +460,8 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
     @Override
     public int provideContentView() {
         // The layout is picked from checkMode, which comes from the arguments.
-        return checkMode ? R$layout.recipe_fragment_calorie_home_check :
-                R$layout.recipe_fragment_calorie_home;
+        return checkMode ? R.layout.recipe_fragment_calorie_home_check :
+                R.layout.recipe_fragment_calorie_home;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.jalnevia.func.module.calorie.check;
 
 import android.annotation.SuppressLint;
 
-import app.recipe.core.http.ServiceLocator;
+import app.calorie.kit.network.ApiClient;
 import app.calorie.bridge.CalorieHomeErrorConsumer;
 import app.calorie.bridge.CalorieHomeLoadConsumer;
 
@@ -24,10 +24,10 @@ public class CalorieHomeViewModel extends BaseViewModel<CalorieHomeBean> {
     @SuppressLint("CheckResult")
     public void loadCalorieHomeData() {
         emitPrepare();
-        ServiceLocator.getInstance().getService(IFuncKitService.class).getCalorieHomeData()
-                .h(d.a.p.a_2.c_4)
-                .c(AndroidSchedulers.mainThread())
-                .d(new CalorieHomeLoadConsumer(this), new CalorieHomeErrorConsumer(this));
+        ApiClient.getInstance().create(IFuncKitService.class).getCalorieHomeData()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CalorieHomeLoadConsumer(this), new CalorieHomeErrorConsumer(this));
     }
 
 }

@@ -13,7 +13,7 @@ import com.jalnevia.func.http.FuncKitResponse;
 import com.jalnevia.func.http.IFuncKitService;
 import com.jalnevia.func.http.exception.NoNetWorkException;
 
-import d.a.h.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,9 +42,9 @@ public class CalorieListViewModel extends BaseViewModel<CalorieListBean> {
             ApiClient.getInstance()
                     .create(IFuncKitService.class)
                     .getSportListData(name, pageNo)
-                    .h(d.a.p.a_2.c_4)
-                    .c(a_2.a())
-                    .d(new Consumer<FuncKitResponse<CalorieListBean>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FuncKitResponse<CalorieListBean>>() {
                         @Override
                         public void accept(FuncKitResponse<CalorieListBean> response) throws Exception {
                             // A response that fails CommonUtils.isValid is reported as
@@ -61,9 +61,9 @@ public class CalorieListViewModel extends BaseViewModel<CalorieListBean> {
             ApiClient.getInstance()
                     .create(IFuncKitService.class)
                     .getCalorieListData(name, sortId, pageNo)
-                    .h(d.a.p.a_2.c_4)
-                    .c(a_2.a())
-                    .d(new Consumer<FuncKitResponse<CalorieListBean>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FuncKitResponse<CalorieListBean>>() {
                         @Override
                         public void accept(FuncKitResponse<CalorieListBean> response) throws Exception {
                             if (!CommonUtils.isValid(response)) {

@@ -20,9 +20,9 @@ import app.calorie.detail.callbacks.CalorieDetailObserver;
 import app.calorie.detail.callbacks.DetailResponseConsumer;
 import app.calorie.detail.callbacks.NoNetWorkConsumer;
 import app.recipe.bundle.BundleHolder;
-import app.recipe.client.net.ApiClient;
-import app.recipe.client.ui.SpanTextBuilder;
-import app.recipe.client.ui.ViewUtils2;
+import app.calorie.kit.network.ApiClient;
+import app.recipe.client.util.SpanTextBuilder;
+import app.recipe.client.util.ViewUtils2;
 
 import com.jalnevia.func.R;
 import com.jalnevia.func.RecipeSDK;
@@ -200,7 +200,6 @@ public class CalorieDetailFragment extends FuncKitSimpleTitleFragment {
         this.carbohydrateValueView = rootView.findViewById(R.id.tv_carbohydrate_value);
         this.carbohydrateNoteView = rootView.findViewById(R.id.tv_carbohydrate_note);
         this.fiberValueView = rootView.findViewById(R.id.tv_fiber_value);
-        this.fatNoteView = rootView.findViewById(R.id.tv_fiber_note);
         // The arguments are read when the button is tapped, so the nutrients page gets the unit
         // and multiplier current at that moment, not at setup.
         ViewUtils2.setOnClickListener(rootView, R.id.tv_nutrients_more, new View.OnClickListener() {

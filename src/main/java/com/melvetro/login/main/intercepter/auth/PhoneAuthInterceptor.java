@@ -54,7 +54,7 @@ public class PhoneAuthInterceptor extends BaseLoginInterceptor<PhoneAuthInfo> {
         }
         ILoginService service = NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class);
         // Only the phone number is sent.
-        service.checkCode(authInfo.getPhoneNumber()).c(d.a.h.a.a_2.a()).h(d.a.p.a_2.c_4).subscribe(new Subscriber<CysResponse<LoginInfo>>() {
+        service.checkCode(authInfo.getPhoneNumber()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Subscriber<CysResponse<LoginInfo>>() {
             @Override
             public void onSubscribe(Subscription s) {
                 s.request(Long.MAX_VALUE);

@@ -52,8 +52,8 @@ public class FreeVipInterceptor extends BaseLoginInterceptor<BaseUserBean> {
 
         NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class)
                 .obtainFreeVip(userBean.getUuid())
-                .c(d.a.h.a.a_2.a())
-                .h(d.a.p.a_2.c_4)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Subscriber <CysResponse <UserInfo>>() {
                     @Override
                     public void onError(Throwable t) {

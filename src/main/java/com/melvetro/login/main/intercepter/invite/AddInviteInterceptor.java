@@ -44,8 +44,8 @@ public class AddInviteInterceptor extends BaseLoginInterceptor<InviteInfo> {
         }
         NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class)
                 .addInvite(inviteInfo.getUuid(), inviteInfo.getInviteCode())
-                .c(d.a.h.a.a_2.a())
-                .h(d.a.p.a_2.c_4)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Subscriber <CysResponse <UserInfo>>() {
                     @Override
                     public void onError(Throwable t) {

@@ -45,8 +45,8 @@ public class PhoneUidInterceptor extends BaseLoginInterceptor<PhoneAuthInfo> {
         NetConfig.getInstance()
                 .getService(Constant.LOGIN, ILoginService.class)
                 .phoneLogin(authInfo.getPhoneNumber(), authInfo.getVerifyCode())
-                .c(d.a.h.a.a_2.a())
-                .h(d.a.p.a_2.c_4)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Subscriber<CysResponse<LoginInfo>>() {
                     @Override
                     public void onSubscribe(Subscription s) {

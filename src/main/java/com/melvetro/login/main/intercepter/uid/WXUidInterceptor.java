@@ -45,8 +45,8 @@ public class WXUidInterceptor extends BaseLoginInterceptor<WXAuthInfo> {
         NetConfig.getInstance()
                 .getService(Constant.LOGIN, ILoginService.class)
                 .weXinLogin(authInfo.getCode())
-                .c(d.a.h.a.a_2.a())
-                .h(d.a.p.a_2.c_4)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Subscriber<CysResponse<LoginInfo>>() {
                     @Override
                     public void onSubscribe(Subscription s) {

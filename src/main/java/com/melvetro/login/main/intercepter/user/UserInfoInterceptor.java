@@ -52,8 +52,8 @@ public class UserInfoInterceptor extends BaseLoginInterceptor<LoginInfo> {
         NetConfig.getInstance()
                 .getService(Constant.LOGIN, ILoginService.class)
                 .userInfo(loginInfo.getUuid())
-                .c(d.a.h.a.a_2.a())
-                .h(d.a.p.a_2.c_4)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Subscriber<CysResponse<UserInfo>>() {
                     @Override
                     public void onSubscribe(Subscription s) {

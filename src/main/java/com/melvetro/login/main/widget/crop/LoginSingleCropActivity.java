@@ -29,10 +29,9 @@ import com.lanlelin.net.CysResponse;
 import com.login.base.repository.Constant;
 import com.login.base.repository.bean.UserInfo;
 
-import i.o;
-import i.q;
-import i.r;
-import i.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.FlowableSubscriber;
 
@@ -94,12 +93,12 @@ public class LoginSingleCropActivity extends CysBaseKitActivity {
 
         ScalarValueParser.fitStatusBarView(findViewById(R.id.cys_status_bar));
 
-        Glide.b(this)
-                .f
-                .g(this)
-                .c(loginCropConfig.imgPath)
-                .G(0.35f)
-                .C(cropView);
+        Glide.get(this)
+                .getRequestManagerRetriever()
+                .get(this)
+                .load(loginCropConfig.imgPath)
+                .thumbnail(0.35f)
+                .into(cropView);
 
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,33 +203,21 @@ public class LoginSingleCropActivity extends CysBaseKitActivity {
             e.printStackTrace();
         }
         // The payload is transformed with Constant.HTTP_KEY and sent alongside the image part.
-        final String dataNew = CryptoUtils.decrypt(Constant.HTTP_KEY, jsonData.toString());
+        String encrypted = CryptoUtils.decrypt(Constant.HTTP_KEY, jsonData.toString());
+        final String dataNew = android.text.TextUtils.isEmpty(encrypted) ? jsonData.toString() : encrypted; // no usable key: plain JSON
 
         File file = new File(newPath);
-        q mediaType = q.b("multipart/form-data");
-        x requestBody = new x(mediaType, file);
+        MediaType mediaType = MediaType.parse("multipart/form-data");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
         String fileName = file.getName();
         // This builds the Content-Disposition value with the form field name "image" and the file
         // name appended.
-        StringBuilder fileDisp = new StringBuilder();
-        fileDisp.append("form-data; name=");
-        r.e(fileDisp, "image");
-        if (fileName != null) {
-            fileDisp.append("; filename=");
-            r.e(fileDisp, fileName);
-        }
-        o.a_2 builder = new o.a_2();
-        String value = fileDisp.toString();
-        o.a("Content-Disposition");
-        builder.a.add("Content-Disposition");
-        builder.a.add(value.trim());
-        o headers = new o(builder);
 
-        r.b_2 part = r.b_2.a(headers, requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", fileName, requestBody);
         // Exactly one multipart part plus the transformed payload goes to uploadAvatar.
         NetConfig.getInstance().getService(Constant.LOGIN, ILoginService.class)
-                .uploadAvatar(part, dataNew).h(d.a.p.a_2.d_4)
-                .c(d.a.h.a.a_2.a()).f(new FlowableSubscriber<CysResponse<UserInfo>>() {
+                .uploadAvatar(part, dataNew).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FlowableSubscriber<CysResponse<UserInfo>>() {
 
                     @Override
                     public void onError(Throwable t) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.common.core.util.AppUtils;
+import app.common.util.AppUtils;
 import util.kit.GsonUtils;
 import util.kit.LogUtils;
 import app.pay.base.BasePayer;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.e.a.n.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ralredex.dietplan.component.image.api.LocalRequest;
 
@@ -12,7 +12,7 @@ import com.ralredex.dietplan.component.image.api.LocalRequest;
  * Loader set up through option and target; obtainBitmap here needs a Context.
  */
 public interface KernelEcm<T> extends LocalRequest {
-    KernelEcm<T> inputOption(final d_2 option);
+    KernelEcm<T> inputOption(final RequestOptions option);
 
     KernelEcm<T> inputTarget(final ImageView target);
 

@@ -9,10 +9,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import util.kit.SpanBuilder;
 import app.store.cache.CacheManager;
-import common.lib.app.module.guide.achieve.GoalAchieveNextTask;
-import common.lib.app.module.guide.achieve.PlanAnimateRunnable;
-import common.lib.app.module.guide.achieve.PlanTouchListener;
-import common.lib.app.module.guide.achieve.PlanTransitionListener;
+import app.guide.achieve.click.GoalAchieveSaveTask;
+import app.guide.achieve.click.ShowAnimViewRunnable;
+import app.guide.achieve.click.FloatAnimTouchListener;
+import app.guide.achieve.click.GoalAchieveTransitionListener;
 import app.util.CommonUtils;
 
 import com.ralredex.dietplan.R;
@@ -54,12 +54,12 @@ public final class DietPlanGoalAchieveActivity extends BaseActivity {
         if (motionLayout != null) {
             // A one-element array gives the listener a flag it can change. The flag starts false.
             final boolean[] flag = { false };
-            motionLayout.addTransitionListener(new PlanTransitionListener(this, flag));
-            motionLayout.setOnTouchListener(new PlanTouchListener(this));
+            motionLayout.addTransitionListener(new GoalAchieveTransitionListener(this, flag));
+            motionLayout.setOnTouchListener(new FloatAnimTouchListener(this));
             // Animates progress to 0.3 on open, which refreshPlanSummary turns into a weekly loss
             // of 0.3 * 10 = 3, 3 / 10 + 0.5 = 0.8 kg, the lower edge of the "正常(推荐)" band.
             motionLayout.touchAnimateTo(5, 0.3f, 0.5f);
-            motionLayout.postDelayed(new PlanAnimateRunnable(this), 500L);
+            motionLayout.postDelayed(new ShowAnimViewRunnable(this), 500L);
         }
 
         // Runs after both weights are loaded, because the summary divides their difference.
@@ -100,7 +100,7 @@ public final class DietPlanGoalAchieveActivity extends BaseActivity {
             // Saves the weekly rate under "loss_weight". ExclusiveGuideActivity only shows its
             // plan section when this key exists.
             CacheManager.getNetworkCache().saveFloat("loss_weight", (int) Math.rint(motionLayout.getProgress() * 10.0f) / 10.0f + 0.5f);
-            CommonUtils.runTask(new GoalAchieveNextTask(this, ""));
+            CommonUtils.runTask(new GoalAchieveSaveTask(this, ""));
         }
     }
 

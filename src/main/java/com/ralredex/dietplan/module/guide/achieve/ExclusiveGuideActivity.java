@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.cache.CacheManager;
-import common.lib.app.module.guide.achieve.BmiIndicatorRunnable;
-import common.lib.app.module.guide.achieve.GuideAnimatorListener;
-import common.lib.app.module.guide.achieve.GuideNextClickListener;
+import app.guide.achieve.click.BodyResultTranslateRunnable;
+import app.guide.achieve.click.ExclusiveGuideAnimListener;
+import app.guide.achieve.click.ExclusivePlanClickListener;
 import app.dietplan.util.DietPlanHelper;
 import app.util.BodyUtils;
 import app.util.CommonUtils;
@@ -67,10 +67,10 @@ public class ExclusiveGuideActivity extends BaseActivity {
         startDateText = findViewById(R.id.tv_plan_start_date);
         endDateText = findViewById(R.id.tv_plan_end_date);
         initWeightText = findViewById(R.id.tv_init_weight);
-        nextButton.setOnClickListener(new GuideNextClickListener(this));
+        nextButton.setOnClickListener(new ExclusivePlanClickListener(this));
 
         // The listener is added straight to the Lottie animator's listener list.
-        animationView.lottieDrawable.animator.listeners.add(new GuideAnimatorListener(this));
+        animationView.addAnimatorListener(new ExclusiveGuideAnimListener(this));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ExclusiveGuideActivity extends BaseActivity {
             goalWeightText.setText(CommonUtils.isJinUnit() ? Intrinsics.stringPlus(CommonUtils.formatDecimal(goal_weight * 2), "斤") : Intrinsics.stringPlus(goal_weight+"", "kg"));
             goalCardText.setText(goalWeightText.getText());
             // 更新目标体重
-            CollectionsKt.first(getAdapter().getData()).title = Intrinsics.stringPlus("实现体重目标：", goalWeightText.getText());
+            CollectionsKt.first(getAdapter().getData()).des = Intrinsics.stringPlus("实现体重目标：", goalWeightText.getText());
             getAdapter().notifyItemChanged(0);
         }
 
@@ -178,7 +178,7 @@ public class ExclusiveGuideActivity extends BaseActivity {
                     bodyResultView.bmiLabelText.setText(BodyUtils.getBmiLabel(bmiValue));
                     bodyResultView.bmiIndicator.setVisibility(View.VISIBLE);
                     // This is posted to bodyTable's queue instead of running immediately.
-                    bodyResultView.bodyTable.post(new BmiIndicatorRunnable(bodyResultView, bmiValue));
+                    bodyResultView.bodyTable.post(new BodyResultTranslateRunnable(bodyResultView, bmiValue));
 
                     String bmiDesc;
                     // Below 18.5 counts as low, 24 and above as high, and everything between as

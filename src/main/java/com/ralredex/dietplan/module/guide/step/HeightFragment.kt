@@ -21,9 +21,9 @@ import ext.collections.ListUtils2
 import kotlin.jvm.internal.Ref
 
 class HeightFragment : BaseFragment() {
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     private var arrowView: ImageView? = null
-    private val adapter = HeightAdapter(ListUtils2.toList(CommonUtils.intRange(SIZE, DEFAULT)))
+    @JvmField val adapter = HeightAdapter(ListUtils2.toList(CommonUtils.intRange(SIZE, DEFAULT)))
     override fun initView(view: View?) {
         if (view == null) return
 
@@ -81,7 +81,7 @@ class HeightFragment : BaseFragment() {
                             // Vibration needs the flag handed to FlagSetTouchListener, and then
                             // only on multiples of 5, e.g. 160, 165.
                             if (hasVibrate.element && tag % 5 == 0) {
-                                VibrationHelper.instance.vibrate(0.5f) // 每五格提示一次
+                                VibrationHelper.instance.vibrate2(0.5f) // 每五格提示一次
                             }
 
                             // The activity may be null; a non-IntroductionActivity would throw

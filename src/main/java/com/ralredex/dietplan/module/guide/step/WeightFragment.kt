@@ -17,7 +17,7 @@ import com.ralredex.dietplan.module.guide.step.adapter.StepWeightAdapter
 import com.ralredex.dietplan.utils.AnimatorUtils
 import util.kit.SpanBuilder
 import app.guide.step.WeightScrollTask
-import common.lib.app.core.event.EventTracker
+import app.dietplan.util.DietPlanHelper as EventTracker
 import app.state.AppState
 import app.util.CommonUtils
 import kotlin.math.pow
@@ -46,7 +46,10 @@ class WeightFragment(
      */
     private val kgItems = (200..1500).toList()
     private val jinItems = (400..3000).toList()
-    private val adapter = StepWeightAdapter()
+    @JvmField val adapter = StepWeightAdapter()
+    @JvmField val mode = type
+    @JvmField var minWeight = 0f
+    @JvmField var maxWeight = 0f
 
     override fun getLayoutId(): Int {
         return R.layout.action_guide_step_fragment_weight
@@ -70,7 +73,7 @@ class WeightFragment(
             if (activity != null) {
                 // heightCm / 100 gives metres, so BMI is kg / m². For example, 170 cm gives 2.89,
                 // and 60 kg gives a BMI of about 20.8.
-                val heightSquare = (activity.heightCm / 100f).pow(2f).toFloat()
+                val heightSquare = (activity.height / 100f).pow(2f).toFloat()
                 val bmi = activity.currentWeight / heightSquare
                 bmiTextView = view.findViewById(R.id.text_bmi)
                 bmiTextView?.text = SpanBuilder().apply {
@@ -79,8 +82,8 @@ class WeightFragment(
                 }.build()
 
                 // healthy BMI range 18.5 ~ 24.9
-                val minWeight = 18.5f * heightSquare
-                val maxWeight = 24.9f * heightSquare
+                minWeight = 18.5f * heightSquare
+                maxWeight = 24.9f * heightSquare
                 rangeTextView = view.findViewById(R.id.text_range)
                 rangeTextView?.text = SpanBuilder().apply {
                     // Doubling converts kg to 斤. For example, 170 cm gives 53.5~72.0 kg, or
@@ -101,9 +104,8 @@ class WeightFragment(
             // fades in the three text views one after another
             AnimatorUtils.createAnimator(
                 floatArrayOf(0f, 3f),
-                1200,
-                startDelay = 300,
-                onUpdate = object : AnimatorUtils.ValueCallback {
+                1200, 0, 300, null, null, null,
+                object : AnimatorUtils.ValueCallback {
                     // The animated value runs 0..3 over 1200 ms, giving each view a 400 ms slice.
                     // Each view's alpha is its slice's offset into 0..1.
                     override fun onUpdate(value: Float) {
@@ -115,7 +117,7 @@ class WeightFragment(
                             summaryTextView?.alpha = value - 2
                         }
                     }
-                }
+                }, 0
             ).start()
 
             if (CommonUtils.isJinUnit()) adapter.setList(jinItems) else adapter.setList(kgItems)
@@ -258,7 +260,7 @@ class WeightFragment(
             val itemDecoration = object : RecyclerView.ItemDecoration() {
                 private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                     textAlign = Paint.Align.CENTER
-                    textSize = CommonUtils.dpToPx(12f)
+                    textSize = CommonUtils.dpToPx(12f).toFloat()
                     color = CommonUtils.getColor(R.color.grey_41445E)
                 }
 
@@ -273,7 +275,7 @@ class WeightFragment(
                             c.drawText(
                                 "${tag / 10}",
                                 childView.left + childView.width / 2f,
-                                childView.bottom - CommonUtils.dpToPx(5f),
+                                (childView.bottom - CommonUtils.dpToPx(5f)).toFloat(),
                                 paint,
                             )
                         }

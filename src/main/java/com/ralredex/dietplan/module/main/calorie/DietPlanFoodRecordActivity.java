@@ -52,7 +52,7 @@ import com.jalnevia.func.api.IRecipeClient;
 import com.jalnevia.func.module.calorie.add.menu.CalorieMenu;
 import com.jalnevia.func.module.calorie.add.menu.CalorieMenuFood;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -173,16 +173,16 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
         if (view.getId() == R.id.ivClose) {
             if (node instanceof DorvoNorBean) {
                 String content = "确定删除该食物吗？";
-                RemindPopupView dialog = RemindPopupView.Companion.m_create$default(RemindPopupView.Companion, activity, "提示", content, null, "确认", null, new DeleteFoodCompleteCallback(this, node), 40);
+                RemindPopupView dialog = RemindPopupView.Companion.create$default(RemindPopupView.Companion, activity, "提示", content, null, "确认", null, new DeleteFoodCompleteCallback(this, node), 40);
 
                 dialog.setTextColor2(R.color.f94236);
-                dialog.showPopup();
+                dialog.show();
             } else if (node instanceof SportBean) {
                 String content = "确定删除该运动吗？";
-                RemindPopupView dialog = RemindPopupView.Companion.m_create$default(RemindPopupView.Companion, activity, "提示", content, null, "确认", null, new DeleteMotionCompleteCallback(this, node), 40);
+                RemindPopupView dialog = RemindPopupView.Companion.create$default(RemindPopupView.Companion, activity, "提示", content, null, "确认", null, new DeleteMotionCompleteCallback(this, node), 40);
 
                 dialog.setTextColor2(R.color.f94236);
-                dialog.showPopup();
+                dialog.show();
             }
         }
     }
@@ -417,7 +417,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                 // Breakfast target is 4/12 of the recommended intake. Lunch gets 5/12, dinner
                 // 3/12, and snack and sport have no target. For example, 1800 gives 600, 750 and
                 // 450, which add up to the full 1800.
-                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_BREAKFAST, "早餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 4.0f / (float) 12, h_2.u((Iterable<? extends BaseNode>) foodList));
+                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_BREAKFAST, "早餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 4.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
                 dataList.add(breakfastNode);
                 // Plain assignment is enough here because breakfast is the first group added.
                 totalCount = breakfastCount + 0.0f;
@@ -448,7 +448,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
             }
             LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
             if (dorvoNorTable != null) {
-                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_LUNCH, "午餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 5.0f / (float) 12, h_2.u((Iterable<? extends BaseNode>) foodList));
+                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_LUNCH, "午餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 5.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
                 dataList.add(breakfastNode);
                 totalCount += breakfastCount;
             }
@@ -477,7 +477,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
             }
             LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
             if (dorvoNorTable != null) {
-                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_DINNER, "晚餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 3.0f / (float) 12, h_2.u((Iterable<? extends BaseNode>) foodList));
+                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_DINNER, "晚餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 3.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
                 dataList.add(breakfastNode);
                 totalCount += breakfastCount;
             }
@@ -505,7 +505,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                 breakfastCount += Float.parseFloat(it2.getHeatText());
             }
             // Snacks have no share of the recommended intake, so their target is 0.
-            DietCategoryNode snackNode = new DietCategoryNode(MEAL_SNACK, "加餐", breakfastCount, 0.0f, h_2.u((Iterable<? extends BaseNode>) foodList));
+            DietCategoryNode snackNode = new DietCategoryNode(MEAL_SNACK, "加餐", breakfastCount, 0.0f, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
             dataList.add(snackNode);
             totalCount += breakfastCount;
         } else {
@@ -528,11 +528,11 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                     if (s == null) {
                         continue;
                     }
-                    breakfastCount += Float.parseFloat(s.getCalorieText());
+                    breakfastCount += Float.parseFloat(s.getCaloriesPerHour());
                 }
                 LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
                 if (dorvoNorTable != null) {
-                    DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_SPORT, "运动", breakfastCount, 0.0f, h_2.u((Iterable<? extends BaseNode>) dorvoNorTable.getMotions()));
+                    DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_SPORT, "运动", breakfastCount, 0.0f, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) dorvoNorTable.getMotions()));
                     dataList.add(breakfastNode);
                     totalSportCount = breakfastCount;
                 }

@@ -43,7 +43,7 @@ public class DietPlanDataStatisticFragment extends BaseFragment {
         getChartManager().setupChart();
         ((TextView)(getView() == null ? null : getView().findViewById(R.id.tvMonth))).setText(DietPlanHelper.formatTimeWithPattern(System.currentTimeMillis(), "M月"));
 
-        getChartManager().gestureListener.onChartLoadListener = new OnChartLoadListener() {
+        getChartManager().gestureListener.loadListener = new OnChartLoadListener() {
             @Override
             public void onDragStart() {
 

@@ -26,7 +26,7 @@ import app.month.view.RefreshRunnable;
 import app.month.view.TabSelectListener;
 import c.l.a.c.b.elapsed.ElapsedHours;
 import app.util.CommonUtils;
-import app.popup.view.config.PopupConfig;
+import app.popup.core.config.PopupConfig;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.BasePopupView;
@@ -40,6 +40,7 @@ import com.ralredex.dietplan.repository.room.entity.DietPlanRecordDietPlanTable;
 import com.ralredex.dietplan.widget.calendar.BaseMonthView;
 import com.ralredex.dietplan.widget.calendar.BaseWeekView;
 import com.ralredex.dietplan.widget.calendar.Calendar;
+import com.ralredex.dietplan.widget.calendar.CalendarUtil;
 import com.ralredex.dietplan.widget.calendar.CalendarLayout;
 import com.ralredex.dietplan.widget.calendar.CalendarView;
 import com.ralredex.dietplan.widget.calendar.CalendarViewDelegate;
@@ -188,7 +189,7 @@ public class MonthItemView extends FrameLayout {
                                 WeekViewPager weekPager = view.weekPager;
                                 weekPager.isUsingScrollToCalendar = true;
                                 CalendarViewDelegate weekDelegate = weekPager.delegate;
-                                int item = CommonUtils.getWeekFromMinDate(weekDelegate.currentDate, weekDelegate.minYear,
+                                int item = CalendarUtil.getWeekFromMinDate(weekDelegate.currentDate, weekDelegate.minYear,
                                         weekDelegate.minYearMonth, weekDelegate.minYearDay, weekDelegate.weekStart) - 1;
                                 if (weekPager.getCurrentItem() == item) {
                                     weekPager.isUsingScrollToCalendar = false;
@@ -207,7 +208,7 @@ public class MonthItemView extends FrameLayout {
                                     weekPager.delegate.innerListener.onWeekDateSelected(weekPager.delegate.currentDate, false);
                                 }
                                 CalendarLayout parentLayout = weekPager.parentLayout;
-                                parentLayout.updateSelectWeek(CommonUtils.getWeekOfMonth(weekPager.delegate.currentDate, weekPager.delegate.weekStart));
+                                parentLayout.updateSelectWeek(CalendarUtil.getWeekOfMonth(weekPager.delegate.currentDate, weekPager.delegate.weekStart));
                             }
                             YearViewPager yearPager = view.yearPager;
                             yearPager.setCurrentItem(view.delegate.currentDate.getYear() - yearPager.delegate.minYear, true);
@@ -510,7 +511,7 @@ public class MonthItemView extends FrameLayout {
                 if (selectListener != null) {
                     selectListener.onCalendarSelect(selected, false);
                 }
-                weekPager.parentLayout.updateSelectWeek(CommonUtils.getWeekOfMonth(selected, weekPager.delegate.weekStart));
+                weekPager.parentLayout.updateSelectWeek(CalendarUtil.getWeekOfMonth(selected, weekPager.delegate.weekStart));
             }
 
             MonthViewPager monthPager = view.monthPager;
@@ -534,7 +535,7 @@ public class MonthItemView extends FrameLayout {
                 }
                 CalendarLayout parentLayout = monthPager.parentLayout;
                 if (parentLayout != null) {
-                    parentLayout.updateSelectWeek(CommonUtils.getWeekOfMonth(selected, monthPager.delegate.weekStart));
+                    parentLayout.updateSelectWeek(CalendarUtil.getWeekOfMonth(selected, monthPager.delegate.weekStart));
                 }
                 CalendarView.OnInnerDateSelectedListener innerListener = monthPager.delegate.innerListener;
                 if (innerListener != null) {

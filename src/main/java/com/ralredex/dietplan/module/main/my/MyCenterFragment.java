@@ -197,8 +197,8 @@ public class MyCenterFragment extends BaseFragment {
                         new CenterConfirmDialog.ConfirmParams.ConfirmParamsBuilder();
                 builder.title = "定制计划？";
                 builder.content = "目前还没有定制计划，需要先定制计划";
-                builder.textColor = "#EC5658";
-                builder.okBtn = "立即定制";
+                builder.confirmTextColor = "#EC5658";
+                builder.confirmText = "立即定制";
                 CenterConfirmDialog.ConfirmParams confirmParams = new CenterConfirmDialog.ConfirmParams(builder);
                 CenterConfirmDialog d = new CenterConfirmDialog(getContext(), confirmParams
                         ,
@@ -307,7 +307,7 @@ public class MyCenterFragment extends BaseFragment {
             // formatted weight plus "/周". Any exception from formatting is logged and skipped.
             float weight = CacheManager.getNetworkCache().getFloat("loss_weight", -1f);
             if (weight != -1) {
-                TextView tvMyWeekGoal = rootView.findViewById(R.id.tv_week_value);
+                TextView tvMyWeekGoal = rootView.findViewById(R.id.tv_info);
                 tvMyWeekGoal.setText("-"+BodyUtils.formatWeightWithUnit(weight) + "/周");
             }
         } catch (Exception e) {

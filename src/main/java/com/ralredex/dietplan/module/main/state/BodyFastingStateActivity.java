@@ -69,7 +69,7 @@ public final class BodyFastingStateActivity extends BaseActivity {
 
         // Set before setList so bound items can compute the focus item's progress from the current
         // fasting time.
-        getAdapter().fastingTimer = PlanTimerManager.Companion.getInstance().progressData.getCurrentProgress();
+        getAdapter().fastingTimer = PlanTimerManager.Companion.getInstance().progressData.refreshProgress();
         if (position != -1) {
             // With a position passed, that item becomes both the progress focus and the highlight;
             // highlightPosition is set before the list is bound.

@@ -16,7 +16,7 @@ import com.ralredex.dietplan.module.plan.v2.DietPlanCustomTipView;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
-import d.a.h.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -111,9 +111,9 @@ public class StatisticDataFragment extends BaseFragment {
             if (weightDisposable != null) weightDisposable.dispose();
             weightDisposable =
                     DietPlanDB.Companion.getInstance().weightRecordDao().getCurrentWeight()
-                            .f(d.a.p.a_2.c_4)
-                            .c(a_2.a())
-                            .d(new WeightRecordConsumer(this), Functions.d, Functions.b, Functions.c_4);
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new WeightRecordConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             if (weightDataView != null)
                 weightDataView.reload();
             // The BMI tip stays visible until the guide is completed.
@@ -143,7 +143,7 @@ public class StatisticDataFragment extends BaseFragment {
             bmiDataView.refreshBmi();
         }
         if (weightDataView != null) {
-            weightDataView.weightRecord = data;
+            weightDataView.latestWeight = data;
             // A failure in the weight card only prints a stack trace; the BMI card before it and
             // the water card after it still update.
             try {
@@ -152,10 +152,10 @@ public class StatisticDataFragment extends BaseFragment {
                 // 以斤为单位时数值为公斤的两倍
                 String displayText = CommonUtils.isJinUnit() ? "" + CommonUtils.formatNumber(data.getWeight() * 2.0F) : weightText;
                 weightDataView.emojiAnchorText.setText(displayText);
-                String dateText = DietPlanHelper.formatRecordDate(data.getDataTime());
-                weightDataView.weightDateText.setText(dateText + "体重");
-                weightDataView.refreshWeightInfo();
-                int weightColor = BodyUtils.getWeightColor(data.getWeight());
+                String dateText = DietPlanHelper.formatRelativeDay(data.getDataTime());
+                weightDataView.weightTitleText.setText(dateText + "体重");
+                weightDataView.updateProgressAnimation();
+                int weightColor = BodyUtils.getBmiColor(data.getWeight());
                 weightDataView.emojiAnchorText.setTextColor(weightColor);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -210,6 +210,6 @@ public class StatisticFastingChartDataView extends LinearLayout {
         }
 
         fastingEntries = entries;
-        FastingChartController.setEntries(getRecordChartHelper(), fastingEntries, false, 2);
+        getRecordChartHelper().setEntries(fastingEntries, false);
     }
 }

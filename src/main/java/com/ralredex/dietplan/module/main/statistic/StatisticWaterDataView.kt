@@ -68,7 +68,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
     @JvmField
     var timeRange: Int = 1
     @JvmField
-    val aggregator = ChartEntryBuilder<WaterRecordDietPlanTable>()
+    val aggregator = ChartEntryBuilder()
     private val color77 = "#77A5FB"
     /**
      * These are the steps the left-axis ceiling is rounded up to, in ml.
@@ -259,8 +259,8 @@ open class StatisticWaterDataView @JvmOverloads constructor(
             DietPlanDB.getInstance()
                 .waterRecordDao
                 .getAllDataByWake()
-                .f(d.a.p.a_2.c_4)
-                .c(d.a.h.a.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WaterMonthDataObserver(
                     this
                 ))
@@ -272,8 +272,8 @@ open class StatisticWaterDataView @JvmOverloads constructor(
             DietPlanDB.getInstance()
                 .waterRecordDao
                 .getAllDataByMonth()
-                .f(d.a.p.a_2.c_4)
-                .c(d.a.h.a.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(WaterYearDataObserver(
                     this
                 ))
@@ -399,8 +399,8 @@ open class StatisticWaterDataView @JvmOverloads constructor(
         DietPlanDB.getInstance()
             .waterRecordDao
             .getAllDataByDay()
-            .f(d.a.p.a_2.c_4)
-            .c(d.a.h.a.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
 
                 override fun onSubscribe(d: Disposable) {

@@ -10,7 +10,7 @@ import app.util.BodyUtils;
 
 import com.ralredex.dietplan.R;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyItemTouchHandler extends ItemTouchHelper.SimpleCallback {
     public int swipeDirection;
@@ -27,9 +27,9 @@ public final class MyItemTouchHandler extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View deleteButton;
-        m.f(canvas, "c");
-        m.f(recyclerView, "recyclerView");
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // With 60dp at 3x density (180px), dX -250 clamps to -180 and dX -90 stays -90.
         if (dX < 0.0f) {
             // Reveal the delete button, at most 60dp wide
@@ -52,16 +52,16 @@ public final class MyItemTouchHandler extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        m.f(recyclerView, "recyclerView");
-        m.f(viewHolder, "viewHolder");
-        m.f(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Accepts every move without changing any adapter data.
         return true;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDirection2) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The button snaps back to rest before the position and direction are stored.
         View findViewById = viewHolder.itemView.findViewById(R.id.v_delete);
         if (findViewById != null) {

@@ -34,9 +34,9 @@ import app.rx.task.RxTask;
 import app.textutil.StringHelper;
 import app.ui.anim.progress.WaterDrinkingListener;
 
-import d.a.h.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralredex.dietplan.R;
@@ -96,7 +96,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
         this.hideHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                m.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 super.handleMessage(msg);
                 TextView textView = WaterDayDetailActivity.this.tipView;
                 if (textView == null) {
@@ -138,7 +138,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
         }
         // The day is looked up by the yyyy-MM-dd key from formatDate, the same key addWaterRecord
         // stores as yearDay.
-        this.dayQueryDisposable = DietPlanDB.Companion.getInstance().getWaterRecordDao().queryCurrentDaySumWater(formatDate).f(d.a.p.a_2.c_4).c(a_2.a()).d(new WaterLoadConsumer(this), new WaterLoadErrorConsumer(this), Functions.b, Functions.c_4);
+        this.dayQueryDisposable = DietPlanDB.Companion.getInstance().getWaterRecordDao().queryCurrentDaySumWater(formatDate).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WaterLoadConsumer(this), new WaterLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         loadRecords(this.selectedDate);
     }
 
@@ -213,7 +213,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
         if (runningAnimator != null) {
             runningAnimator.cancel();
         }
-        ValueAnimator animator = ValueAnimator.ofInt(bar.progress, n).setDuration(bar.duration);
+        ValueAnimator animator = ValueAnimator.ofInt(bar.getCurrentProgress(), n).setDuration(bar.getMoveDuration());
         animator.addUpdateListener(new WaterDrinkingListener(bar));
         animator.start();
         bar.animator = animator;
@@ -224,13 +224,13 @@ public final class WaterDayDetailActivity extends BaseActivity {
         if (waterWaveView != null) {
             // Width 400 at 75% gives 400 - 300 = 100; the level falls as the percent rises and
             // turns negative past 100%.
-            waterWaveView.waterLevel = (int) (waterWaveView.getWidth() - ((n / 100.0f) * this.waveView.getWidth()));
-            this.waveView.refresh();
+            waterWaveView.waveOffset = (int) (waterWaveView.getWidth() - ((n / 100.0f) * this.waveView.getWidth()));
+            this.waveView.startAnimation();
         }
         WaterWaveView waterWaveView2 = this.waveViewSecond;
         if (waterWaveView2 != null) {
-            waterWaveView2.waterLevel = (int) (waterWaveView2.getWidth() - ((n / 100.0f) * this.waveViewSecond.getWidth()));
-            this.waveViewSecond.refresh();
+            waterWaveView2.waveOffset = (int) (waterWaveView2.getWidth() - ((n / 100.0f) * this.waveViewSecond.getWidth()));
+            this.waveViewSecond.startAnimation();
         }
     }
 
@@ -242,11 +242,11 @@ public final class WaterDayDetailActivity extends BaseActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        this.recordsDisposable = DietPlanDB.Companion.getInstance().getWaterRecordDao().queryDataByDay(formatDate).f(d.a.p.a_2.c_4).c(a_2.a()).d(new Consumer() {
+        this.recordsDisposable = DietPlanDB.Companion.getInstance().getWaterRecordDao().queryDataByDay(formatDate).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) {
                 List list = (List) result;
-                m.f(WaterDayDetailActivity.this, "this$0");
+                Intrinsics.checkNotNullParameter(WaterDayDetailActivity.this, "this$0");
                 // Failures while swapping headers or data are logged and swallowed, so the
                 // subscriber does not crash.
                 try {
@@ -271,9 +271,9 @@ public final class WaterDayDetailActivity extends BaseActivity {
                             WaterDayDetailActivity.this.recordAdapter.addHeaderView(view2);
                         }
                     }
-                    WaterDayDetailActivity.this.recordAdapter.setNewInstance(e.k.h_2.u(list));
+                    WaterDayDetailActivity.this.recordAdapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(list));
                 } catch (Exception e) {
-                    Log.e("Exception", m.m("Exception: ", e.getMessage()));
+                    Log.e("Exception", Intrinsics.stringPlus("Exception: ", e.getMessage()));
                 }
             }
         }, new Consumer() {
@@ -281,7 +281,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
             public void accept(Object error) throws Exception {
                 Throwable th = (Throwable) error;
             }
-        }, Functions.b, Functions.c_4);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public final void addWaterRecord(Calendar calendar, int n) {
@@ -303,7 +303,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
                 waterRecordDietPlanTable.setDataTime(l == null ? 0L : l.longValue());
                 // Uses the same formatDate key that the day queries look up.
                 waterRecordDietPlanTable.setYearDay(formatDate(calendar));
-                DietPlanDB.Companion.getInstance().getWaterRecordDao().addWeight(waterRecordDietPlanTable).f(d.a.p.a_2.c_4).a(a_2.a()).c(new Action() {
+                DietPlanDB.Companion.getInstance().getWaterRecordDao().addWeight(waterRecordDietPlanTable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -340,9 +340,9 @@ public final class WaterDayDetailActivity extends BaseActivity {
         // -01-07.
         int i = calendar.get(1);
         String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(2) + 1)}, 1));
-        m.e(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(5))}, 1));
-        m.e(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         return i + "-" + format + "-" + format2;
     }
 
@@ -465,7 +465,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
             // Bit 2 of the mask means no day was given: open today
             if ((mask & 2) != 0) {
                 instance = Calendar.getInstance();
-                m.e(instance, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
             } else {
                 instance = calendar;
             }

@@ -27,9 +27,9 @@ import app.ui.weight.callback.DebugAxisFormatter;
 import app.ui.weight.callback.DefaultErrorConsumer;
 import app.ui.weight.callback.ErrorIgnoreConsumer;
 import app.ui.weight.callback.FastingBarDataConsumer;
-import app.ui.weight.callback.FragmentListBConsumer;
-import app.ui.weight.callback.FragmentListCConsumer;
-import app.ui.weight.callback.FragmentListZConsumer;
+import app.ui.weight.callback.WeekItemsConsumer;
+import app.ui.weight.callback.MonthItemsConsumer;
+import app.ui.weight.callback.MonthRecordsConsumer;
 import app.ui.weight.callback.GoalEditClickListener;
 import app.ui.weight.callback.MonthEntryCallback;
 import app.ui.weight.callback.SilentErrorConsumer;
@@ -38,9 +38,9 @@ import app.ui.weight.callback.WeightAxisFormatter;
 import app.ui.weight.callback.WeightDateRangeConsumer;
 import app.ui.weight.callback.WeightEntryUpdateCallback;
 import app.ui.weight.callback.WeightErrorConsumer;
-import app.ui.weight.callback.WeightErrorConsumerB;
-import app.ui.weight.callback.WeightErrorConsumerC;
-import app.ui.weight.callback.WeightErrorConsumerD;
+import app.ui.weight.callback.BarDataErrorConsumer;
+import app.ui.weight.callback.WeekItemsErrorConsumer;
+import app.ui.weight.callback.MonthItemsErrorConsumer;
 import app.ui.weight.callback.WeightItemMoreListener;
 import app.ui.weight.callback.WeightLoadConsumer;
 import app.ui.weight.callback.WeightRecordListConsumer;
@@ -156,9 +156,9 @@ public class BodyWeightFragment extends BaseFragment {
             }
         });
 
-        WeightWeekGoalPopupView.LAUNCHER.launch(requireContext(), true, null);
+        WeightWeekGoalPopupView.LAUNCHER.showIfNeeded(requireContext(), true, null);
 
-        recordAdapter.onItemClickListener = new OnOneParamsListener<WeightRecordDietPlanTable>() {
+        recordAdapter.listener = new OnOneParamsListener<WeightRecordDietPlanTable>() {
             @Override
             public void onCall(WeightRecordDietPlanTable weightRecordTable) {
                 WeightModifyRecordPopupView.create(getContext(), weightRecordTable).show();
@@ -279,21 +279,21 @@ public class BodyWeightFragment extends BaseFragment {
         //加载配置
         loadSettings();
 
-        DietPlanDB.InstanceHolder instance = DietPlanDB.instanceHolder;
+        DietPlanDB.Instance instance = DietPlanDB.instanceHolder;
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByDay1().f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new DayWeightListConsumer(this), DefaultErrorConsumer.instance, Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().getAllDataByDay1().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DayWeightListConsumer(this), DefaultErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByDayNotAvg().f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new WeightRecordListConsumer(this), SilentErrorConsumer.instance, Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().getAllDataByDayNotAvg().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeightRecordListConsumer(this), SilentErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByDay().d(new FastingBarDataConsumer(this), new WeightErrorConsumerB(this), Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByDay().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FastingBarDataConsumer(this), new BarDataErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByWeek().d(new FragmentListBConsumer(this), new WeightErrorConsumerC(this), Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByWeek().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeekItemsConsumer(this), new WeekItemsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByMonth().d(new FragmentListCConsumer(this), new WeightErrorConsumerD(this), Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByMonth().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MonthItemsConsumer(this), new MonthItemsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByWake().f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new WeightDateRangeConsumer(this), new WeightErrorConsumer(this), Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().getAllDataByWake().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeightDateRangeConsumer(this), new WeightErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByMonth().f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new FragmentListZConsumer(this), ErrorIgnoreConsumer.instance, Functions.b, Functions.c_4);
+        instance.getDatabase().getWeightRecordDao().getAllDataByMonth().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MonthRecordsConsumer(this), ErrorIgnoreConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
         //如果本地未缓存，就去读取一次
@@ -301,9 +301,9 @@ public class BodyWeightFragment extends BaseFragment {
             firstWeightDisposable = instance.getDatabase()
                     .getWeightRecordDao()
                     .getFirstWeight()
-                    .f(d.a.p.a_2.c_4)
-                    .c(d.a.h.a.a_2.a())
-                    .d(new WeightLoadConsumer(this), Functions.d, Functions.b, Functions.c_4);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new WeightLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         loadMinWeight();
         loadCurrentWeight();
@@ -342,10 +342,10 @@ public class BodyWeightFragment extends BaseFragment {
         lineData = new LineData();
         Calendar first = Calendar.getInstance(); //最初
         //拿到第一次和最后一次提交数据的时间
-        first.setTimeInMillis(((WeightRecordDietPlanTable) e.k.h_2.d(items)).getDataTime());
+        first.setTimeInMillis(((WeightRecordDietPlanTable) kotlin.collections.CollectionsKt.first(items)).getDataTime());
         Calendar last = Calendar.getInstance();
         //最后一次
-        last.setTimeInMillis(((WeightRecordDietPlanTable) e.k.h_2.i(items)).getDataTime());
+        last.setTimeInMillis(((WeightRecordDietPlanTable) kotlin.collections.CollectionsKt.last(items)).getDataTime());
 
         // 配置曲线1的数据源
         List<Entry> entries = new ArrayList<>();
@@ -421,8 +421,8 @@ public class BodyWeightFragment extends BaseFragment {
 
         Calendar firstCal = Calendar.getInstance();
         Calendar lastCal = Calendar.getInstance();
-        firstCal.setTimeInMillis(((WeightRecordDietPlanTable) e.k.h_2.d(items)).getDataTime());
-        lastCal.setTimeInMillis(((WeightRecordDietPlanTable) e.k.h_2.i(items)).getDataTime());
+        firstCal.setTimeInMillis(((WeightRecordDietPlanTable) kotlin.collections.CollectionsKt.first(items)).getDataTime());
+        lastCal.setTimeInMillis(((WeightRecordDietPlanTable) kotlin.collections.CollectionsKt.last(items)).getDataTime());
 
         if (chart != null && chart.getAxisLeft() != null) {
             YAxis axisLeft = chart.getAxisLeft();
@@ -498,7 +498,7 @@ public class BodyWeightFragment extends BaseFragment {
         Calendar labelCal = Calendar.getInstance();
         // The X formatters get the same starting record that set the range start above, so the
         // labels are counted from the same origin as the entries.
-        labelCal.setTimeInMillis(((WeightRecordDietPlanTable) e.k.h_2.d(items)).getDataTime());
+        labelCal.setTimeInMillis(((WeightRecordDietPlanTable) kotlin.collections.CollectionsKt.first(items)).getDataTime());
 
         if (mode == MODE_DAY) {
             if (chart != null && chart.getXAxis() != null) {
@@ -671,14 +671,14 @@ public class BodyWeightFragment extends BaseFragment {
         if (currentWeightDisposable != null) {
             currentWeightDisposable.dispose();
         }
-        DietPlanDB.InstanceHolder instance = DietPlanDB.instanceHolder;
+        DietPlanDB.Instance instance = DietPlanDB.instanceHolder;
         currentWeightDisposable = instance.getDatabase()
                 .getWeightRecordDao()
                 //获得最近的一条记录
                 .getCurrentWeight()
-                .f(d.a.p.a_2.c_4)
-                .c(d.a.h.a.a_2.a())
-                .d(new Consumer<WeightRecordDietPlanTable>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WeightRecordDietPlanTable>() {
                     @Override
                     public void accept(WeightRecordDietPlanTable weightRecordDietPlanTable) {
                         try {
@@ -700,7 +700,7 @@ public class BodyWeightFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                     }
-                }, Functions.d, Functions.b, Functions.c_4);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -716,9 +716,9 @@ public class BodyWeightFragment extends BaseFragment {
         minWeightDisposable = DietPlanDB.instanceHolder.getDatabase()
                 .getWeightRecordDao()
                 .getMinWeight()
-                .f(d.a.p.a_2.c_4)
-                .c(d.a.h.a.a_2.a())
-                .d(new Consumer<WeightRecordDietPlanTable>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WeightRecordDietPlanTable>() {
                     @Override
                     public void accept(WeightRecordDietPlanTable weightRecordDietPlanTable) {
                         View view = getView();
@@ -735,7 +735,7 @@ public class BodyWeightFragment extends BaseFragment {
                             ));
                         }
                     }
-                }, Functions.d, Functions.b, Functions.c_4);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     }
 
@@ -812,10 +812,10 @@ public class BodyWeightFragment extends BaseFragment {
         String unit;
         if (CommonUtils.isJinUnit()) {
             //以斤为单位
-            unit = e.o.a.m.m(String.format("%.1f", Math.abs(diff * 2.0f)), "斤");
+            unit = kotlin.jvm.internal.Intrinsics.stringPlus(String.format("%.1f", Math.abs(diff * 2.0f)), "斤");
         } else {
             //以kg为单位
-            unit = e.o.a.m.m(String.format("%.1f", Math.abs(diff)), "kg");
+            unit = kotlin.jvm.internal.Intrinsics.stringPlus(String.format("%.1f", Math.abs(diff)), "kg");
         }
 
         // 更新体重变化提示
@@ -825,7 +825,7 @@ public class BodyWeightFragment extends BaseFragment {
             ImageView ivUpDown = getView().findViewById(R.id.ivUpDown);
             ivUpDown.setImageResource(R.drawable.ic_up);
 
-            text = e.o.a.m.m("哎呀！体重反弹了", unit);
+            text = kotlin.jvm.internal.Intrinsics.stringPlus("哎呀！体重反弹了", unit);
             SpannableString str = new SpannableString(text);
             CommonUtils.applyForegroundSpan(str, 8, -1, R.color.colorRed_FF4944);
             text = str.toString();
@@ -833,7 +833,7 @@ public class BodyWeightFragment extends BaseFragment {
             text = "想要放弃了的时候，想想当初为什么开始？";
             getView().findViewById(R.id.ivUpDown).setVisibility(View.GONE);
         } else {
-            text = e.o.a.m.m("太棒了！体重比上次轻了", unit);
+            text = kotlin.jvm.internal.Intrinsics.stringPlus("太棒了！体重比上次轻了", unit);
             ImageView ivUpDown = getView().findViewById(R.id.ivUpDown);
             ivUpDown.setImageResource(R.drawable.ic_decrease);
         }
@@ -894,7 +894,7 @@ public class BodyWeightFragment extends BaseFragment {
             setGoalLine(goal);
         }
 
-        Log.d("TAG", e.o.a.m.m("onResume: ", Float.valueOf(goal)));
+        Log.d("TAG", kotlin.jvm.internal.Intrinsics.stringPlus("onResume: ", Float.valueOf(goal)));
         View root = getView();
         TextView goalWeightTv = root == null ? null : root.findViewById(R.id.goalWeightTv);
         if (goalWeightTv != null) {

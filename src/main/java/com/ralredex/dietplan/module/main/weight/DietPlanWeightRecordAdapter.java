@@ -19,6 +19,7 @@ import java.util.Arrays;
 public final class DietPlanWeightRecordAdapter extends BaseQuickAdapter<WeightRecordDietPlanTable, BaseViewHolder> {
     public OnOneParamsListener<WeightRecordDietPlanTable> listener;
     public boolean hideFooter = false;
+    public boolean editMode = false;
 
     public DietPlanWeightRecordAdapter() {
         // Built with no list; records are supplied later.

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 开通会员-支付方式 适配器
  */
-public final class VipCenterPayTypeAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+public final class VipCenterPayTypeAdapter extends BaseQuickAdapter<VipPayType.PayTypeConfigBean, BaseViewHolder> {
 
     // 选中的位置
     public int selectedPosition;
@@ -27,7 +27,7 @@ public final class VipCenterPayTypeAdapter extends BaseQuickAdapter<Object, Base
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, VipPayType.PayTypeConfigBean o) {
         // The cast runs before the null check, so an item of another type throws instead of being
         // skipped.
         VipPayType.PayTypeConfigBean bean = (VipPayType.PayTypeConfigBean) o;

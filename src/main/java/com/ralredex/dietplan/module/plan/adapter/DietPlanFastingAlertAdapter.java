@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.repository.bean.DrawableTextData;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a fixed list of four fasting tips, each drawn as text with an icon.
@@ -19,7 +19,7 @@ public final class DietPlanFastingAlertAdapter extends BaseQuickAdapter<Drawable
     public DietPlanFastingAlertAdapter() {
         // The four tips are built once here, and the adapter is given no other data. The third
         // field is null for all of them.
-        super(R.layout.recycler_diet_dialog_fasting_alert_tips_item, h_2.b(new DrawableTextData[]{
+        super(R.layout.recycler_diet_dialog_fasting_alert_tips_item, CollectionsKt.mutableListOf(new DrawableTextData[]{
                 new DrawableTextData(R.drawable.ic_sign, "吃足够的蛋白质，比如肉、鱼、豆腐和坚果", null),
                 new DrawableTextData(R.drawable.ic_row_group, "吃高纤维食物，比如坚果、豆类、水果和蔬菜", null),
                 new DrawableTextData(R.drawable.ic_drops, "喝大量的水", null),

@@ -18,7 +18,7 @@ import com.ralredex.dietplan.repository.bean.DietItemBean;
 import com.ralredex.dietplan.repository.bean.DietRecipeItemBean;
 import com.ralredex.dietplan.repository.bean.DietWeekItemBean;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public final class DietPlanPlanDetailWeekTipsAdapter extends BaseQuickAdapter<Di
         DietItemBean selectedItem;
         ArrayList<DietRecipeItemBean> recipe;
         // When the day has no items, the recipe list set below is null.
-        if (dataSet != null && (selectedItem = (DietItemBean) h_2.f(dataSet, item.getSelPosition())) != null) {
+        if (dataSet != null && (selectedItem = (DietItemBean) CollectionsKt.getOrNull(dataSet, item.getSelPosition())) != null) {
             recipe = selectedItem.getRecipe();
         } else {
             recipe = null;

@@ -14,7 +14,7 @@ import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.repository.bean.plan.WeekPlanListItemBean;
 import com.ralredex.dietplan.widget.view.StepStarView;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one week-plan card. The tips_iv label appears on the first row and where the plan type
@@ -41,7 +41,7 @@ public final class DietPlanWeekAdapter extends BaseQuickAdapter<WeekPlanListItem
                 // row always gets a label for its own type.
                 boolean flag = false;
                 if (AppState.usingPlan != null) {
-                    if (m.b(AppState.usingPlan.getId(), entityBean.getId())) {
+                    if (Intrinsics.areEqual(AppState.usingPlan.getId(), entityBean.getId())) {
                         flag = true;
                         helper.setGone(R.id.tips_iv, false);
                         String title = bean.getType() == 1 ? "灵活断食" : "固定窗口期";
@@ -91,7 +91,7 @@ public final class DietPlanWeekAdapter extends BaseQuickAdapter<WeekPlanListItem
             helper.setText(R.id.tips_iv, title);
 
             if (AppState.usingPlan != null) {
-                if (m.b(AppState.usingPlan.getId(), bean.getId())) {
+                if (Intrinsics.areEqual(AppState.usingPlan.getId(), bean.getId())) {
                     helper.setGone(R.id.tips_iv, false);
                     helper.setText(R.id.tips_iv, "当前计划");
                 }
@@ -113,12 +113,12 @@ public final class DietPlanWeekAdapter extends BaseQuickAdapter<WeekPlanListItem
             String type_name = bean.getType_name();
 
             String des;
-            if (m.b(type_name, "经典模式")) {
+            if (Intrinsics.areEqual(type_name, "经典模式")) {
                 starView.updateStars((int) bean.getDifficulty(), R.drawable.dp_xz_v2, R.drawable.dp_xzz_v2);
                 helper.setBackgroundResource(R.id.contentView, R.drawable.plan_card_bg_xz_v2);
                 helper.setImageResource(R.id.iv, R.drawable.dp_banner_xz);
                 des = "一周内，断食" + bean.getFasting_day_num() + "天";
-            } else if (m.b(type_name, "灵活断食")) {
+            } else if (Intrinsics.areEqual(type_name, "灵活断食")) {
                 starView.updateStars((int) bean.getDifficulty(), R.drawable.dp_cz_v2, R.drawable.dp_czz_v2);
                 helper.setBackgroundResource(R.id.contentView, R.drawable.plan_card_bg_cz2_v2);
                 helper.setImageResource(R.id.iv, R.drawable.dp_banner_cz);

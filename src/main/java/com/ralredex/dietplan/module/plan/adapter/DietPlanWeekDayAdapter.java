@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class DietPlanWeekDayAdapter extends BaseQuickAdapter<String, BaseV
     public ArrayList<Integer> selectedDays;
 
     public DietPlanWeekDayAdapter() {
-        super(R.layout.dp_item_week_day_v2, h_2.k(new String[]{"日", "一", "二", "三", "四", "五", "六"}));
+        super(R.layout.dp_item_week_day_v2, CollectionsKt.arrayListOf(new String[]{"日", "一", "二", "三", "四", "五", "六"}));
     }
 
     @Override

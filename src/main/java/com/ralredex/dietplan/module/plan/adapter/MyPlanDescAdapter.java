@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.repository.bean.DrawableTextData;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MyPlanDescAdapter extends BaseQuickAdapter<DrawableTextData, BaseViewHolder> {
 
     public MyPlanDescAdapter() {
         // Three fixed rows: the water, steps and sleep targets.
-        super(R.layout.dp_item_plan_desc, h_2.k(new DrawableTextData[]{new DrawableTextData(R.drawable.dp_ic_desc_1, "你每天最少需要喝2000ml的水", "喝水目标"),
+        super(R.layout.dp_item_plan_desc, CollectionsKt.arrayListOf(new DrawableTextData[]{new DrawableTextData(R.drawable.dp_ic_desc_1, "你每天最少需要喝2000ml的水", "喝水目标"),
                 new DrawableTextData(R.drawable.dp_ic_desc_2, "12000步/日", "每日步数"),
                 new DrawableTextData(R.drawable.dp_ic_desc_3, "保证8小时的健康睡眠", "每日睡眠")}));
     }

@@ -28,6 +28,7 @@ public class LoginUtils {
     public static String userId;
     public static UserInfoBean userInfo;
     public static LoginUtils instance = new LoginUtils();
+    public static final LoginUtils INSTANCE = instance;
 
     public void loadLoginState() {
         try {

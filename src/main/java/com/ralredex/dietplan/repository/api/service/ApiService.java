@@ -3,12 +3,12 @@ package com.ralredex.dietplan.repository.api.service;
 import com.ralredex.dietplan.repository.api.CysResponse;
 import com.ralredex.dietplan.repository.bean.habit.HabitStatisticConfig;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import l.c0.GET;
-import l.c0.Headers;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 public interface ApiService {
     /**
@@ -16,5 +16,5 @@ public interface ApiService {
      */
     @Headers({"Domain-Name: recipe"})
     @GET("api/record/habit")
-    e_2<CysResponse<List<HabitStatisticConfig>>> getHabitConfig();
+    Observable<CysResponse<List<HabitStatisticConfig>>> getHabitConfig();
 }

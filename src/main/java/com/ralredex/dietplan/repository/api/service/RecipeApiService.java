@@ -6,11 +6,11 @@ import com.ralredex.dietplan.repository.bean.recipe.RecipeHomeInfo;
 import com.ralredex.dietplan.repository.bean.recipe.RecipeKnowledgeInfo;
 import com.ralredex.dietplan.repository.bean.recipe.RecipeSevenDaysInfo;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
-import l.c0.GET;
-import l.c0.Headers;
-import l.c0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 /**
  * Every endpoint here is a GET tagged with the recipe domain, and each wraps its payload in
@@ -19,15 +19,15 @@ import l.c0.Query;
 public interface RecipeApiService {
     @Headers({"Domain-Name: recipe"})
     @GET("api/food/home")
-    e_2<CysResponse<RecipeHomeInfo>> getRecipeHomeInfo();
+    Observable<CysResponse<RecipeHomeInfo>> getRecipeHomeInfo();
 
     @Headers({"Domain-Name: recipe"})
     @GET("api/food/subject")
-    e_2<CysResponse<RecipeSevenDaysInfo>> getRecipeSevenDaysInfo(@Query("sign") String sign);
+    Observable<CysResponse<RecipeSevenDaysInfo>> getRecipeSevenDaysInfo(@Query("sign") String sign);
 
     @Headers({"Domain-Name: recipe"})
     @GET("api/food/knowledge")
-    e_2<CysResponse<RecipeKnowledgeInfo>> getRecipeKnowledgeList();
+    Observable<CysResponse<RecipeKnowledgeInfo>> getRecipeKnowledgeList();
 
     /**
      * The wire name is sortId but the argument is categoryTimeId; rename one without the other and
@@ -35,6 +35,6 @@ public interface RecipeApiService {
      */
     @Headers({"Domain-Name: recipe"})
     @GET("api/food/sortList")
-    e_2<CysResponse<RecipeCategoryInfo>> getRecipeCategoryListInfo(@Query("sortId") String categoryTimeId);
+    Observable<CysResponse<RecipeCategoryInfo>> getRecipeCategoryListInfo(@Query("sortId") String categoryTimeId);
 
 }

@@ -4,12 +4,12 @@ import com.ralredex.dietplan.repository.api.CysResponse;
 import com.ralredex.dietplan.repository.bean.vip.VipGoods;
 import com.ralredex.dietplan.repository.bean.vip.VipPayType;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
-import l.c0.Field;
-import l.c0.FormUrlEncoded;
-import l.c0.Headers;
-import l.c0.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * These POST paths start with a capital "Api", unlike the lowercase recipe paths.
@@ -22,7 +22,7 @@ public interface VipApiService {
     @FormUrlEncoded
     @Headers({"Domain-Name: vip"})
     @POST("Api/PayCommodity/PayCommodityList")
-    e_2<CysResponse<VipGoods>> PayCommodityList(@Field("package") String packageName,
+    Observable<CysResponse<VipGoods>> PayCommodityList(@Field("package") String packageName,
                                                 @Field("types") String types,
                                                 @Field("display_flag") String displayFlag,
                                                 @Field("uuid") String uuid,
@@ -34,5 +34,5 @@ public interface VipApiService {
     @FormUrlEncoded
     @Headers({"Domain-Name: vip"})
     @POST("Api/PayCommodity/PayTypeList")
-    e_2<CysResponse<VipPayType>> PayTypeList(@Field("package") String packageName);
+    Observable<CysResponse<VipPayType>> PayTypeList(@Field("package") String packageName);
 }

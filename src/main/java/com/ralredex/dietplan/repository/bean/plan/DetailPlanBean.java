@@ -4,7 +4,7 @@ import com.ralredex.dietplan.repository.bean.DietItemBean;
 import com.ralredex.dietplan.repository.bean.DietWeekItemBean;
 import com.ralredex.dietplan.repository.bean.FastingTimeDietBean;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public final class DetailPlanBean implements Serializable {
      * type_name go through the same m.f step as in the constructor.
      */
     public final DetailPlanBean copy(float difficulty, float fasting_time, float feed_time, String id, String name, int need_vip, int type, String type_name, String start_time, String describe, String nutritional_advice, String nutritional_plan_advice, String nutritional_notice_advice, int flag, ArrayList<DietItemBean> day_recipe_recommend, ArrayList<DietWeekItemBean> week_recipe_recommend, ArrayList<FastingTimeDietBean> diet_fasting_time, ArrayList<Integer> skip_diet) {
-        m.f(id, "id");
-        m.f(name, "name");
-        m.f(type_name, "type_name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type_name, "type_name");
         return new DetailPlanBean(difficulty, fasting_time, feed_time, id, name, need_vip, type, type_name, start_time, describe, nutritional_advice, nutritional_plan_advice, nutritional_notice_advice, flag, day_recipe_recommend, week_recipe_recommend, diet_fasting_time, skip_diet);
     }
 
@@ -63,9 +63,9 @@ public final class DetailPlanBean implements Serializable {
         // id, name and type_name pass through m.f before any field is set. hashCode calls
         // hashCode() on these three without a null check, while the other reference fields hash as
         // 0 when null.
-        m.f(id, "id");
-        m.f(name, "name");
-        m.f(type_name, "type_name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type_name, "type_name");
         this.difficulty = difficulty;
         this.fasting_time = fasting_time;
         this.feed_time = feed_time;
@@ -172,24 +172,24 @@ public final class DetailPlanBean implements Serializable {
             return false;
         } else {
             DetailPlanBean bean = (DetailPlanBean) other;
-            return !m.b(Float.valueOf(this.difficulty), Float.valueOf(bean.difficulty))
-                    ? false : (!m.b(Float.valueOf(this.fasting_time), Float.valueOf(bean.fasting_time)) ? false :
-                    (!m.b(Float.valueOf(this.feed_time), Float.valueOf(bean.feed_time)) ? false :
-                            (!m.b(this.id, bean.id) ? false :
-                                    (!m.b(this.name, bean.name) ? false :
+            return !Intrinsics.areEqual(Float.valueOf(this.difficulty), Float.valueOf(bean.difficulty))
+                    ? false : (!Intrinsics.areEqual(Float.valueOf(this.fasting_time), Float.valueOf(bean.fasting_time)) ? false :
+                    (!Intrinsics.areEqual(Float.valueOf(this.feed_time), Float.valueOf(bean.feed_time)) ? false :
+                            (!Intrinsics.areEqual(this.id, bean.id) ? false :
+                                    (!Intrinsics.areEqual(this.name, bean.name) ? false :
                                             (this.need_vip != bean.need_vip ? false :
                                                     (this.type != bean.type ? false :
-                                                            (!m.b(this.type_name, bean.type_name) ? false :
-                                                                    (!m.b(this.start_time, bean.start_time) ? false :
-                                                                            (!m.b(this.describe, bean.describe) ? false :
-                                                                                    (!m.b(this.nutritional_advice, bean.nutritional_advice) ? false :
-                                                                                            (!m.b(this.nutritional_plan_advice, bean.nutritional_plan_advice) ? false :
-                                                                                                    (!m.b(this.nutritional_notice_advice, bean.nutritional_notice_advice) ? false :
+                                                            (!Intrinsics.areEqual(this.type_name, bean.type_name) ? false :
+                                                                    (!Intrinsics.areEqual(this.start_time, bean.start_time) ? false :
+                                                                            (!Intrinsics.areEqual(this.describe, bean.describe) ? false :
+                                                                                    (!Intrinsics.areEqual(this.nutritional_advice, bean.nutritional_advice) ? false :
+                                                                                            (!Intrinsics.areEqual(this.nutritional_plan_advice, bean.nutritional_plan_advice) ? false :
+                                                                                                    (!Intrinsics.areEqual(this.nutritional_notice_advice, bean.nutritional_notice_advice) ? false :
                                                                                                             (this.flag != bean.flag ? false :
-                                                                                                                    (!m.b(this.day_recipe_recommend, bean.day_recipe_recommend) ? false :
-                                                                                                                            (!m.b(this.week_recipe_recommend, bean.week_recipe_recommend) ? false :
-                                                                                                                                    (!m.b(this.diet_fasting_time, bean.diet_fasting_time) ? false :
-                                                                                                                                            m.b(this.skip_diet, bean.skip_diet)))))))))))))))));
+                                                                                                                    (!Intrinsics.areEqual(this.day_recipe_recommend, bean.day_recipe_recommend) ? false :
+                                                                                                                            (!Intrinsics.areEqual(this.week_recipe_recommend, bean.week_recipe_recommend) ? false :
+                                                                                                                                    (!Intrinsics.areEqual(this.diet_fasting_time, bean.diet_fasting_time) ? false :
+                                                                                                                                            Intrinsics.areEqual(this.skip_diet, bean.skip_diet)))))))))))))))));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ralredex.dietplan.repository.bean.plan;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -182,7 +182,7 @@ public final class PlanListBean implements Serializable {
      * argument, id, lands in planId.
      */
     public PlanListBean(String type_name, String describe, String start_time, String create_time, String delete_time, float difficulty, float fasting_time, float feed_time, String hint_text, String hint_title, String id, int is_use, String name, int sort, String survey_id, String update_time, int need_vip, String nutritional_advice, int type, String focus_on_nutrition, long startMillis, long endMillis, int is_recommend, List<SuggestPlanListBean> suggest) {
-        m.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.type_name = type_name;
         this.describe = describe;
         this.start_time = start_time;

@@ -1,6 +1,6 @@
 package com.ralredex.dietplan.repository.bean.plan;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public final class WeekPlanListItemBean implements Serializable {
      * type_name must be non-null because hashCode dereferences them.
      */
     public WeekPlanListItemBean(float difficulty, String id, String name, int need_vip, int type, String type_name, ArrayList<Integer> fasting_day, int fasting_day_num, float fasting_time, float feed_time) {
-        m.f(id, "id");
-        m.f(name, "name");
-        m.f(type_name, "type_name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type_name, "type_name");
         this.difficulty = difficulty;
         this.id = id;
         this.name = name;
@@ -90,9 +90,9 @@ public final class WeekPlanListItemBean implements Serializable {
      * from this instance.
      */
     public final WeekPlanListItemBean copy(float difficulty, String id, String name, int need_vip, int type, String type_name, ArrayList<Integer> fasting_day, int fasting_day_num, float fasting_time, float feed_time) {
-        m.f(id, "id");
-        m.f(name, "name");
-        m.f(type_name, "type_name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type_name, "type_name");
         return new WeekPlanListItemBean(difficulty, id, name, need_vip, type, type_name, fasting_day, fasting_day_num, fasting_time, feed_time);
     }
 
@@ -107,7 +107,7 @@ public final class WeekPlanListItemBean implements Serializable {
         WeekPlanListItemBean weekPlanListItemBean = (WeekPlanListItemBean) other;
         // True only when all ten fields match. The three floats are compared as boxed Float values
         // rather than with ==.
-        return !m.b(Float.valueOf(this.difficulty), Float.valueOf(weekPlanListItemBean.difficulty)) || !m.b(this.id, weekPlanListItemBean.id) || !m.b(this.name, weekPlanListItemBean.name) || this.need_vip != weekPlanListItemBean.need_vip || this.type != weekPlanListItemBean.type || !m.b(this.type_name, weekPlanListItemBean.type_name) || !m.b(this.fasting_day, weekPlanListItemBean.fasting_day) || this.fasting_day_num != weekPlanListItemBean.fasting_day_num || !m.b(Float.valueOf(this.fasting_time), Float.valueOf(weekPlanListItemBean.fasting_time)) || !m.b(Float.valueOf(this.feed_time), Float.valueOf(weekPlanListItemBean.feed_time)) ? false : true;
+        return !Intrinsics.areEqual(Float.valueOf(this.difficulty), Float.valueOf(weekPlanListItemBean.difficulty)) || !Intrinsics.areEqual(this.id, weekPlanListItemBean.id) || !Intrinsics.areEqual(this.name, weekPlanListItemBean.name) || this.need_vip != weekPlanListItemBean.need_vip || this.type != weekPlanListItemBean.type || !Intrinsics.areEqual(this.type_name, weekPlanListItemBean.type_name) || !Intrinsics.areEqual(this.fasting_day, weekPlanListItemBean.fasting_day) || this.fasting_day_num != weekPlanListItemBean.fasting_day_num || !Intrinsics.areEqual(Float.valueOf(this.fasting_time), Float.valueOf(weekPlanListItemBean.fasting_time)) || !Intrinsics.areEqual(Float.valueOf(this.feed_time), Float.valueOf(weekPlanListItemBean.feed_time)) ? false : true;
     }
 
     public final float getDifficulty() {

@@ -7,8 +7,8 @@ import androidx.room.Query;
 
 import com.ralredex.dietplan.repository.room.entity.BodyGirthRecordDietPlanTable;
 
-import d.a.Completable;
-import d.a.e_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 @Dao
 public interface BodyGirthRecordDietPlanDao {
@@ -20,7 +20,7 @@ public interface BodyGirthRecordDietPlanDao {
     public Completable addGirth(BodyGirthRecordDietPlanTable girthRecord);
 
     @Query("select * from table_dp_girth_record where dataTime=:dataTime")
-    public e_2<BodyGirthRecordDietPlanTable> rxQueryDataByDataTime(long dataTime);
+    public Observable<BodyGirthRecordDietPlanTable> rxQueryDataByDataTime(long dataTime);
 
     /**
      * A null argument makes the comparison NULL, so nothing matches and the result is null.

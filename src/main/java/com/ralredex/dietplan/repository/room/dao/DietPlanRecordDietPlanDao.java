@@ -10,7 +10,7 @@ import androidx.room.Query;
 import com.ralredex.dietplan.repository.room.entity.DietPlanRecordDietPlanTable;
 import com.ralredex.dietplan.repository.room.entity.DietPlanRecordWaterBean;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public interface DietPlanRecordDietPlanDao {
     DietPlanRecordDietPlanTable findById(String recordId);
 
     @Query("SELECT * FROM table_dp_diet_lan_record WHERE recordId = :recordId")
-    e_2<DietPlanRecordDietPlanTable> findByIdObserver(String recordId);
+    Observable<DietPlanRecordDietPlanTable> findByIdObserver(String recordId);
 
     /**
      * Only records with endEatTime above 0 are counted. Rows whose startEatTime is NULL are
@@ -57,7 +57,7 @@ public interface DietPlanRecordDietPlanDao {
     LiveData<DietPlanRecordDietPlanTable> findByTimeNewObs();
 
     @Query("SELECT * FROM table_dp_diet_lan_record order by startEatTime asc")
-    e_2<List<DietPlanRecordDietPlanTable>> findAllObserver();
+    Observable<List<DietPlanRecordDietPlanTable>> findAllObserver();
 
     @Query("SELECT * FROM table_dp_diet_lan_record order by startEatTime desc limit 1")
     DietPlanRecordDietPlanTable findByTimeNew();

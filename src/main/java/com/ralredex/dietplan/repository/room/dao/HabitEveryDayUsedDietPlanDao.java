@@ -10,7 +10,7 @@ import androidx.room.Update;
 
 import com.ralredex.dietplan.repository.room.entity.HabitEveryDayUsedDietPlanTable;
 
-import d.a.Completable;
+import io.reactivex.Completable;
 
 import java.util.List;
 

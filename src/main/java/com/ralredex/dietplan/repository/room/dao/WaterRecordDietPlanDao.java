@@ -9,9 +9,9 @@ import androidx.room.Query;
 
 import com.ralredex.dietplan.repository.room.entity.WaterRecordDietPlanTable;
 
-import d.a.Completable;
-import d.a.e_2;
-import d.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public interface WaterRecordDietPlanDao {
 
     @Query("select * from table_dp_record_water where yearDay=:day order by dataTime desc")
-    e_2<List<WaterRecordDietPlanTable>> queryDataByDay(String day);
+    Observable<List<WaterRecordDietPlanTable>> queryDataByDay(String day);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable addWeight(WaterRecordDietPlanTable table);
@@ -45,7 +45,7 @@ public interface WaterRecordDietPlanDao {
      * sum and, through coalesce, an empty yearDay rather than null.
      */
     @Query("select min(waterId) as waterId , sum(waterml) as waterml, coalesce(max(yearDay),'') as yearDay ,max(dataTime) as dataTime from table_dp_record_water where yearDay=:day")
-    e_2<WaterRecordDietPlanTable> queryCurrentDaySumWater(String day);
+    Observable<WaterRecordDietPlanTable> queryCurrentDaySumWater(String day);
 
     @Query("select min(waterId) as waterId , sum(waterml) as waterml, coalesce(max(yearDay),'') as yearDay ,max(dataTime) as dataTime from table_dp_record_water where yearDay=:day")
     LiveData<WaterRecordDietPlanTable> queryCurrentDayLiveSumWater(String day);
@@ -61,14 +61,14 @@ public interface WaterRecordDietPlanDao {
 
 
     @Query("select  min(waterId) as waterId, sum(waterml)  as waterml, max(yearDay) as yearDay ,min(dataTime) as dataTime  from table_dp_record_water group by yearDay")
-    e_2<List<WaterRecordDietPlanTable>> getAllDataByDay();
+    Observable<List<WaterRecordDietPlanTable>> getAllDataByDay();
 
     /**
      * Range bounds are inclusive and filter single entries before grouping, so a day cut by the
      * range is only partly summed.
      */
     @Query("select  min(waterId) as waterId, sum(waterml)  as waterml, max(yearDay) as yearDay ,min(dataTime) as dataTime  from table_dp_record_water where dataTime>=:startTime and dataTime<=:endTime  group by yearDay")
-    g_2<List<WaterRecordDietPlanTable>> getAllDataByDay(long startTime,long endTime);
+    Single<List<WaterRecordDietPlanTable>> getAllDataByDay(long startTime,long endTime);
 
     /**
      * Per-day average over the calendar span: the total is divided by the days from first to last
@@ -77,12 +77,12 @@ public interface WaterRecordDietPlanDao {
      */
     @Query("select strftime('%Y-%W',yearDay) as week, max(waterId) as waterId ,sum(waterml)/( (max(strftime('%s',yearDay)) - min(strftime('%s',yearDay)))/(24*3600)+1) as waterml ,max(yearDay)" +
             " as yearDay ,max(dataTime) as dataTime from table_dp_record_water  group by week")
-    e_2<List<WaterRecordDietPlanTable>> getAllDataByWake();
+    Observable<List<WaterRecordDietPlanTable>> getAllDataByWake();
 
     @Query("select strftime('%Y-%m',yearDay) as week, max(waterId) as waterId " +
             ",sum(waterml)/( (max(strftime('%s',yearDay)) - min(strftime('%s',yearDay)))/(24*3600)+1) as " +
             "waterml ,max(yearDay) as yearDay ,max(dataTime) as dataTime from table_dp_record_water  group by week")
-    e_2<List<WaterRecordDietPlanTable>> getAllDataByMonth();
+    Observable<List<WaterRecordDietPlanTable>> getAllDataByMonth();
 
     @Query("DELETE FROM table_dp_record_water WHERE yearDay = :day")
     void deleteDayAllData(String day);

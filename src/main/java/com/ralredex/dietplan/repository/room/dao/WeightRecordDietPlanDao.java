@@ -13,9 +13,9 @@ import app.ui.anim.progress.LabelHolder;
 import com.ralredex.dietplan.repository.data.WeekWeightData;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
-import d.a.Completable;
-import d.a.e_2;
-import d.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public interface WeightRecordDietPlanDao {
     Completable deleteWeight(WeightRecordDietPlanTable table);
 
     @Query(value = "select * from table_dp_record_weight order by dataTime desc limit 1")
-    e_2<WeightRecordDietPlanTable> getCurrentWeight();
+    Observable<WeightRecordDietPlanTable> getCurrentWeight();
 
     @Query(value = "select * from table_dp_record_weight order by dataTime desc limit 1")
     WeightRecordDietPlanTable getCurrentWeightNew();
@@ -47,22 +47,22 @@ public interface WeightRecordDietPlanDao {
     LiveData<WeightRecordDietPlanTable> getCurrentWeightObs();
 
     @Query(value = "select * from table_dp_record_weight order by dataTime desc limit 5")
-    e_2<List<WeightRecordDietPlanTable>> getTop5Weight();
+    Observable<List<WeightRecordDietPlanTable>> getTop5Weight();
 
     @Query(value = "select * from table_dp_record_weight order by dataTime asc limit 1")
     WeightRecordDietPlanTable getFirstWeight1();
 
     @Query(value = "select * from table_dp_record_weight order by dataTime asc limit 1")
-    e_2<WeightRecordDietPlanTable> getFirstWeight();
+    Observable<WeightRecordDietPlanTable> getFirstWeight();
 
     @Query(value = "select * from table_dp_record_weight where data_day = :day")
-    e_2<WeightRecordDietPlanTable> getTodayData(String day);
+    Observable<WeightRecordDietPlanTable> getTodayData(String day);
 
     @Query(value = "select * from table_dp_record_weight Order by weight desc  limit 1")
-    e_2<WeightRecordDietPlanTable> getMaxWeight();
+    Observable<WeightRecordDietPlanTable> getMaxWeight();
 
     @Query(value = "select * from table_dp_record_weight Order by weight limit 1")
-    e_2<WeightRecordDietPlanTable> getMinWeight();
+    Observable<WeightRecordDietPlanTable> getMinWeight();
 
     /**
      * Groups by day, not data_day like the queries below. Bare columns come from the row holding
@@ -70,7 +70,7 @@ public interface WeightRecordDietPlanDao {
      */
     @Query(value = "select  weightId, weight, day,time,data_day ,day_of_time, max(dataTime) as dataTime  ," +
             "'true' as synData from table_dp_record_weight group by day")
-    e_2<List<WeightRecordDietPlanTable>> getAllDataByDay1();
+    Observable<List<WeightRecordDietPlanTable>> getAllDataByDay1();
 
     /**
      * Each min() is taken on its own, so weightId, data_day and day_of_time may come from
@@ -78,7 +78,7 @@ public interface WeightRecordDietPlanDao {
      */
     @Query(value = "select  min(weightId) as weightId, avg(weight)  as weight, min(data_day) as data_day ,min(day_of_time) as day_of_time,min(dataTime) as dataTime  ," +
             "'true' as synData from table_dp_record_weight group by data_day ")
-    e_2<List<WeightRecordDietPlanTable>> getAllDataByDay();
+    Observable<List<WeightRecordDietPlanTable>> getAllDataByDay();
 
     /**
      * Both bounds are inclusive; entries are filtered before averaging.
@@ -86,14 +86,14 @@ public interface WeightRecordDietPlanDao {
     @Query(value = "select  min(weightId) as weightId, avg(weight)  as weight, min(data_day) as data_day ,min(day_of_time) as day_of_time," +
             "min(dataTime) as dataTime  ,'true' as synData from table_dp_record_weight where dataTime>=:startTime" +
             " and dataTime<=:endTime group by data_day order by dataTime")
-    g_2<List<WeightRecordDietPlanTable>> getAllDataByDay(long startTime,long endTime);
+    Single<List<WeightRecordDietPlanTable>> getAllDataByDay(long startTime,long endTime);
 
 
     @Query(value = "select * from table_dp_record_weight order by dataTime ")
-    e_2<List<WeightRecordDietPlanTable>> getAllDataByDayNotAvg();
+    Observable<List<WeightRecordDietPlanTable>> getAllDataByDayNotAvg();
 
     @Query(value = "select * from table_dp_record_weight order by dataTime desc limit 3")
-    e_2<List<WeightRecordDietPlanTable>> getAllDataByDayNotAvgLimit();
+    Observable<List<WeightRecordDietPlanTable>> getAllDataByDayNotAvgLimit();
 
     /**
      * %W weeks start on Monday and restart at year end, so the last days of December and the first
@@ -104,13 +104,13 @@ public interface WeightRecordDietPlanDao {
             "min(data_day) as data_day ,min(weightId) as weightId," +
             "min(day_of_time) as day_of_time, 'true'  as synData from table_dp_record_weight " +
             " group by weekY order by dataTime")
-    e_2<List<WeightRecordDietPlanTable>> getAllDataByWake();
+    Observable<List<WeightRecordDietPlanTable>> getAllDataByWake();
 
     @Query(value = "select strftime('%Y-%m',data_day) as monthDay,avg(weight) as weight,min(dataTime) as dataTime," +
             "min(data_day) as data_day ,min(weightId) as weightId," +
             "min(day_of_time) as day_of_time, 'true'  as synData from table_dp_record_weight " +
             " group by monthDay order by dataTime")
-    e_2<List<WeightRecordDietPlanTable>> getAllDataByMonth();
+    Observable<List<WeightRecordDietPlanTable>> getAllDataByMonth();
 
     @Query("DELETE FROM table_dp_record_weight ")
     void deleteAll();
@@ -139,18 +139,18 @@ public interface WeightRecordDietPlanDao {
     @Query("select startEatTime as dateTime ,strftime('%Y-%m-%d',datetime(startEatTime/1000,'unixepoch')) " +
             "as dietPlanKeyStr ,sum((endEatTime-startEatTime)/1000/60/60) as dietPlanHour from table_dp_diet_lan_record " +
             "where startEatTime!=-1 group by dietPlanKeyStr")
-    e_2<List<LabelHolder>> queryAllDietPlanTimeByDay();
+    Observable<List<LabelHolder>> queryAllDietPlanTimeByDay();
 
     @Query("select startEatTime as dateTime ,strftime('%Y-%m',datetime(startEatTime/1000,'unixepoch'))" +
             " as dietPlanKeyStr ,sum((endEatTime-startEatTime)/1000/60/60) as dietPlanHour from table_dp_diet_lan_record" +
             " where endEatTime!=-1  and startEatTime!=-1 group by dietPlanKeyStr")
-    e_2<List<LabelHolder>> queryAllDietPlanTimeByMonth();
+    Observable<List<LabelHolder>> queryAllDietPlanTimeByMonth();
 
 
     @Query("select startEatTime as dateTime ,strftime('%Y-%W',datetime(startEatTime/1000,'unixepoch')) " +
             "as dietPlanKeyStr ,sum((endEatTime-startEatTime)/1000/60/60) as dietPlanHour from table_dp_diet_lan_record " +
             "where endEatTime!=-1  and startEatTime!=-1 group by dietPlanKeyStr")
-    e_2<List<LabelHolder>> queryAllDietPlanTimeByWeek();
+    Observable<List<LabelHolder>> queryAllDietPlanTimeByWeek();
 
 
 }

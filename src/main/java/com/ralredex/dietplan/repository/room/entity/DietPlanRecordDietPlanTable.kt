@@ -29,8 +29,8 @@ import kotlin.math.max
 )
 /**
  * Room stores the list fields (bodyState, photos, weekList, weekTimeList) through the converters
- * listed above. Every lateinit list must be assigned before toString or hasData is called, or it
- * throws UninitializedPropertyAccessException.
+ * listed above. bodyState and photos start empty; weekList and weekTimeList stay null until a plan's
+ * week is copied in (day plans have none).
  */
 class DietPlanRecordDietPlanTable : Serializable{
 
@@ -50,21 +50,23 @@ class DietPlanRecordDietPlanTable : Serializable{
      * 状态
      */
     var feelState: Int = 0//心情状态
-    lateinit var bodyState: ArrayList<String>//不适反应状态
+    var bodyState: ArrayList<String> = ArrayList()//不适反应状态
     var otherBodyState: String? = null //不是身体状态，其他
     var eatState: Int = 0//饱腹感状态
     var snack: Int = 0//是否吃糕点
     var diet: Int = 0//饮食控制
 
     var recordStr: String? = null //记录的文本
-    lateinit var photos: ArrayList<String>//记录的图片组
+    var photos: ArrayList<String> = ArrayList()//记录的图片组
     var isSync: Boolean = false //是否同步
 
     var type: Int = 0
 
-    lateinit var weekList: ArrayList<DietPlanWeekRecordBean>
+    var waterMl: Int = 0
 
-    lateinit var weekTimeList: ArrayList<WeekPlanUsingTimeBean>
+    var weekList: ArrayList<DietPlanWeekRecordBean>? = null
+
+    var weekTimeList: ArrayList<WeekPlanUsingTimeBean>? = null
 
 
     /**

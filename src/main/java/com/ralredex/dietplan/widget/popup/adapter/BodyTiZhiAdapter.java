@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.view.CircleView;
 
-import support.collections.ListUtils2;
-import support.lang.util.StringUtils;
+import ext.collections.ListUtils2;
+import runtime.jvm.internal.StringUtils;
 
 /**
  * Shows a fixed six-row table; the row list is built in the constructor, so no data needs to be

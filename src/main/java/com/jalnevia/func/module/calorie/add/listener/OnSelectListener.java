@@ -1,6 +1,6 @@
 package com.jalnevia.func.module.calorie.add.listener;
 
-import app.recipe.client.ui.dialog.select.CalorieSelectDialog;
+import app.calorie.select.CalorieSelectDialog;
 
 public interface OnSelectListener {
     /**

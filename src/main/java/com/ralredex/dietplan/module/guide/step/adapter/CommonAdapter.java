@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.utils.AnimatorUtils;
 
-import e.o.a.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class CommonAdapter extends BaseQuickAdapter<CommonAdapter.GuideDat
             }
 
             GuideData o = (GuideData) other;
-            return this.resId == o.resId && m.b(this.title, o.title) && m.b(this.des, o.des);
+            return this.resId == o.resId && Intrinsics.areEqual(this.title, o.title) && Intrinsics.areEqual(this.des, o.des);
         }
 
         @Override

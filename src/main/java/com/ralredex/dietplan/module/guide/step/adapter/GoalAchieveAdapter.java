@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 
-import e.k.h_2;
-import e.o.a.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoalAchieveAdapter extends BaseQuickAdapter<GoalAchieveAdapter.PaidGuideData, BaseViewHolder> {
 
     public GoalAchieveAdapter() {
-        super(R.layout.item_goal_achieve, h_2.b(new PaidGuideData[]{
+        super(R.layout.item_goal_achieve, CollectionsKt.mutableListOf(new PaidGuideData[]{
                 new PaidGuideData(R.drawable.ic_goal_1_accomplish, "达成目标",
                         "实现体重目标：--kg"),
                 new PaidGuideData(R.drawable.ic_goal_2_goal, "食谱推荐",
@@ -90,8 +90,8 @@ public final class GoalAchieveAdapter extends BaseQuickAdapter<GoalAchieveAdapte
 
             PaidGuideData o = (PaidGuideData) other;
             return this.resId == o.resId &&
-                    m.b(this.title, o.title) &&
-                    m.b(this.des, o.des);
+                    Intrinsics.areEqual(this.title, o.title) &&
+                    Intrinsics.areEqual(this.des, o.des);
 
         }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetro.login.R;
 import com.ralredex.dietplan.repository.bean.DrawableTextData;
 
-import e.k.h_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DietPlanDataAdapter extends BaseQuickAdapter<DrawableTextData, BaseViewHolder> {
     /**
@@ -18,7 +18,7 @@ public final class DietPlanDataAdapter extends BaseQuickAdapter<DrawableTextData
 
     public DietPlanDataAdapter() {
         // Three fixed options. Their order defines the positions that selectedPosition refers to.
-        super(R.layout.item_type_selection, h_2.b(new DrawableTextData[]{new DrawableTextData(R.drawable.ic_completed, "健康餐", null, 4), new DrawableTextData(R.drawable.ic_contacts, "非健康餐", null, 4), new DrawableTextData(R.drawable.ic_done_all, "都有", null, 4)}));
+        super(R.layout.item_type_selection, CollectionsKt.mutableListOf(new DrawableTextData[]{new DrawableTextData(R.drawable.ic_completed, "健康餐", null), new DrawableTextData(R.drawable.ic_contacts, "非健康餐", null), new DrawableTextData(R.drawable.ic_done_all, "都有", null)}));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.textutil.StringHelper;
 import app.state.AppState;
 import app.util.CommonUtils;
-import c.k.b.c.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.melvetro.login.R;
 import com.lxj.xpopup.core.BasePopupView;
@@ -63,7 +63,7 @@ public class AddEatDialog extends BottomPopupView {
 
             v.getContext();
             // popup configuration handed to the time dialog
-            c_2 info = new c_2();
+            PopupInfo info = new PopupInfo();
             info.a = Boolean.TRUE;
             info.k = true;
             // endCalendar is always null here, so AddEatTimeDialog resets the shared startCalendar

@@ -22,8 +22,8 @@ import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 import com.ralredex.dietplan.widget.calendar.Calendar;
 
-import d.a.f_2;
-import d.a.g_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -236,26 +236,21 @@ public class MonthPersonDataDialog extends CenterPopupView {
 
 
         DietPlanDB.Companion companion = DietPlanDB.Companion;
-        g_2 single = companion.getInstance().waterRecordDao().getAllDataByDay(
+        Single single = companion.getInstance().waterRecordDao().getAllDataByDay(
                 startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
         // Hand-built subscribeOn/observeOn chain. The query runs on this scheduler, and the
         // observer gets its result through the main scheduler.
-        f_2 scheduler = d.a.p.a_2.c_4;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        f_2 mainScheduler = d.a.h.a.a_2.a();
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         WaterAverageObserver waterObserver = new WaterAverageObserver(MonthPersonDataDialog.this);
         try {
             // Any failure other than a NullPointerException goes to handleError, then is rethrown
             // as a NullPointerException with the failure as its cause.
-            SingleObserver observer = new SingleObserveOn.ObserveOnSingleObserver<>(waterObserver, mainScheduler);
             try {
-                SingleSubscribeOn.SubscribeOnObserver subscribeOnObserver =
-                        new SingleSubscribeOn.SubscribeOnObserver<>(observer, single);
-                observer.onSubscribe(subscribeOnObserver);
-                Disposable disposable = scheduler.c(subscribeOnObserver);
+                single.subscribeOn(scheduler).observeOn(mainScheduler).subscribe(waterObserver);
                 // onSubscribe runs before scheduling, so the observer holds the disposable first.
                 // replace links the scheduled task, and disposing cancels the query.
-                subscribeOnObserver.task.replace(disposable);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -273,19 +268,14 @@ public class MonthPersonDataDialog extends CenterPopupView {
             throw npe;
         }
 
-        g_2 single2 = companion.getInstance().weightRecordDao().getAllDataByDay(
+        Single single2 = companion.getInstance().weightRecordDao().getAllDataByDay(
                 startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
         Objects.requireNonNull(scheduler, "scheduler is null");
-        f_2 mainScheduler2 = d.a.h.a.a_2.a();
+        Scheduler mainScheduler2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         WeightRangeObserver weightObserver = new WeightRangeObserver(MonthPersonDataDialog.this);
         try {
-            SingleObserver observer = new SingleObserveOn.ObserveOnSingleObserver<>(weightObserver, mainScheduler2);
             try {
-                SingleSubscribeOn.SubscribeOnObserver subscribeOnObserver =
-                        new SingleSubscribeOn.SubscribeOnObserver<>(observer, single2);
-                observer.onSubscribe(subscribeOnObserver);
-                Disposable disposable = scheduler.c(subscribeOnObserver);
-                subscribeOnObserver.task.replace(disposable);
+                single2.subscribeOn(scheduler).observeOn(mainScheduler2).subscribe(weightObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -317,8 +307,8 @@ public class MonthPersonDataDialog extends CenterPopupView {
             int id = v.getId();
             // content_layout and 2131296525 close the dialog. mtrl_calendar_main_pane opens
             // DietPlanActivity, then closes it. Other ids do nothing.
-            if (id != R.id.content_layout && id != 2131296525) {
-                if (id == R.id.mtrl_calendar_main_pane) {
+            if (id != 2131296478 && id != 2131296503) {
+                if (id == 2131297209) {
                     v.getContext().startActivity(new Intent(v.getContext(),DietPlanActivity.class));
                     b();
                 }

@@ -3,7 +3,7 @@ package com.ralredex.dietplan.module.main.recipe.adapter;
 import android.content.res.Resources;
 import android.widget.ImageView;
 
-import c.e.a.j.l.c.v;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.common.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public final class FoodCategoryAdapter extends BaseQuickAdapter<RecipeCategoryIn
         int radius = (int) (10.0f * Resources.getSystem().getDisplayMetrics().density + 0.5f);
         GlideImageEngine glideImageEngine = (GlideImageEngine) imageEngine;
         // 10dp 圆角
-        glideImageEngine.requestBuilder = glideImageEngine.requestBuilder.r(new v(radius), true);
+        glideImageEngine.requestBuilder = glideImageEngine.requestBuilder.transform(new RoundedCorners(radius));
         // The placeholder must be set before display() to show while the URL loads.
         glideImageEngine.placeHolder(R.drawable.icon_placeholder);
         glideImageEngine.loadUrl(AppUtils.deviceId + item.getCoverImage());

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import app.common.util.AppUtils;
 import image.glide.GlideImageEngine;
 import app.body.state.animation.BodyCurrentStateAnimListener;
-import app.dietplan.core.module.main.time.plan.PlanTimerProgress;
+import app.ui.timer.plan.PlanTimerHelper;
 import app.util.BodyUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +33,7 @@ public final class BodyCurrentStateAdapter extends BaseQuickAdapter<BodyStateBea
     /**
      * 获取当前的断食时间
      */
-    public PlanTimerProgress.TimeProgressData fastingTimer;
+    public PlanTimerHelper.TimeProgressData fastingTimer;
     /**
      * 高亮展示的位置
      */

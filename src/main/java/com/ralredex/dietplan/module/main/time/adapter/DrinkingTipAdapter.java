@@ -3,7 +3,7 @@ package com.ralredex.dietplan.module.main.time.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import runtime.collections.ListUtils2;
+import ext.collections.ListUtils2;
 import runtime.jvm.internal.StringUtils;
 
 /**

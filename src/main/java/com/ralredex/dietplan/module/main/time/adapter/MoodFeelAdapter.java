@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.repository.bean.DrawableTextData;
 import com.ralredex.dietplan.utils.AnimatorUtils;
 
-import runtime.collections.ListUtils2;
+import ext.collections.ListUtils2;
 import runtime.jvm.internal.StringUtils;
 
 /**
@@ -23,12 +23,12 @@ public final class MoodFeelAdapter
     public int selectedIndex;
 
     public MoodFeelAdapter() {
-        super(2131493102, ListUtils2.mutableListOf(new DrawableTextData[]{new DrawableTextData(2131231385, "良好", null, 4), new DrawableTextData(2131231386, "精神", null, 4), new DrawableTextData(2131231387, "开心", null, 4), new DrawableTextData(2131231388, "发呆", null, 4), new DrawableTextData(2131231389, "皱眉", null, 4), new DrawableTextData(2131231390, "疲惫", null, 4), new DrawableTextData(2131231391, "焦虑", null, 4)}));
+        super(2131493102, ListUtils2.mutableListOf(new DrawableTextData[]{new DrawableTextData(2131231385, "良好", null), new DrawableTextData(2131231386, "精神", null), new DrawableTextData(2131231387, "开心", null), new DrawableTextData(2131231388, "发呆", null), new DrawableTextData(2131231389, "皱眉", null), new DrawableTextData(2131231390, "疲惫", null), new DrawableTextData(2131231391, "焦虑", null)}));
         // -1 means nothing is selected, so every row starts at 0.4 alpha.
         this.selectedIndex = -1;
     }
 
-    public final void setSelectedIndex(int i) {
+    public final void setSelectPosition(int i) {
         // Setting the same index again does nothing, so the pulse and the full rebind run only on
         // a real change.
         if (this.selectedIndex != i) {
@@ -50,7 +50,7 @@ public final class MoodFeelAdapter
         textView.setText(drawableTextData2.getDes());
         int i = 1;
         // Compares with the binding position, the same index space callers pass to
-        // setSelectedIndex.
+        // setSelectPosition.
         if (!(this.selectedIndex == baseViewHolder.getBindingAdapterPosition())) {
             i = 0;
         }

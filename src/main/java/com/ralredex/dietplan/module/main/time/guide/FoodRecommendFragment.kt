@@ -57,9 +57,9 @@ class FoodRecommendFragment : BaseFragment() {
         adapter.setOnItemChildClickListener(FoodRecommendItemChildClickListener(this))
         requireView().findViewById<TextView>(R.id.tv_see_more).setOnClickListener(FoodRecommendSeeMoreListener(this))
 
-        LiveEventBus.get("pay_success").observe(this, FoodRecommendVipLayerObserver(this))
-        LiveEventBus.get("start_plan").observe(this, FoodRecommendIndexResetObserver(this))
-        LiveEventBus.get("bus_edit_recipe_recommend").observe(this, FoodRecommendRefreshObserver(this))
+        LiveEventBus.get<Any>("pay_success").observe(this, FoodRecommendVipLayerObserver(this))
+        LiveEventBus.get<Any>("start_plan").observe(this, FoodRecommendIndexResetObserver(this))
+        LiveEventBus.get<Any>("bus_edit_recipe_recommend").observe(this, FoodRecommendRefreshObserver(this))
         requireView().findViewById<ImageView>(R.id.ystjVipLayerImg).setOnClickListener(FoodRecommendVipClickListener(this))
     }
     fun updateTotalHeat() {

@@ -22,7 +22,7 @@ class WeekFastingTimeActivityListener(private val activity: EditFastingWeekTimeA
                 // The plan is written to the cache before save_one_call is posted, so the event
                 // follows the stored change.
                 CacheManager.getNetworkCache().saveString("using_plan_data", GsonUtils.toJson(planUsingData))
-                LiveEventBus.get("save_one_call").post(busEntity)
+                LiveEventBus.get<FastingTimeWeekBusEntity>("save_one_call").post(busEntity)
             }
         }
     }

@@ -11,10 +11,10 @@ import app.ui.timer.plan.PlanTimerSubscriptionHolder;
 
 import com.ralredex.dietplan.module.main.time.listener.OnTimerChangeListener;
 
-import reactive.stream.ScalarValueParser;
-import reactive.stream.StreamDefaults;
-import reactive.stream.android.schedulers.MainThreadSchedulers;
-import reactive.stream.schedulers.SchedulerProvider;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableInterval;
@@ -61,12 +61,56 @@ public final class PlanTimerManager {
 
     public static PlanTimerManager instance;
     public static final InstanceHolder holder = new InstanceHolder();
+    /**
+     * The same holder under its Kotlin-style names.
+     */
+    public static final InstanceHolder Companion = holder;
+    public static final InstanceHolder INSTANCE = holder;
     public JobState jobState = JobState.NONE;
     /**
      * Read once when the manager is created; this class never updates it.
      */
     public int dayOfMonth = Calendar.getInstance().get(Calendar.DATE);
     public final PlanTimerHelper listeners = new PlanTimerHelper();
+
+    /**
+     * The same helper under the other names its callers use.
+     */
+    public final PlanTimerHelper timerHelper = listeners;
+    public final PlanTimerHelper progressData = listeners;
+
+    public final PlanTimerHelper getHelper() {
+        return listeners;
+    }
+
+    public static PlanTimerManager getInstance() {
+        return holder.getInstance();
+    }
+
+    /**
+     * Recomputes the progress at once and hands the state and the progress to every listener, so
+     * a change made between ticks (a phase started, a record written) shows without waiting for
+     * the next tick. The list is copied first, so a listener may add or clear listeners here.
+     */
+    public final void refresh() {
+        if (listeners.listeners == null) {
+            return;
+        }
+        PlanTimerHelper.TimeProgressData data = listeners.refreshProgress();
+        for (OnTimerChangeListener listener : new ArrayList<>(listeners.listeners)) {
+            listener.onTimerStateChange(listeners.state, false);
+            listener.onSystemTimeChange(data);
+        }
+    }
+
+    /**
+     * Reads the stored phase starts and state back into the helper, then shows them through
+     * refresh.
+     */
+    public final void restoreState() {
+        listeners.restoreState();
+        refresh();
+    }
 
     public final void addListener(OnTimerChangeListener onTimerChangeListener) {
         PlanTimerHelper planTimerHelper = this.listeners;
@@ -139,13 +183,13 @@ public final class PlanTimerManager {
         PlanTimerRxConsumer planTimerRxConsumer = new PlanTimerRxConsumer(planTimerSubscriptionHolder, planTimerPollingListener);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer("RxJavaUtils");
-        int bufferSize = StreamDefaults.bufferSize;
-        ScalarValueParser scheduler = SchedulerProvider.computation;
+        int bufferSize = Flowable.bufferSize();
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(timeUnit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // The first tick comes at 0 s, then one every second on the computation scheduler. The
         // Disposable lives in the shared holder, which is where stopJob cancels it.
-        planTimerSubscriptionHolder.disposable = new FlowableInterval(Math.max(0L, 0L), Math.max(0L, 1L), timeUnit, scheduler).c(MainThreadSchedulers.mainThread()).d(planTimerRxConsumer, errorLogConsumer);
+        planTimerSubscriptionHolder.disposable = new FlowableInterval(Math.max(0L, 0L), Math.max(0L, 1L), timeUnit, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(planTimerRxConsumer, errorLogConsumer);
     }
 
     public final void stopJob() {

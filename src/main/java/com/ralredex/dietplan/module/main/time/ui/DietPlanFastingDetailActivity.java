@@ -48,7 +48,7 @@ import com.ralredex.dietplan.widget.popup.RemindPopupView;
 import com.ralredex.dietplan.widget.text.TextMagicView;
 import com.ralredex.dietplan.widget.view.HorScrollRecyclerView;
 
-import d.a.h.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -231,9 +231,9 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
         record.setDataTime(dataTime);
 
         dao.addWeight(record)
-                .f(d.a.p.a_2.c_4)
-                .a(a_2.a())
-                .b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
 
@@ -445,7 +445,7 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
         // The stored count starts at 3075 when absent. Each opening adds the random increment and
         // saves the result back, so the next opening starts from the raised value.
         reachGoalNumber = CacheManager.getNetworkCache().getInt(REACH_GOAL_NUMBER_KEY, 3075);
-        int increaseRate = CommonUtils.randomInRange(new e.q.c_2(0, 3), Random.Default);
+        int increaseRate = CommonUtils.randomInRange(new kotlin.ranges.IntRange(0, 3), Random.Default);
         reachGoalNumber = reachGoalNumber + increaseRate;
         CacheManager.getNetworkCache().saveInt(REACH_GOAL_NUMBER_KEY, reachGoalNumber);
 

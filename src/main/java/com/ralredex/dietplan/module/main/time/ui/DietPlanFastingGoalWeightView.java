@@ -209,7 +209,7 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
             // 已保存过初始体重，无需再查询数据库
             return;
         }
-        firstWeightDisposable = DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().getFirstWeight().f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new Consumer<WeightRecordDietPlanTable>() {
+        firstWeightDisposable = DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().getFirstWeight().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<WeightRecordDietPlanTable>() {
             @Override
             public void accept(WeightRecordDietPlanTable weightRecordDietPlanTable) throws Exception {
                 // A null handle means the lookup was cancelled by a refresh that found a cached
@@ -236,7 +236,7 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
                 }
                 firstWeightDisposable = null;
             }
-        }, Functions.d, Functions.b, Functions.c_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -248,7 +248,7 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
             currentWeightDisposable.dispose();
         }
         // 开始监听数据库
-        currentWeightDisposable = DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().getCurrentWeight().f(d.a.p.a_2.c_4).c(d.a.h.a.a_2.a()).d(new Consumer<WeightRecordDietPlanTable>() {
+        currentWeightDisposable = DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().getCurrentWeight().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<WeightRecordDietPlanTable>() {
             @Override
             public void accept(WeightRecordDietPlanTable weightRecordDietPlanTable) {
                 // Catching here keeps a failure while rendering from reaching RxJava's error path,
@@ -274,7 +274,7 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
                     e.printStackTrace();
                 }
             }
-        }, Functions.d, Functions.b, Functions.c_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 
@@ -299,8 +299,8 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
 
                 WeightRecordDietPlanTable weightEntity = new WeightRecordDietPlanTable
                         (0, weight, dateStr, timeStr,
-                                calendar.getTimeInMillis(), true);
-                DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().addWeight(weightEntity).f(d.a.p.a_2.c_4).a(d.a.h.a.a_2.a()).b();
+                                calendar.getTimeInMillis(), true, null, null, 225);
+                DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().addWeight(weightEntity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
                 if (isHistoryRecord) {
                     return;
                 }

@@ -26,7 +26,7 @@ import java.util.Calendar;
  * the record's start-eat day.
  */
 public final class EditFastingWeekTimeActivity extends BaseActivity {
-    public static final int DEFAULT_TYPE = 0;
+    public static final int defaultValue = 0;
     public ArrayList<FastingTimeWeekData> weekDataList;
     public int fastingType;
     public DietPlanRecordDietPlanTable recordEntity;

@@ -16,7 +16,7 @@ import com.ralredex.dietplan.repository.bean.plan.WeekPlanListItemBean;
 import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
 import com.ralredex.dietplan.widget.view.StepStarView;
 
-import lib.lang.util.EqualsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -63,14 +63,14 @@ public final class PopWeekItemAdapter extends BaseQuickAdapter<WeekPlanListItemB
                 // keep this icon and description.
                 @DrawableRes int imgRes = R.drawable.icon_plan_period_alternate;
                 String des = "隔天断食";
-                if (EqualsUtils.areEqual(typeName, "经典模式")) {
+                if (Intrinsics.areEqual(typeName, "经典模式")) {
                     stepView.updateStars((int) item.getDifficulty(), R.drawable.icon_day_plan_star_2_1, R.drawable.icon_day_plan_star_2_2);
                     holder.setBackgroundResource(R.id.layout_plan_card, R.drawable.bg_week_plan_classic);
                     imgRes = R.drawable.icon_plan_period_classic;
                     // The description embeds the number of fasting days per week, for example 2
                     // gives "一周内，断食2天".
                     des = "一周内，断食" + item.getFasting_day_num() + "天";
-                } else if (EqualsUtils.areEqual(typeName, "灵活断食")) {
+                } else if (Intrinsics.areEqual(typeName, "灵活断食")) {
                     stepView.updateStars((int) item.getDifficulty(), R.drawable.icon_day_plan_star_3_1, R.drawable.icon_day_plan_star_3_2);
                     holder.setBackgroundResource(R.id.layout_plan_card, R.drawable.bg_week_plan_flexible);
                     imgRes = R.drawable.icon_plan_period_flexible;

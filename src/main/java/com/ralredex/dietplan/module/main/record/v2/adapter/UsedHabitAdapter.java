@@ -118,8 +118,8 @@ public final class UsedHabitAdapter extends BaseQuickAdapter<HabitUsedDietPlanTa
         holder.setGone(R.id.item_divider, holder.getAdapterPosition() == getData().size() - 1);
 
         // Both listeners hold this adapter and this row's data, replaced on every bind.
-        holder.getView(R.id.sign_status_root).setOnClickListener(new UsedHabitDetailClickListener(this, data));
-        holder.getView(R.id.used_habit_item_parent).setOnClickListener(new UsedHabitSignClickListener(this, data));
+        holder.getView(R.id.sign_status_root).setOnClickListener(new UsedHabitSignClickListener(this, data));
+        holder.getView(R.id.used_habit_item_parent).setOnClickListener(new UsedHabitDetailClickListener(this, data));
 
 
     }

@@ -74,15 +74,15 @@ public class HabitAddActivity extends BaseActivity {
         if (titleText != null) {
             titleText.setText("添加自定义习惯");
         }
-        ImageView leftImage = titleView.leftImage;
+        ImageView leftImage = titleView.leftIcon;
         if (leftImage != null) {
             leftImage.setOnClickListener(new HabitAddBackListener(this));
         }
 
-        TextView rightText = titleView.rightText;
+        TextView rightText = titleView.subtitleText;
         if (rightText != null) {
             rightText.setText("保存");
-            titleView.rightText.setOnClickListener(new HabitAddConfirmClickListener(this));
+            titleView.subtitleText.setOnClickListener(new HabitAddConfirmClickListener(this));
         }
 
         submitView.setOnClickListener(new HabitAddSaveClickListener(this));

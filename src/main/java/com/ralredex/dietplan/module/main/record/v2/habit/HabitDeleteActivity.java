@@ -52,7 +52,7 @@ public class HabitDeleteActivity extends BaseActivity {
             titleText.setText("删除习惯");
         }
 
-        ImageView leftImage = titleView.leftImage;
+        ImageView leftImage = titleView.leftIcon;
         if (leftImage != null) {
             leftImage.setOnClickListener(new HabitDeleteBackListener(this));
         }

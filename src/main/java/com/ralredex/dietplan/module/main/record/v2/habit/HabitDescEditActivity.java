@@ -40,14 +40,14 @@ public class HabitDescEditActivity extends BaseActivity {
         titleView = findViewById(R.id.title_view);
         descEdit = findViewById(R.id.index_edit);
 
-        ImageView leftImage = titleView.leftImage;
+        ImageView leftImage = titleView.leftIcon;
         if (leftImage != null) {
             leftImage.setOnClickListener(new HabitDescCloseListener(this));
         }
-        TextView rightText = titleView.rightText;
+        TextView rightText = titleView.subtitleText;
         if (rightText != null) {
             rightText.setText("完成");
-            titleView.rightText.setOnClickListener(new HabitDescSaveClickListener(this));
+            titleView.subtitleText.setOnClickListener(new HabitDescSaveClickListener(this));
         }
         // The remove text has its own listener, separate from the save action on the title's right
         // text.

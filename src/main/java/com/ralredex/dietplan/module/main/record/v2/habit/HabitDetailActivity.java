@@ -41,6 +41,8 @@ public class HabitDetailActivity extends BaseActivity {
     public HabitUsedDietPlanTable habit;
     public DietPlanTitleView titleView;
     public ImageView backImage;
+    public ImageView iconView;
+    public View presetTagView;
     public ImageView checkInButton;
     public ImageView dayIcon1;
     public ImageView dayIcon2;
@@ -74,6 +76,8 @@ public class HabitDetailActivity extends BaseActivity {
     public void onViewInitialized() {
         titleView = findViewById(R.id.titleView);
         backImage = findViewById(R.id.backImage);
+        iconView = findViewById(R.id.iconView);
+        presetTagView = findViewById(R.id.presetTagView);
         checkInButton = findViewById(R.id.checkInButton);
         dayIcon1 = findViewById(R.id.dayIcon1);
         dayIcon2 = findViewById(R.id.dayIcon2);

@@ -76,7 +76,7 @@ public class HabitListActivity extends BaseActivity {
             // e.g. a 1080px screen gives 540px per tab. Integer division drops an odd pixel.
             layoutParams.width = BodyUtils.getScreenWidth() / 2;
             tabView.setLayoutParams(layoutParams);
-            ((TextView)tabView.findViewById(R.id.titleText)).setText(title);
+            ((TextView)tabView.findViewById(R.id.tv_habit_tab_text)).setText(title);
         }
         TabTextStyler tabTextStyler = new TabTextStyler(this);
         TabLayout.Tab firstTab = tabLayout.getTabAt(0);

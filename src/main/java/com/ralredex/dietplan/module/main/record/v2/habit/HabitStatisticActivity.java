@@ -26,8 +26,10 @@ public class HabitStatisticActivity extends BaseActivity {
     public TextView titleText;
     public TextView subtitleText;
     public TextView totalText;
+    public TextView foodCalorieText;
+    public TextView sportCalorieText;
     public RecyclerView statisticList;
-    public HabitStatisticAdapter statisticAdapter;
+    public HabitStatisticAdapter adapter;
     public ImageView backButton;
     public HabitStatisticDateView dateView;
     public String selectedDate;
@@ -42,6 +44,8 @@ public class HabitStatisticActivity extends BaseActivity {
         titleText = findViewById(R.id.titleText);
         subtitleText = findViewById(R.id.subtitleText);
         totalText = findViewById(R.id.totalText);
+        foodCalorieText = findViewById(R.id.foodCalorieText);
+        sportCalorieText = findViewById(R.id.sportCalorieText);
         statisticList = findViewById(R.id.statisticList);
         backButton = findViewById(R.id.backButton);
         dateView = findViewById(R.id.dateView);
@@ -51,8 +55,8 @@ public class HabitStatisticActivity extends BaseActivity {
 
         backButton.setOnClickListener(new HabitStatisticBackListener(this));
 
-        statisticAdapter = new HabitStatisticAdapter(new ArrayList<>());
-        statisticList.setAdapter(statisticAdapter);
+        adapter = new HabitStatisticAdapter(new ArrayList<>());
+        statisticList.setAdapter(adapter);
 
         dateView.setOnDateSelectListener(new HabitStatisticDateSelectListener(this));
 

@@ -68,8 +68,8 @@ public class HabitStatisticDateView extends LinearLayout {
         todayButton.setOnClickListener(new HabitStatisticDateViewClickListener(this));
         // Each button gets the listener named on this line. Keep that pairing if the wiring
         // changes.
-        nextMonthButton.setOnClickListener(new HabitCalendarPrevListener(this));
-        prevMonthButton.setOnClickListener(new HabitCalendarNextListener(this));
+        nextMonthButton.setOnClickListener(new HabitCalendarNextListener(this));
+        prevMonthButton.setOnClickListener(new HabitCalendarPrevListener(this));
 
     }
 

@@ -1,0 +1,21 @@
+package app.diet.plan.detail;
+
+import com.ralredex.dietplan.module.plan.DayDietPlanDetailActivity;
+import com.ralredex.dietplan.widget.popup.RemindPopupView;
+
+/**
+ * Confirm callback of the "restart this plan?" popup on the day plan screen: the plan in use is
+ * started again from the times now shown.
+ */
+public final class IntervalConfirmFun implements RemindPopupView.OnCompleteCallback {
+    public final DayDietPlanDetailActivity activity;
+
+    public IntervalConfirmFun(DayDietPlanDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        activity.startPlan();
+    }
+}

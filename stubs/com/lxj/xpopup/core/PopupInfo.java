@@ -1,0 +1,74 @@
+// Stand-in for XPopup's com.lxj.xpopup.core.PopupInfo (library not served by any registry).
+// Written from the app's callers, which set its fields under their shrunk one-letter names
+// (a, b, g, h, i, j, k) and hand it to a popup as BasePopupView.a.
+package com.lxj.xpopup.core;
+
+/**
+ * Options of one popup. A Boolean left null means "the default". BasePopupView reads the options
+ * through the is../get.. methods below when it needs them (at show, layout, touch, back press and
+ * dismiss), so a subclass of PopupInfo may answer them from fields of its own.
+ */
+public class PopupInfo {
+
+    /** Dismiss when the user taps outside the content (default true). */
+    public Boolean a;
+
+    /** Dim the screen behind the content (default true); the habit-sign toast turns it off. */
+    public Boolean b;
+
+    /** Focus the first EditText of the content and open the soft keyboard when shown. */
+    public Boolean g;
+
+    /** Vertical offset of the content in px (position popups place the content h px from the top). */
+    public int h;
+
+    /**
+     * Set to TRUE by the callers on bottom sheets. The stand-in's sheets have no drag gesture, so
+     * it is kept but changes nothing.
+     */
+    public Boolean i;
+
+    /** Position popups: centre the content horizontally. */
+    public boolean j;
+
+    /** Drop the inflated content on dismiss, so that a later show inflates it and runs j() again. */
+    public boolean k;
+
+    public boolean isDismissOnTouchOutside() {
+        return a == null || a;
+    }
+
+    public boolean isDismissOnBackPressed() {
+        return true;
+    }
+
+    public boolean hasShadowBg() {
+        return b == null || b;
+    }
+
+    public boolean isAutoOpenSoftInput() {
+        return g != null && g;
+    }
+
+    public int getOffsetY() {
+        return h;
+    }
+
+    public boolean isCenterHorizontal() {
+        return j;
+    }
+
+    public boolean isDestroyOnDismiss() {
+        return k;
+    }
+
+    /** Upper bound of the content width in px; 0 leaves it to the popup's getMaxWidth(). */
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    /** Fixed content width in px; 0 lets the content's own layout width decide. */
+    public int getPopupWidth() {
+        return 0;
+    }
+}
