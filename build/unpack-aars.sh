@@ -11,7 +11,7 @@ for aar in "$out"/aar/*.aar; do
   rm -rf "$tmp/x"; mkdir -p "$tmp/x"
   unzip -q -o "$aar" -d "$tmp/x"
   for jar in "$tmp/x/classes.jar" "$tmp/x"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/aar-classes" -x "META-INF/*" 2>/dev/null || true
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/aar-classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null || true
   done
   if [ -d "$tmp/x/res" ] && [ -n "$(ls -A "$tmp/x/res")" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$tmp/x/AndroidManifest.xml" | head -1)

@@ -22,9 +22,9 @@ public final class LogUploader {
     /**
      * 日志传输
      */
-    public com.alipay.sdk.m.b0.a_2 logCollector = null;
+    public com.alipay.sdk.m.g0.a logCollector = null;
 
-    public LogUploader(String logPath, com.alipay.sdk.m.b0.a_2 logCollector) {
+    public LogUploader(String logPath, com.alipay.sdk.m.g0.a logCollector) {
         this.logDir = new File(logPath);
         this.logCollector = logCollector;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.util.AppUtils;
 
 import com.alipay.android.phone.mrpc.core.aa;
-import com.alipay.android.phone.mrpc.core.h_2;
+import com.alipay.android.phone.mrpc.core.h;
 import com.alipay.android.phone.mrpc.core.w;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
@@ -15,7 +15,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DataReporter implements com.alipay.sdk.m.y.a_2 {
+public class DataReporter implements com.alipay.sdk.m.d0.a {
     public static DataReporter instance = null;
     public static DataReportResult lastResult;
     public w rpcClient = null;
@@ -28,7 +28,7 @@ public class DataReporter implements com.alipay.sdk.m.y.a_2 {
     public DataReporter(Context ctx, String rpcProductId) {
         aa rpcConfig = new aa();
         rpcConfig.a(rpcProductId);
-        h_2 client = new h_2(ctx);
+        h client = new h(ctx);
         this.rpcClient = client;
         this.bugTrackService = client.a(BugTrackMessageService.class, rpcConfig);
         this.dataReportService = this.rpcClient.a(DataReportService.class, rpcConfig);

@@ -1063,6 +1063,7 @@ public final class CommonUtils {
             PushSDK.init(application);
             PushSDK.submitPolicyGrantResult(true);
             PushSDK.registerPushMessageListener(new PushMessageListener());
+            PushSDK.fetchRegistrationId();
         } catch (Throwable e) {
             // An SDK that cannot start must not stop the app or the other SDKs.
             Log.w(TAG, "push init", e);

@@ -92,7 +92,7 @@ public class GlideImageEngine implements ImageEngine {
         context = DietPlanApp.appContext;
         extraBuilder = new ExtraBuilder();
         options = new RequestOptions();
-        options = options.g(false);
+        options = options.skipMemoryCache(false);
         // Default disk cache mode; all(), data(), none(), automatic() or resource() replace it.
         options = options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         return this;

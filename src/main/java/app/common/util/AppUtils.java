@@ -113,23 +113,11 @@ public class AppUtils {
     public static String optionText;
     public static String paramText;
 
-    public static com.alipay.sdk.m.b0.a_2 getCashierInstance(Context context, String baseUrl) {
+    public static com.alipay.sdk.m.g0.a getCashierInstance(Context context, String baseUrl) {
         if (context == null)
             return null;
 
-        if (c.b.a.b.c.a_2.a == null) {
-            c.b.a.b.w.b_2 reporter;
-            synchronized (c.b.a.b.w.b_2.class) {
-                if (c.b.a.b.w.b_2.d == null) {
-                    c.b.a.b.w.b_2.d = new c.b.a.b.w.b_2(context, baseUrl);
-                }
-                reporter = c.b.a.b.w.b_2.d;
-            }
-            c.b.a.b.c.a_2.b = reporter;
-            c.b.a.b.c.a_2.a = new c.b.a.b.c.a_2();
-        }
-
-        return c.b.a.b.c.a_2.a;
+        return com.alipay.sdk.m.g0.b.a(context, baseUrl);
     }
 
     /**
@@ -260,7 +248,7 @@ public class AppUtils {
      * return GatewayUrl
      */
     public static String getGatewayUrl(Context context) {
-        if (EnvUtils.a())
+        if (EnvUtils.isSandBox())
             return "https://mobilegw.alipaydev.com/mgw.htm";
 
         if (context == null)
@@ -806,7 +794,7 @@ public class AppUtils {
             stream = new RecyclableBufferedInputStream(stream, pool);
         }
         stream.mark(5242880);
-        return getImageHeaderValueFromParsers(parsers, new c.e.a.j.d_2(stream, pool));
+        return com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(parsers, stream, pool);
     }
 
     public static float srgbToLinear(float value) {
@@ -885,7 +873,7 @@ public class AppUtils {
             stream = new RecyclableBufferedInputStream(stream, pool);
         }
         stream.mark(5242880);
-        return getImageTypeFromParsers(parsers, new c.e.a.j.a_2(stream));
+        return com.bumptech.glide.load.ImageHeaderParserUtils.getType(parsers, stream, pool);
     }
 
     /**

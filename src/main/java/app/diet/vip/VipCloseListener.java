@@ -17,6 +17,7 @@ public class VipCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        LuckyDrawEntry.offerOnce(activity);
         activity.finish();
     }
 }

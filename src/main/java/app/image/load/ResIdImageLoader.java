@@ -30,7 +30,7 @@ public class ResIdImageLoader extends BaseGlideKernel<Integer> {
         } else {
             // Without a resource the error image of the options is shown
             ImageView tgt = target;
-            int fallbackRes = getOptions().errorResId;
+            int fallbackRes = getOptions().getErrorId();
             if (tgt != null) {
                 tgt.setImageResource(fallbackRes);
             }

@@ -21,7 +21,7 @@ public final class UriErrorConsumer implements Consumer {
         ImageView tgt = loader.target;
         // Nothing is shown when no target view is set.
         if (tgt != null) {
-            tgt.setImageResource(loader.getOptions().errorResId);
+            tgt.setImageResource(loader.getOptions().getErrorId());
         }
     }
 }

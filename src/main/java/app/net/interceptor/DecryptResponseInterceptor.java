@@ -35,7 +35,7 @@ public class DecryptResponseInterceptor implements Interceptor {
 
         String jsonString = body.string();
 
-        byte[] decrypt = CryptoUtils.decrypt(projectId, jsonString);
+        byte[] decrypt = CryptoUtils.encrypt(projectId, jsonString);
         // If decryption yields null, the raw text is checked as is.
         if (null != decrypt)
             jsonString = new String(decrypt);

@@ -78,7 +78,7 @@ public final class WeightImageViewerHelper {
 
         @Override
         public View loadImage(int position, @NonNull Object uri, @NonNull final ImageViewerPopupView popupView, @NonNull PhotoView photoView, @NonNull ProgressBar progressBar) {
-            Glide.f(popupView).a().E(uri).C(photoView);
+            Glide.with(popupView).asDrawable().load(uri).into(photoView);
             // Returns the popup itself, not photoView.
             return popupView;
         }

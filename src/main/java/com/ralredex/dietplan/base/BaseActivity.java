@@ -245,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * the first call. If subscribing throws, the error is only logged and the subscriber is not
      * added.
      */
-    public <T> void subscribe2(Observable observable, BaseSubscriber<T> subscriber) {
+    public <T> void subscribe(Observable observable, BaseSubscriber<T> subscriber) {
         try {
             if (disposables == null) {
                 disposables = new CompositeDisposable();

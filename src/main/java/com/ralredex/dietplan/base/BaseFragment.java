@@ -35,10 +35,10 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     /**
-     * Works like BaseActivity.subscribe2: the subscriber is kept for release in onDestroy, and
+     * Works like BaseActivity.subscribe: the subscriber is kept for release in onDestroy, and
      * exceptions are only logged.
      */
-    public <T> void subscribe3(Observable observable, BaseSubscriber<T> subscriber) {
+    public <T> void subscribe(Observable observable, BaseSubscriber<T> subscriber) {
         try {
             if (disposables == null) {
                 disposables = new CompositeDisposable();

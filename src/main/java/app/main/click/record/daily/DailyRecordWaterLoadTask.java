@@ -51,7 +51,7 @@ public class DailyRecordWaterLoadTask extends RxTask {
         dailyRecordWaterView.currentAmount = i2;
         TextView textView = dailyRecordWaterView.targetText;
         StringBuilder sb = new StringBuilder();
-        StringHelper.setIntUnitText(sb, dailyRecordWaterView.currentAmount, "ml", textView);
+        StringHelper.appendAndShow(sb, dailyRecordWaterView.currentAmount, "ml", textView);
         // Integer percent of the target: 1200 ml against 2000 ml gives 60. waterTarget must be
         // non-zero here.
         int i3 = (dailyRecordWaterView.currentAmount * 100) / dailyRecordWaterView.waterTarget;

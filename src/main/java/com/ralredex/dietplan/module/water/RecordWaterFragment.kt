@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import app.textutil.StringHelper
+import app.textutil.appendIntString
 import app.fasting.chart.ChartEntryBuilder
 import dietplan.chart.formatters.DayAxisFormatter
 import dietplan.chart.formatters.MonthAxisFormatter
@@ -59,7 +59,7 @@ class RecordWaterFragment : BaseFragment() {
 
     }
 
-    var rangeType: Int = 1 //1 天 2 周 3 月
+    @JvmField var rangeType: Int = 1 //1 天 2 周 3 月
     var matrix: Matrix? = null
     lateinit var tableLayout: TabLayout
     lateinit var chart: LineChart
@@ -328,9 +328,7 @@ class RecordWaterFragment : BaseFragment() {
                 // 2250 / 3 = 750.
                 recordList.map { it.waterml }.sum() / recordList.size
             }
-            StringHelper.setIntTextWithUnit(StringBuilder(), showWaterNum, "ml",
-                tvWaterTarget
-            )
+            tvWaterTarget.text = StringBuilder().appendIntString(showWaterNum, "ml")
 
 
         } else if (rangeType == 2) {

@@ -123,7 +123,7 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
                     // EAT_OUT always draws a full ring. Every other state uses the helper's
                     // progress.
                     fastingRing.setProgress(timerHelper.getState() == PlanTimerState.EAT_OUT ? 1.0f : progressData.getProgress());
-                    views.setImageViewBitmap(R.id.id_iv_fasting_progress, fastingRing.getBitmap());
+                    views.setImageViewBitmap(R.id.id_iv_fasting_progress, fastingRing.bitmap);
                 }
             } else {
                 if (CommonUtils.isCustomPlan()) {
@@ -163,7 +163,7 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
                     }
 
                     fastingRing.setProgress(timerHelper.getState() == PlanTimerState.EAT_OUT ? 1.0f : progressData.getProgress());
-                    views.setImageViewBitmap(R.id.id_iv_fasting_progress, fastingRing.getBitmap());
+                    views.setImageViewBitmap(R.id.id_iv_fasting_progress, fastingRing.bitmap);
                 }
             }
         } else {
@@ -184,7 +184,7 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
         }
 
         // A null bitmap is set when the water ring does not exist.
-        views.setImageViewBitmap(R.id.id_water, waterRing == null ? null : waterRing.getBitmap());
+        views.setImageViewBitmap(R.id.id_water, waterRing == null ? null : waterRing.bitmap);
         views.setTextViewText(R.id.target_tv, "目标" + target + "ml");
 
         // 发送动作指令

@@ -53,7 +53,7 @@ public class SwipeLayout extends FrameLayout {
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 int menuWidth = getMenuWidth();
-                onScreen = menuWidth == 0 ? 0f : -left / (float) menuWidth;
+                setOnScreen(menuWidth == 0 ? 0f : -left / (float) menuWidth);
             }
 
             @Override
@@ -95,18 +95,23 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    /** Records how much of the menu is uncovered; subclasses may follow the change. */
+    protected void setOnScreen(float fraction) {
+        onScreen = fraction;
+    }
+
     /** Slides the content back over the menu. */
     public void close(boolean animate) {
         View content = getContentView();
         if (content == null) {
-            onScreen = 0f;
+            setOnScreen(0f);
             return;
         }
         if (animate && dragHelper.smoothSlideViewTo(content, getPaddingLeft(), content.getTop())) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
             content.offsetLeftAndRight(getPaddingLeft() - content.getLeft());
-            onScreen = 0f;
+            setOnScreen(0f);
         }
     }
 
@@ -121,7 +126,7 @@ public class SwipeLayout extends FrameLayout {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
             content.offsetLeftAndRight(target - content.getLeft());
-            onScreen = getMenuWidth() == 0 ? 0f : 1f;
+            setOnScreen(getMenuWidth() == 0 ? 0f : 1f);
         }
     }
 

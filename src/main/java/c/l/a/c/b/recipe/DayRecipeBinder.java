@@ -57,7 +57,7 @@ public final class DayRecipeBinder implements OnOneParamsListener {
             }
             List<RecipeSevenDaysInfo.RecipeBean.LunchBean> dinner = bean.getDinner();
             if (dinner != null && !dinner.isEmpty()) {
-                DaysFood daysFood = new DaysFood("晚餐", bean.getLunchHeat(), imageHost, dinner);
+                DaysFood daysFood = new DaysFood("晚餐", bean.getDinnerHeat(), imageHost, dinner);
                 daysFoods.add(daysFood);
             }
             view.adapter.setList(daysFoods);

@@ -181,7 +181,7 @@ public class MyCenterFragment extends BaseFragment {
         ImageView ivMyVip = rootView.findViewById(R.id.iv_my_vip);
         CommonUtils.setClickListener(ivMyVip, v -> {
             DietPlanHelper.trackEvent("zf_yd_my");
-            Intent intent = new Intent(getContext(), DietPlanVipCenterActivity.class);
+            Intent intent = app.diet.vip.LuckyDrawEntry.vipIntent(getContext());
             startActivity(intent);
         });
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 
-import app.textutil.StringHelper
+import app.textutil.appendIntString
 import dietplan.chart.formatters.DayAxisFormatter
 import dietplan.chart.formatters.MonthAxisFormatter
 import dietplan.chart.formatters.WeekAxisFormatter
@@ -238,7 +238,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
         // Values of zero or less go through appendIntString with "ml". Positive values are
         // truncated and shown bare, so 1250.7f becomes "1250".
         return if (value <= 0) {
-            StringHelper.appendIntString(StringBuilder(), value.toInt(), "ml").toString()
+            StringBuilder().appendIntString(value.toInt(), "ml")
         } else {
             "${value.toInt()}"
         }
@@ -302,9 +302,8 @@ open class StatisticWaterDataView @JvmOverloads constructor(
                 // This is the integer mean of all records. 500, 750 and 800 give 2050 / 3 = 683
                 // ml.
                 val average = if (list.isEmpty()) 0 else list.map { it.waterml }.sum() / list.size
-                StringHelper.setIntStringText(StringBuilder(),
-                    average, "ml",
-                    averageText)
+                averageText.text = StringBuilder().appendIntString(
+                    average, "ml")
                 entries
             }
             2 -> {

@@ -201,7 +201,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
         }
         TextView textView2 = this.drankText;
         if (textView2 != null) {
-            StringHelper.appendAndSetText(new StringBuilder(), this.drankAmount, "ml", textView2);
+            StringHelper.appendAndShow(new StringBuilder(), this.drankAmount, "ml", textView2);
         }
         WaterDrinkingProgressBar bar = this.progressBar;
         if (bar == null) {

@@ -43,7 +43,7 @@ public final class FoodCategoryAdapter extends BaseQuickAdapter<RecipeCategoryIn
         glideImageEngine.requestBuilder = glideImageEngine.requestBuilder.transform(new RoundedCorners(radius));
         // The placeholder must be set before display() to show while the URL loads.
         glideImageEngine.placeHolder(R.drawable.icon_placeholder);
-        glideImageEngine.loadUrl(AppUtils.deviceId + item.getCoverImage());
+        glideImageEngine.loadUrl(AppUtils.categoryImageHost + item.getCoverImage());
         glideImageEngine.display();
     }
 }

@@ -164,7 +164,7 @@ public class DailyRecordFragment extends BaseFragment {
         if (apiClient.apiService == null) {
             apiClient.apiService = apiClient.getRetrofit().create(ApiService.class);
         }
-        subscribe3(apiClient.apiService.getHabitConfig(), new HabitStatisticCallback(this));
+        subscribe(apiClient.apiService.getHabitConfig(), new HabitStatisticCallback(this));
 
         addButton.setOnClickListener(new HabitStatisticClickListener(this));
     }

@@ -34,7 +34,7 @@ public final class DietPlanRecipeEatingKnowledgeAdapter extends BaseQuickAdapter
             imageEngine.placeHolder(R.mipmap.dietplan_listview_placeholder);
             // Plain concatenation adds no separator, so the base or the path must supply the
             // slash. A null path becomes the text "null".
-            imageEngine.loadUrl(AppUtils.imageBaseUrl + item.getImage());
+            imageEngine.loadUrl(AppUtils.userAgent + item.getImage());
             imageEngine.display();
         }
     }

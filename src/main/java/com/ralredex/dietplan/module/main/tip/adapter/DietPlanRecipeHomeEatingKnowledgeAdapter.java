@@ -34,9 +34,9 @@ public final class DietPlanRecipeHomeEatingKnowledgeAdapter extends BaseQuickAda
             ImageView iconView = helper.getView(R.id.icon_view);
             GlideImageEngine imageEngine = (GlideImageEngine) AppUtils.createImageEngine(iconView);
             imageEngine.placeHolder(R.mipmap.dietplan_listview_placeholder);
-            // Uses homeImageBaseUrl, not imageBaseUrl. Concatenation adds no separator, and a null
+            // Uses the home image host (appName). Concatenation adds no separator, and a null
             // path is appended as "null".
-            imageEngine.loadUrl(AppUtils.homeImageBaseUrl + item.getImage());
+            imageEngine.loadUrl(AppUtils.appName + item.getImage());
             imageEngine.display();
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diet.tip.recipe.RecipeKnowledgeCloseListener;
-import app.diet.core.module.main.tip.page.RecipeKnowledgeSubscriber;
+import app.diet.tip.recipe.RecipeKnowledgeSubscriber;
 import app.network.ApiClient;
 
 import com.ralredex.dietplan.R;
