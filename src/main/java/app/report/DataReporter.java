@@ -35,7 +35,7 @@ public class DataReporter implements com.alipay.sdk.m.d0.a {
     }
 
     @Override
-    public DataReportResult a(DataReportRequest request) throws InterruptedException {
+    public DataReportResult a(DataReportRequest request) {
         if (request == null) {
             return null;
         } else {
@@ -45,7 +45,7 @@ public class DataReporter implements com.alipay.sdk.m.d0.a {
                 (new Thread(new ReportTask(this, request))).start();
 
                 for (int i = 300000; lastResult == null && i >= 0; i -= 50) {
-                    Thread.sleep(50L);
+                    android.os.SystemClock.sleep(50L);
                 }
             }
 
@@ -54,7 +54,7 @@ public class DataReporter implements com.alipay.sdk.m.d0.a {
     }
 
     @Override
-    public boolean logCollect(String log) throws JSONException {
+    public boolean logCollect(String log) {
         if (AppUtils.isBlank(log)) {
             return false;
         } else {
@@ -70,10 +70,14 @@ public class DataReporter implements com.alipay.sdk.m.d0.a {
                 }
 
                 if (!AppUtils.isBlank(response)) {
-                    JSONObject responseJson = new JSONObject(response);
-                    // The response must be JSON with a boolean "success". A missing key or another
-                    // type throws.
-                    result = (Boolean) responseJson.get("success");
+                    try {
+                        JSONObject responseJson = new JSONObject(response);
+                        // The response must be JSON with a boolean "success". A missing key or another
+                        // type throws.
+                        result = (Boolean) responseJson.get("success");
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
             }
 

@@ -250,3 +250,39 @@ inline fun StringBuilder.joinTwo(error: String?, error2: String?): String {
     append(error).append(error2)
     return toString()
 }
+
+/** A new builder holding prefix; a null prefix gives "null". */
+fun newBuilderString(prefix: String?): StringBuilder = StringBuilder().append(prefix)
+
+fun builder(prefix: String?): StringBuilder = StringBuilder().append(prefix)
+
+fun concatStrings(first: String?, second: String?): String = first + second
+
+fun concat(prefix: String?, i: Int): String = prefix + i
+
+fun newBuilderMixed3(base: String?, i: Int, suffix: String?): StringBuilder = StringBuilder().append(base).append(i).append(suffix)
+
+/** sb is mutated: value, then c, then next, e.g. the quoted fields of a toString. */
+fun appendWithChar(sb: StringBuilder, value: String?, c: Char, next: String?) {
+    sb.append(value).append(c).append(next)
+}
+
+/** sb is mutated: value, then c, then next. */
+fun appendSegments(sb: StringBuilder, value: String?, c: Char, next: String?) {
+    sb.append(value).append(c).append(next)
+}
+
+/** Appends i and then c, and returns the whole text of sb. */
+fun appendAndBuild(sb: StringBuilder, i: Int, c: Char): String = sb.append(i).append(c).toString()
+
+/** Appends the number and its unit to sb, then shows the whole of sb on view. */
+fun appendWithUnit(sb: StringBuilder, i: Int, unit: String?, view: TextView) {
+    sb.append(i).append(unit)
+    view.text = sb.toString()
+}
+
+/** Appends the number and its unit to sb, then shows the whole of sb on view. */
+fun setIntUnitText(sb: StringBuilder, i: Int, unit: String?, view: TextView) {
+    sb.append(i).append(unit)
+    view.text = sb.toString()
+}

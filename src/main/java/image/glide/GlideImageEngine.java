@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import image.glide.kernel.FileKernel;
-import image.glide.kernel.ResourceKernel;
-import image.glide.kernel.UriKernel;
-import image.glide.kernel.UrlKernel;
+import app.image.load.FileImageLoader;
+import app.image.load.ResIdImageLoader;
+import app.image.load.UriImageLoader;
+import app.image.load.StringImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -247,35 +247,35 @@ public class GlideImageEngine implements ImageEngine {
     public ImageEngine loadAssets(String path) {
         path = "file:///android_asset/" + path;
         requestBuilder = Glide.with(context).load(path);
-        kernel = new UrlKernel(path);
+        kernel = new StringImageLoader(path);
         return this;
     }
 
     @Override
     public ImageEngine loadFile(File file) {
         requestBuilder = Glide.with(context).asDrawable().load(file);
-        kernel = new FileKernel(file);
+        kernel = new FileImageLoader(file);
         return this;
     }
 
     @Override
     public ImageEngine loadResId(int resId) {
         requestBuilder = Glide.with(context).asDrawable().load(resId);
-        kernel = new ResourceKernel(resId);
+        kernel = new ResIdImageLoader(resId);
         return this;
     }
 
     @Override
     public ImageEngine loadUri(Uri uri) {
         requestBuilder = Glide.with(context).asDrawable().load(uri);
-        kernel = new UriKernel(uri);
+        kernel = new UriImageLoader(uri);
         return this;
     }
 
     @Override
     public ImageEngine loadUrl(String url) {
         requestBuilder = Glide.with(context).asDrawable().load(url);
-        kernel = new UrlKernel(url);
+        kernel = new StringImageLoader(url);
         return this;
     }
 

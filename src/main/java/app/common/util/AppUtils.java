@@ -98,7 +98,6 @@ import javax.net.ssl.X509TrustManager;
 public class AppUtils {
     public static volatile String cachedText;
     public static volatile String cachedExtraText;
-    public static com.alipay.sdk.m.f.d.a alipayHandler;
     public static IPayResponse payCallback;
     public static String payResultStatus;
     public static Context applicationContext;
@@ -459,7 +458,7 @@ public class AppUtils {
      * @param centralDirOffset ZIP Central Directory 的偏移
      * @return signing block 及其在文件中的偏移
      */
-    public static c.i.a.a.b_2<ByteBuffer, Long> findApkSigningBlock(
+    public static android.util.Pair<ByteBuffer, Long> findApkSigningBlock(
             RandomAccessFile apk, long centralDirOffset)
             throws IOException, ApkSignatureSchemeV2Verifier.SignatureNotFoundException {
         // FORMAT:
@@ -509,7 +508,7 @@ public class AppUtils {
                             + apkSigBlockSizeInHeader + "" + apkSigBlockSizeInFooter);
         }
 
-        return new c.i.a.a.b_2<>(apkSigBlock, apkSigBlockOffset);
+        return new android.util.Pair<>(apkSigBlock, apkSigBlockOffset);
     }
 
     /**
@@ -519,7 +518,7 @@ public class AppUtils {
      * @param file           zip file
      * @param maxCommentSize maximum comment length to look behind the record
      */
-    public static c.i.a.a.b_2<ByteBuffer, Long> findEndOfCentralDirectory(
+    public static android.util.Pair<ByteBuffer, Long> findEndOfCentralDirectory(
             RandomAccessFile file, int maxCommentSize) throws IOException {
         if ((maxCommentSize < 0) || (maxCommentSize > 65535)) {
             throw new IllegalArgumentException("maxCommentSize: " + maxCommentSize);
@@ -559,7 +558,7 @@ public class AppUtils {
         ((Buffer) buf).position(eocdPosition);
         ByteBuffer eocd = buf.slice();
         eocd.order(ByteOrder.LITTLE_ENDIAN);
-        return new c.i.a.a.b_2<>(eocd, bufferPosition + eocdPosition);
+        return new android.util.Pair<>(eocd, bufferPosition + eocdPosition);
     }
 
     /**
@@ -680,7 +679,7 @@ public class AppUtils {
             RandomAccessFile apk = null;
             try {
                 apk = new RandomAccessFile(apkFile, "r");
-                c.i.a.a.b_2<ByteBuffer, Long> eocdPair = null;
+                android.util.Pair<ByteBuffer, Long> eocdPair = null;
                 if (apk.length() >= 22) {
                     eocdPair = findEndOfCentralDirectory(apk, 0);
                     if (eocdPair == null)
@@ -690,8 +689,8 @@ public class AppUtils {
                     throw new ApkSignatureSchemeV2Verifier.SignatureNotFoundException(
                             "Not an APK file: ZIP End of Central Directory record not found");
                 }
-                ByteBuffer eocdBuf = (ByteBuffer) eocdPair.a;
-                long eocdOffset = (Long) eocdPair.b;
+                ByteBuffer eocdBuf = (ByteBuffer) eocdPair.first;
+                long eocdOffset = (Long) eocdPair.second;
 
                 // A ZIP64 locator signature 20 bytes before the EOCD record marks a ZIP64 file
                 boolean isZip64Eocd = false;
@@ -711,9 +710,9 @@ public class AppUtils {
                 // Directory.
                 long centralDirOffset = getCentralDirectoryOffset(eocdBuf, eocdOffset);
 
-                c.i.a.a.b_2<ByteBuffer, Long> apkSigingBlockPair = findApkSigningBlock(
+                android.util.Pair<ByteBuffer, Long> apkSigingBlockPair = findApkSigningBlock(
                         apk, centralDirOffset);
-                ByteBuffer apkSigingBlock = (ByteBuffer) apkSigingBlockPair.a;
+                ByteBuffer apkSigingBlock = (ByteBuffer) apkSigingBlockPair.first;
 
                 return apkSigingBlock;
             } finally {
@@ -802,18 +801,6 @@ public class AppUtils {
                 : (float) Math.pow((value + 0.055f) / 1.055f, 2.4000000953674316);
     }
 
-    public static int getImageHeaderValueFromParsers(@NonNull List<ImageHeaderParser> parsers,
-                                                     c.e.a.j.f_2 reader) throws IOException {
-        int size = parsers.size();
-        for (int index = 0; index < size; index++) {
-            int value = reader.a(parsers.get(index));
-            if (value != -1) {
-                return value;
-            }
-        }
-        return -1;
-    }
-
     public static float linearToSrgb(float value) {
         return value <= 0.0031308f ? value * 12.92f
                 : (float) (Math.pow(value, 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776);
@@ -826,40 +813,6 @@ public class AppUtils {
             e.printStackTrace();
             return "";
         }
-    }
-
-    /**
-     * 移除与 statLog 相同的统计记录
-     *
-     * @return 移除的记录数
-     */
-    public static synchronized int removeStatRecord(Context context, String statLog) {
-        formatLog("RecordPref", "stat remove " + statLog);
-        if (context != null && !TextUtils.isEmpty(statLog)) {
-            c.b.a.b.g.a_2 statRecord = getStatRecord(context);
-            if (statRecord.a.isEmpty()) {
-                return 0;
-            }
-            try {
-                List<Object> removedIds = new ArrayList<>();
-                for (Map.Entry entry : statRecord.a.entrySet()) {
-                    if (statLog.equals(entry.getValue())) {
-                        removedIds.add(entry.getKey());
-                    }
-                }
-                for (Object id : removedIds) {
-                    statRecord.a.remove(id);
-                }
-                saveStatRecord(context, statRecord);
-                return removedIds.size();
-            } catch (Throwable t) {
-                logStackTrace(t);
-                int size = statRecord.a.size();
-                saveStatRecord(context, new c.b.a.b.g.a_2());
-                return size;
-            }
-        }
-        return 0;
     }
 
     @NonNull
@@ -883,7 +836,7 @@ public class AppUtils {
         BitmapDrawable drawable = null;
         ByteArrayInputStream stream = null;
         try {
-            stream = new ByteArrayInputStream(c.b.a.b.j.a_2.c(data));
+            stream = new ByteArrayInputStream(Base64.decode(data, Base64.DEFAULT));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDensity = 480;
             options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
@@ -899,39 +852,6 @@ public class AppUtils {
             }
         }
         return drawable;
-    }
-
-    @NonNull
-    public static ImageHeaderParser.ImageType getImageTypeFromParsers(@NonNull List<ImageHeaderParser> parsers,
-                                                                      c.e.a.j.g_2 reader) throws IOException {
-        int size = parsers.size();
-        for (int index = 0; index < size; index++) {
-            ImageHeaderParser.ImageType type = reader.a(parsers.get(index));
-            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-                return type;
-            }
-        }
-        return ImageHeaderParser.ImageType.UNKNOWN;
-    }
-
-    public static c.b.a.b.d.a_2 createSequenceRecord() {
-        c.b.a.b.e.a_2 fallback = null;
-        try {
-            long currentTimeMillis = System.currentTimeMillis();
-            c.b.a.b.e.b_2 info = new c.b.a.b.e.b_2(c.b.a.b.o.b_2.c().b());
-            Context context = c.b.a.b.o.b_2.c().a;
-            long seq;
-            synchronized (c.b.a.b.g.c_2.b_2.class) {
-                seq = c.b.a.b.g.c_2.c_3.a(context, "alipay_cashier_ap_seq_v");
-            }
-            return c.b.a.b.e.a_2.a("", currentTimeMillis, info, (short) (int) seq, new c.b.a.b.e.c_2());
-        } catch (Exception e) {
-            try {
-                fallback = c.b.a.b.e.a_2.a("", 0L, new c.b.a.b.e.b_2(""), (short) 0, new c.b.a.b.e.c_2());
-            } catch (Exception igone) {
-            }
-            return fallback;
-        }
     }
 
     /**
@@ -1007,26 +927,6 @@ public class AppUtils {
         }
     }
 
-    /**
-     * 加载统计
-     */
-    public static synchronized c.b.a.b.g.a_2 getStatRecord(Context context) {
-        String serializeStr = null;
-        c.b.a.b.g.a_2 result = null;
-        try {
-            serializeStr = c.b.a.b.q.e_2.b(null, context, "alipay_cashier_statistic_record", null);
-            if (TextUtils.isEmpty(serializeStr)) {
-                result = new c.b.a.b.g.a_2();
-            } else {
-                result = new c.b.a.b.g.a_2(serializeStr);
-            }
-        } catch (Throwable t) {
-            logStackTrace(t);
-            result = new c.b.a.b.g.a_2();
-        }
-        return result;
-    }
-
     public static boolean isContextAlive(Context context) {
         if (context == null)
             return false;
@@ -1065,7 +965,7 @@ public class AppUtils {
     public static String getPackageKey() {
         String packageName;
         try {
-            packageName = c.b.a.b.p.a_2.g.getApplicationContext().getPackageName();
+            packageName = appContext.getApplicationContext().getPackageName();
         } catch (Throwable t) {
             logStackTrace(t);
             packageName = "";
@@ -1081,35 +981,6 @@ public class AppUtils {
             return false;
         }
         return "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
-    }
-
-    /**
-     * 添加统计记录
-     * @param context
-     * @param statLog : 最近完整的流程日志
-     * @param lastStatId : 尚未删除的上一次记录id； 如果为空，则生成新的id
-     * @return : 本次写入的记录id
-     */
-    public static synchronized String appendStatRecord(Context context, String statLog, String lastStatId) {
-        formatLog("RecordPref", "stat append " + lastStatId + " , " + statLog);
-
-        if (TextUtils.isEmpty(statLog)) {
-            return null;
-        }
-
-        String statId = TextUtils.isEmpty(lastStatId) ? UUID.randomUUID().toString() : lastStatId;
-
-        c.b.a.b.g.a_2 statRecord = getStatRecord(context);
-
-        if (statRecord.a.size() > 20) {
-            statRecord.a.clear();
-        }
-
-        statRecord.a.put(statId, statLog);
-
-        saveStatRecord(context, statRecord);
-
-        return statId;
     }
 
     /**
@@ -1140,33 +1011,6 @@ public class AppUtils {
                 break;
             }
         }
-        return result;
-    }
-
-    /**
-     * 从 SharedPreferences 读取属性值，isSecurity 为 true 时解密
-     */
-    public static String getLocalPreference(String prefName, String key, boolean isSecurity) {
-        Context context = c.b.a.b.p.a_2.g;
-        String decrypted = null;
-        if (context == null) {
-            return null;
-        }
-        String result = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, null);
-        if (!TextUtils.isEmpty(result) && isSecurity) {
-            // 获取分散 key 解密
-            String key1 = getPackageKey();
-            try {
-                byte[] plain = c.b.a.b.j.b_2.a(key1, c.b.a.b.j.a_2.c(result), result);
-                decrypted = new String(plain);
-            } catch (Exception e) {
-            }
-            if (TextUtils.isEmpty(decrypted)) {
-                formatLog("", "tid_str: pref failed");
-            }
-            result = decrypted;
-        }
-        formatLog("", "tid_str: from local");
         return result;
     }
 
@@ -1221,62 +1065,12 @@ public class AppUtils {
     }
 
     /**
-     * 保存统计记录到配置文件
-     */
-    public static synchronized void saveStatRecord(Context context, c.b.a.b.g.a_2 statRecord) {
-        try {
-            c.b.a.b.q.e_2.c(null, context, "alipay_cashier_statistic_record", statRecord.a());
-        } catch (Throwable t) {
-            logStackTrace(t);
-        }
-    }
-
-    /**
      * 发送返回结果
      */
     public static void notifyPayResult(int resultCode, int resultStatus, String userId) {
         if (payCallback != null) {
             payCallback.onPayResult(resultCode, payResultStatus, resultStatus, userId);
         }
-    }
-
-    public static void putLocalPreference(String prefName, String key, String value, boolean isSecurity) {
-        Context mContext = c.b.a.b.p.a_2.g;
-        if(mContext == null) {
-            return ;
-        }
-
-        SharedPreferences prefs = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-
-        String savedValue = value;
-        if(isSecurity) {
-            String key1 = getPackageKey();
-            String encrypted = null;
-            try {
-                encrypted = c.b.a.b.j.a_2.a(c.b.a.b.j.b_2.b(key1, value.getBytes(), value));
-            } catch (Exception e) {
-            }
-
-            if(TextUtils.isEmpty(encrypted)) {
-                String.format("LocalPreference::putLocalPreferences failed %s，%s", value, key1);
-            }
-            savedValue = encrypted;
-        }
-
-        prefs.edit().putString(key, savedValue).apply();
-    }
-
-    @Nullable
-    public static <T> List<c.a.a.v.a_2<T>> parseKeyframes(
-            JsonReader reader, c.a.a.c_2 composition, c.a.a.t.h0<T> valueParser)
-            throws IOException {
-        return c.a.a.t.r.a(reader, composition, 1f, valueParser);
-    }
-
-    public static c.a.a.r.h.a_2 parseScalarKeyframes(JsonReader reader,
-                                                     c.a.a.c_2 composition) throws IOException {
-        return new c.a.a.r.h.a_2(
-                parseKeyframes(reader, composition, c.a.a.t.f_2.a));
     }
 
     public static void logStackTrace(Throwable t) {
@@ -1288,26 +1082,14 @@ public class AppUtils {
         }
     }
 
-    public static c.a.a.r.h.b_2 parseShapeData(JsonReader reader,
-                                               c.a.a.c_2 composition) throws IOException {
+    public static com.airbnb.lottie.model.animatable.AnimatableFloatValue parseShapeData(JsonReader reader,
+                                               com.airbnb.lottie.LottieComposition composition) throws IOException {
         return parseKeyframesWithScale(reader, composition, true);
     }
 
-    public static c.a.a.r.h.b_2 parseKeyframesWithScale(
-            JsonReader reader, c.a.a.c_2 composition, boolean scale) throws IOException {
-        return new c.a.a.r.h.b_2(c.a.a.t.r.a(reader, composition, scale ?
-                c.a.a.u.g_2.c() : 1, c.a.a.t.i_2.a));
-    }
-
-    public static c.a.a.r.h.d_2 parseColorKeyframes(JsonReader reader,
-                                                    c.a.a.c_2 composition) throws IOException {
-        return new c.a.a.r.h.d_2(parseKeyframes(reader, composition, c.a.a.t.o.a));
-    }
-
-    public static c.a.a.r.h.f_2 parsePathKeyframes(JsonReader reader, c.a.a.c_2 composition)
-            throws IOException {
-        return new c.a.a.r.h.f_2(c.a.a.t.r.a(
-                reader, composition, c.a.a.u.g_2.c(), c.a.a.t.w.a));
+    public static com.airbnb.lottie.model.animatable.AnimatableFloatValue parseKeyframesWithScale(
+            JsonReader reader, com.airbnb.lottie.LottieComposition composition, boolean scale) throws IOException {
+        return com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(reader, composition, scale);
     }
 
     /**
@@ -1317,7 +1099,7 @@ public class AppUtils {
         RandomAccessFile raf = null;
         try {
             raf = new RandomAccessFile(zip, "r");
-            byte[] magic = c.i.a.a.a_2.a;
+            byte[] magic = "ltlovezh".getBytes(java.nio.charset.StandardCharsets.US_ASCII); // VasDolly V1 channel magic
 
             // 从文件末尾读取并比对 magic
             long zipLength = raf.length();

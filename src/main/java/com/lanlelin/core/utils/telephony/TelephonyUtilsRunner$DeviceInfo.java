@@ -209,7 +209,7 @@ public enum TelephonyUtilsRunner$DeviceInfo {
         }
 
         PrefsStore prefs = CorePrefs.getInstance();
-        long lastRunTime = prefs.preferences.getLong(mKey, 0L);
+        long lastRunTime = prefs.prefs.getLong(mKey, 0L);
         // Math.abs also treats a stored time in the future as recent. With the default interval of
         // 86,400,000 ms, a fetch 3 hours ago blocks a new one. A missing entry reads as 0 and
         // always passes.

@@ -115,7 +115,7 @@ public class AlertFastingView extends BaseAlertView {
             @Override
             public void onClick(View v) {
                 // Non-fasting plans skip step 1, going from 0 straight to 2.
-                if (PlanTimerManager.holder.get().plan.info.isFasting()) {
+                if (PlanTimerManager.holder.getInstance().listeners.state.isFasting()) {
                     step++;
                 } else {
                     step += 2;
