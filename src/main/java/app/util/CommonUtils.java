@@ -684,8 +684,9 @@ public final class CommonUtils {
     }
 
     /**
-     * An amount in base units times a rate per 100 of them: (a × b) ÷ 100, kept to scale
-     * decimals. "150" and "300" give "450".
+     * A count of reference amounts times the rate per reference amount: a × b, kept to scale
+     * decimals. With multiplyFloats's count: 150 g of a 116 kcal/100 g food gives "1.5" and
+     * "116", so "174"; 30 minutes of a 600 kcal/hour sport gives "0.5" and "600", so "300".
      */
     public static String divideStrings(String a, String b, int scale) {
         BigDecimal x = toDecimal(a);
@@ -693,11 +694,15 @@ public final class CommonUtils {
         if (x == null || y == null) {
             return "0";
         }
-        return plain(x.multiply(y).divide(new BigDecimal(100), 6, RoundingMode.HALF_UP), scale);
+        return plain(x.multiply(y), scale);
     }
 
+    /**
+     * An amount in reference amounts (name from the first commit): a ÷ b, e.g. 150 g over 100 g
+     * gives 1.5, 30 minutes over 60 gives 0.5; 0 when b is 0.
+     */
     public static float multiplyFloats(float a, float b) {
-        return toDecimal(a).multiply(toDecimal(b)).floatValue();
+        return b == 0f ? 0f : toDecimal(a).divide(toDecimal(b), 6, RoundingMode.HALF_UP).floatValue();
     }
 
     /**

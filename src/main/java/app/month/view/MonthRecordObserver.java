@@ -47,8 +47,8 @@ public class MonthRecordObserver implements Observer{
         Calendar calendar = Calendar.getInstance();
         if (records != null && !records.isEmpty()) {
             for (int i = 0; i < this.view.records.size(); i++) {
-                DietPlanRecordDietPlanTable previousRecord = this.view.getRecordAt(i);
-                DietPlanRecordDietPlanTable currentRecord = this.view.records.get(i + 1);
+                DietPlanRecordDietPlanTable previousRecord = this.view.getRecordAt(i - 1);
+                DietPlanRecordDietPlanTable currentRecord = this.view.records.get(i);
                 DietPlanRecordDietPlanTable nextRecord = this.view.getRecordAt(i + 1);
                 String key = "";
                 // A start of -1 means there is no start, so the day key comes from the end time
@@ -102,7 +102,7 @@ public class MonthRecordObserver implements Observer{
                     markStats.addElapsed(calendar.getTimeInMillis() - currentRecord.getStartEatTime());
                     markStats.active = false;
                 }
-                // When getRecordAt(i) returns null, both day buckets are flagged changed.
+                // For the first record (no previous one), both day buckets are flagged changed.
                 if (previousRecord == null) {
                     markStats.changed = true;
                 }

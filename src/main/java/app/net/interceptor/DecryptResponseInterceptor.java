@@ -36,8 +36,9 @@ public class DecryptResponseInterceptor implements Interceptor {
         String jsonString = body.string();
 
         byte[] decrypt = CryptoUtils.encrypt(projectId, jsonString);
-        // If decryption yields null, the raw text is checked as is.
-        if (null != decrypt)
+        // If decryption yields null or nothing (decryptAesPayload's answer to a failure), the raw
+        // text is checked as is.
+        if (null != decrypt && decrypt.length > 0)
             jsonString = new String(decrypt);
 
         boolean isJson = false;

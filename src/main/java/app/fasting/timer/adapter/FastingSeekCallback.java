@@ -51,6 +51,6 @@ public class FastingSeekCallback implements FastingSeekBar.OnSeekListener {
         if (holder.getBindingAdapterPosition() == 0) {
             duration = StringUtils.concat("断食：", duration);
         }
-        holder.setText(R.id.fasting_seek, duration);
+        holder.setText(2131297662, duration); // the row's duration text, as the adapter binds it
     }
 }

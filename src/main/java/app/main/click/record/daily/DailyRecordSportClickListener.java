@@ -3,6 +3,7 @@ package app.main.click.record.daily;
 import android.view.View;
 
 import app.common.util.AppUtils;
+import app.dietplan.util.DietPlanHelper;
 
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordDataView;
 import com.jalnevia.func.api.IRecipeClient;
@@ -22,8 +23,9 @@ public final class DailyRecordSportClickListener implements View.OnClickListener
         DailyRecordDataView dailyRecordDataView = this.dataView;
         Objects.requireNonNull(dailyRecordDataView);
         AppUtils.onEvent("jl_add_yundong");
-        // When the view already holds day data, 0 is passed instead of the current time.
-        long currentTimeMillis = (dailyRecordDataView.timeSource == null) ? System.currentTimeMillis() : 0L;
+        // When the view already holds day data, the start of that day is passed.
+        long currentTimeMillis = (dailyRecordDataView.timeSource == null) ? System.currentTimeMillis()
+                : DietPlanHelper.parseTimeOrNow(dailyRecordDataView.timeSource.date, "yyyy-MM-dd");
         IRecipeClient iRecipeClient = dailyRecordDataView.dietClient;
         // With no client set, the tap only logs the event.
         if (iRecipeClient != null) {

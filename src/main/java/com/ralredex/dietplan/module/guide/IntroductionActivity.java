@@ -165,8 +165,8 @@ public final class IntroductionActivity extends BaseActivity {
                 record.setData_day(DietPlanHelper.formatTimeWithPattern(timeMillis, "yyyy-MM-dd"));
                 record.setTime(DietPlanHelper.formatTimeWithPattern(timeMillis, "HH:mm:ss"));
                 record.setDataTime(timeMillis);
-                // Jin is halved to kilograms, e.g. 130 jin is stored as 65.
-                record.setWeight(CommonUtils.isJinUnit() ? this.currentWeight / 2 : this.currentWeight);
+                // currentWeight is already in kg: WeightFragment halves a 斤 reading (130 斤 → 65).
+                record.setWeight(this.currentWeight);
                 CommonUtils.submit(new SaveWeightTask(this, "", record));
 
                 object = new WeightFragment(1);

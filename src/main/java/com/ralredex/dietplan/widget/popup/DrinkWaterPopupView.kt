@@ -56,7 +56,7 @@ class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
 
     override fun j() {
         this.recyclerView = findViewById<RecyclerView>(R.id.recyclerView).apply {
-            adapter = getAdapter()
+            adapter = this@DrinkWaterPopupView.getAdapter()
         }
         // Falls back to 50 when no cup size has been stored under "Water_UNIT".
         this.selectedAmount = CacheManager.getNetworkCache().getInt("Water_UNIT", 50)

@@ -311,7 +311,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
                 startTime.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
                 lineChart.xAxis.valueFormatter =
                     WeekAxisFormatter(startTime)
-                aggregator.weeklyEntries(startTime, endTime, list, WaterMonthEntryFilter.INSTANCE)
+                aggregator.weeklyEntries(startTime, endTime, list, WaterWeekEntryFilter.INSTANCE)
             }
             else -> {
                 // The start is moved to the first day of its month.
@@ -320,7 +320,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
                     MonthAxisFormatter(
                         startTime
                     )
-                aggregator.monthlyEntries(startTime, endTime, list, WaterWeekEntryFilter.INSTANCE)
+                aggregator.monthlyEntries(startTime, endTime, list, WaterMonthEntryFilter.INSTANCE)
             }
         }
 

@@ -40,7 +40,7 @@ public final class FoodCategoryAdapter extends BaseQuickAdapter<RecipeCategoryIn
         int radius = (int) (10.0f * Resources.getSystem().getDisplayMetrics().density + 0.5f);
         GlideImageEngine glideImageEngine = (GlideImageEngine) imageEngine;
         // 10dp 圆角
-        glideImageEngine.requestBuilder = glideImageEngine.requestBuilder.transform(new RoundedCorners(radius));
+        glideImageEngine.corner(radius);
         // The placeholder must be set before display() to show while the URL loads.
         glideImageEngine.placeHolder(R.drawable.icon_placeholder);
         glideImageEngine.loadUrl(AppUtils.categoryImageHost + item.getCoverImage());

@@ -17,6 +17,7 @@ import app.main.click.record.daily.DailyRecordSnackClickListener;
 import app.main.click.record.daily.DailyRecordSportClickListener;
 import app.main.click.record.daily.FoodMenuCallback;
 import app.diet.plan.data.bean.record.DayRecordData;
+import app.dietplan.util.DietPlanHelper;
 import app.util.BodyUtils;
 import app.textutil.StringHelper;
 
@@ -163,7 +164,7 @@ public class DailyRecordDataView extends LinearLayout {
             timestamp = System.currentTimeMillis();
         } else {
             Objects.requireNonNull(timeSource);
-            timestamp = 0L;
+            timestamp = DietPlanHelper.parseTimeOrNow(timeSource.date, "yyyy-MM-dd");
         }
         if (dietClient != null) {
             // Codes outside 1 to 4 keep the default label "早餐", while mealType still holds the raw
