@@ -58,6 +58,7 @@ public class SignInterceptor implements Interceptor {
                 }
             }
             String pams = CryptoUtils.decrypt(key, param.toString());
+            if (TextUtils.isEmpty(pams)) pams = param.toString(); // no usable key: the fields go as plain JSON
             Objects.requireNonNull(pams, "value == null");
             pars.add("data");
             vals.add(pams);

@@ -166,6 +166,9 @@ public class HabitJobsTest extends AppFlow {
     @Test
     public void job23_createCustomHabit() {
         Activity main = openRecord();
+        // Input: no custom habit yet (an earlier test class may have left rows behind).
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM table_dp_habit WHERE type = 0");
+        idle();
         click(main, R.id.daily_habit_manage_layout);
         HabitListActivity list = (HabitListActivity) startNext();
         list.tabLayout.getTabAt(1).view.performClick();
