@@ -70,6 +70,10 @@ public class DailyRecordJobsTest extends AppFlow {
         cache.setAccessible(true);
         cache.set(null, null);
         TranslationCache.cache.clear();
+        // The module keeps the application it was started with; each test has its own.
+        Field sdkContext = com.jalnevia.func.RecipeSDK.class.getDeclaredField("sContext");
+        sdkContext.setAccessible(true);
+        sdkContext.set(null, app());
     }
 
     /** Job 20: the record tab sums the day's meals and sport, shows water, the latest weight and habit counts. */
