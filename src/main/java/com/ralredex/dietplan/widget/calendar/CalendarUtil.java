@@ -1,5 +1,7 @@
 package com.ralredex.dietplan.widget.calendar;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -197,5 +199,20 @@ public final class CalendarUtil {
     /** Month page index of a year/month, counted from the minimum month. */
     public static int getMonthPosition(int year, int month, CalendarViewDelegate delegate) {
         return (year - delegate.minYear) * 12 + month - delegate.minYearMonth;
+    }
+
+    /**
+     * A view of the class a layout or the code named, built with its Context constructor; null
+     * when none is named, it is not a base subclass, or it can't be built.
+     */
+    static <T> T newView(Class<?> cls, Class<T> base, Context context) {
+        if (cls != null && base.isAssignableFrom(cls)) {
+            try {
+                return base.cast(cls.getConstructor(Context.class).newInstance(context));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
     }
 }

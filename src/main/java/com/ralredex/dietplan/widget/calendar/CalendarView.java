@@ -155,15 +155,7 @@ public class CalendarView extends FrameLayout {
     }
 
     private WeekBar createWeekBar() {
-        WeekBar bar = null;
-        Class<?> cls = delegate.weekBarClass;
-        if (cls != null && WeekBar.class.isAssignableFrom(cls) && cls != WeekBar.class) {
-            try {
-                bar = (WeekBar) cls.getConstructor(Context.class).newInstance(getContext());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        WeekBar bar = CalendarUtil.newView(delegate.weekBarClass, WeekBar.class, getContext());
         if (bar == null) {
             bar = new WeekBar(getContext());
         }

@@ -290,16 +290,8 @@ public class MonthViewPager extends ViewPager {
     }
 
     private BaseMonthView createMonthView() {
-        Context context = getContext();
-        Class<?> cls = delegate.monthViewClass;
-        if (cls != null && BaseMonthView.class.isAssignableFrom(cls)) {
-            try {
-                return (BaseMonthView) cls.getConstructor(Context.class).newInstance(context);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return new DefaultMonthView(context);
+        BaseMonthView view = CalendarUtil.newView(delegate.monthViewClass, BaseMonthView.class, getContext());
+        return view != null ? view : new DefaultMonthView(getContext());
     }
 
     private final class MonthAdapter extends PagerAdapter {

@@ -190,16 +190,8 @@ public class WeekViewPager extends ViewPager {
     }
 
     private BaseWeekView createWeekView() {
-        Context context = getContext();
-        Class<?> cls = delegate.weekViewClass;
-        if (cls != null && BaseWeekView.class.isAssignableFrom(cls)) {
-            try {
-                return (BaseWeekView) cls.getConstructor(Context.class).newInstance(context);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return new DefaultWeekView(context);
+        BaseWeekView view = CalendarUtil.newView(delegate.weekViewClass, BaseWeekView.class, getContext());
+        return view != null ? view : new DefaultWeekView(getContext());
     }
 
     private final class WeekAdapter extends PagerAdapter {
