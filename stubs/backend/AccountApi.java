@@ -39,7 +39,7 @@ final class AccountApi {
         String avatarType = "";
         int sex;
         long birthday;
-        /** VIP until this time, epoch seconds; only a paid order moves it (PayApi). */
+        /** VIP until this time, epoch seconds; no payment reaches this stand-in, so it stays 0. */
         long vipEndTime;
         /** Invite group id, or null. */
         String group;
@@ -315,15 +315,5 @@ final class AccountApi {
     synchronized User avatarOwner(String uuid) {
         User user = user(uuid);
         return user == null || user.avatarBytes == null ? null : user;
-    }
-
-    /** Adds days of VIP to the user (called by PayApi for a paid order). */
-    synchronized void extendVip(String uuid, int days) {
-        User user = user(uuid);
-        if (user == null || days <= 0) {
-            return;
-        }
-        long now = System.currentTimeMillis() / 1000;
-        user.vipEndTime = Math.max(now, user.vipEndTime) + days * 86400L;
     }
 }

@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class BackendServer {
 
     private static final Map<String, String> LAST_CODES = new ConcurrentHashMap<>();
-    private static volatile boolean paidForTests;
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final int requestedPort;
@@ -59,7 +58,7 @@ public final class BackendServer {
         this.content = new ContentApi(data);
         this.calories = new CalorieApi(data);
         this.accounts = new AccountApi(data);
-        this.pay = new PayApi(data, accounts);
+        this.pay = new PayApi(data);
         this.statics = new StaticsApi();
     }
 
@@ -125,19 +124,6 @@ public final class BackendServer {
 
     static void recordCode(String phone, String code) {
         LAST_CODES.put(phone, code);
-    }
-
-    /**
-     * For tests only (nothing in the app or the start command calls it): with true, an order the
-     * app reports as paid (orderNotify status 1) counts as paid and its days of VIP go to its
-     * user. Default false: every order stays unpaid. JVM-wide.
-     */
-    public static void setPaidForTests(boolean paid) {
-        paidForTests = paid;
-    }
-
-    static boolean isPaidForTests() {
-        return paidForTests;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -3,9 +3,7 @@
 // Api/PayCommodity/PayCommodityList, PayTypeList) and the order service (user.shop.example;
 // com.melvetro.pay.net.IPayService: api/pay/orderInfo, getOrderInfo, orderNotify). No money can
 // move here: orders are created unpaid with blank merchant ids and no signature (the code's keys
-// are blank), and orderNotify answers "not paid" whatever the app reports. Only a test that calls
-// BackendServer.setPaidForTests(true) makes orderNotify with status 1 count as paid (the order's
-// days of VIP go to its user).
+// are blank), and orderNotify answers "not paid" whatever the app reports.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -53,14 +51,12 @@ final class PayApi {
     }
 
     private final BackendData data;
-    private final AccountApi accounts;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int sequence;
 
-    PayApi(BackendData data, AccountApi accounts) {
+    PayApi(BackendData data) {
         this.data = data;
-        this.accounts = accounts;
     }
 
     synchronized Order order(String orderId) {
@@ -184,7 +180,7 @@ final class PayApi {
 
     /**
      * The app's report of an order's outcome (status 1 paid, 2 cancelled or failed). The order
-     * stays unpaid (no payment ever reaches this stand-in) unless a test set paid mode.
+     * stays unpaid (no payment ever reaches this stand-in).
      */
     synchronized Reply orderNotify(BackendRequest request) {
         String orderId = request.param("orderId");
@@ -194,12 +190,7 @@ final class PayApi {
         }
         String reported = request.param("status");
         if (order.status == STATUS_UNPAID) {
-            if ("1".equals(reported) && BackendServer.isPaidForTests()) {
-                order.status = STATUS_PAID;
-                for (BackendData.Commodity item : order.items) {
-                    accounts.extendVip(order.uuid, item.expiration_day);
-                }
-            } else if ("2".equals(reported)) {
+            if ("2".equals(reported)) {
                 order.status = STATUS_CLOSED;
             }
         }

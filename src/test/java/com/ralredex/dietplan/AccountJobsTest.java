@@ -7,11 +7,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,10 +28,17 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.login.base.repository.UserAccountModel;
+import com.melvetro.login.BeeLoginAssistant;
+import com.melvetro.login.api.IAvatarChangeCallback;
+import com.melvetro.login.api.IBirthUploadCallback;
+import com.melvetro.login.api.INicknameChangeCallback;
+import com.melvetro.login.main.widget.crop.LoginSingleCropActivity;
 import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
 import com.ralredex.dietplan.module.user.login.LoginUtils;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -434,5 +445,52 @@ public class AccountJobsTest extends AppFlow {
         assertEquals("验证码错误", lastToast());
         assertFalse(prefs().contains("user_id"));
         assertFalse(login.isFinishing());
+    }
+
+    /**
+     * The profile changes the login module offers once logged in (BeeLoginAssistant's API; no
+     * screen of the app calls them): nickname, birthday, and the avatar through the picker and
+     * the crop page, each stored by api/user/modifyInfo.
+     */
+    @Test
+    public void job46_profileChangesAfterLogin() throws Exception {
+        openMainLoggedIn("13800138005");
+        String uuid = prefs().getString("user_id", null);
+        String[] result = new String[3];
+        BeeLoginAssistant.uploadNickName(uuid, "Ann", new INicknameChangeCallback() {
+            public void onComplete(String name) { result[0] = name; }
+            public void onError(int code, String message) { result[0] = "error " + code; }
+        });
+        BeeLoginAssistant.uploadBrithDay(946684800000L, new IBirthUploadCallback() {
+            public void onComplete(long birthday) { result[1] = String.valueOf(birthday); }
+            public void onError(int code, String message) { result[1] = "error " + code; }
+        });
+        idle();
+        assertEquals("Ann", result[0]);
+        assertEquals("946684800000", result[1]);
+        assertTrue(userInfoReply(uuid).contains("\"name\":\"Ann\""));
+
+        // avatar: the picker asks for an image, the crop page uploads the square it cuts
+        BeeLoginAssistant.changeAvatar(null, new IAvatarChangeCallback() {
+            public void onComplete(String url) { result[2] = url; }
+            public void onError(int code, String message) { result[2] = "error " + code; }
+        });
+        Activity picker = startNext();
+        File image = new File(app().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> nextStartedIs(LoginSingleCropActivity.class.getName()), 10000);
+        Activity crop = startNext();
+        waitOnClock(() -> ((ImageView) crop.findViewById(R.id.crop_image)).getDrawable() != null, 10000);
+        click(crop, R.id.iv_confirm);
+        waitFor(() -> result[2] != null, 10000);
+        assertTrue(result[2], result[2].contains("/avatar/" + uuid));
+        assertTrue(userInfoReply(uuid).contains("/avatar/" + uuid));
     }
 }
