@@ -26,23 +26,17 @@ import backend.BackendServer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
-import com.login.base.repository.UserAccountModel;
 import com.melvetro.login.BeeLoginAssistant;
 import com.melvetro.login.api.IAvatarChangeCallback;
 import com.melvetro.login.api.IBirthUploadCallback;
 import com.melvetro.login.api.INicknameChangeCallback;
 import com.melvetro.login.main.widget.crop.LoginSingleCropActivity;
-import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
 import com.ralredex.dietplan.module.user.login.LoginUtils;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,48 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 43–46: the My tab, settings, clearing data and the account, logging in. */
 public class AccountJobsTest extends AppFlow {
 
-    /**
-     * Rx timers (the splash's 3 s wait, the SMS-code countdown) run on the main looper's clock;
-     * no state from an earlier test (of any class) is left in the app's singletons.
-     */
+    /** Rx timers (the splash's 3 s wait, the SMS-code countdown) run on the main looper's clock. */
     @Before
-    public void freshProcess() {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        resetProcess();
-    }
-
-    @After
-    public void endProcess() {
-        resetProcess();
-    }
-
-    /**
-     * As in a new process: the app's singletons that hold state or the last app's objects (prefs
-     * cache, database, login state) start empty again.
-     */
-    static void resetProcess() {
-        app.store.cache.CacheManager.instance = null;
-        if (DietPlanDB.instance != null) {
-            DietPlanDB.instance.close();
-            DietPlanDB.instance = null;
-        }
-        app.state.AppState.usingPlan = null;
-        if (PlanTimerManager.instance != null) {
-            PlanTimerManager.instance.clearListeners();
-            PlanTimerManager.instance = null;
-        }
-        LoginUtils.isLoggedIn = false;
-        LoginUtils.userId = null;
-        LoginUtils.userInfo = null;
-        UserAccountModel.clearUserInfo();
-        try {
-            // observers left by the screens of earlier tests
-            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
-            bus.setAccessible(true);
-            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

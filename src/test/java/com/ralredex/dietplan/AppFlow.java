@@ -11,12 +11,30 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import app.asset.TranslationCache;
+import app.calorie.search.callbacks.SearchHistoryStore;
+import app.recipe.client.util.CacheStore;
+import app.state.AppState;
+import app.store.cache.CacheManager;
+import app.ui.timer.plan.PlanTimerHelper;
+import app.util.WaterNotifyHolder;
+
 import backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import com.jalnevia.func.RecipeSDK;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import com.login.base.repository.UserAccountModel;
+import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
+import com.ralredex.dietplan.module.user.login.LoginUtils;
+import com.ralredex.dietplan.module.widget.DrinkFastingWidgetProvider;
+import com.ralredex.dietplan.repository.room.DietPlanDB;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,13 +61,63 @@ public abstract class AppFlow {
         System.setProperty("dietplan.backend", server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        resetProcess();
     }
 
     @After
     public void stopBackend() {
+        resetProcess();
         RxJavaPlugins.reset();
         System.clearProperty("dietplan.backend");
         server.stop();
+    }
+
+    /**
+     * As in a new process: Robolectric keeps static fields across tests while each test gets a
+     * new Application, so the app's singletons that hold state or the last app's objects (prefs
+     * cache, database, plan in use, timer, login state, bus observers, the recipe module's
+     * context and caches, widget rings) start empty again.
+     */
+    static void resetProcess() {
+        CacheManager.instance = null;
+        if (DietPlanDB.instance != null) {
+            DietPlanDB.instance.close();
+            DietPlanDB.instance = null;
+        }
+        AppState.usingPlan = null;
+        AppState.todayWaterMl = -1;
+        if (PlanTimerManager.instance != null) {
+            PlanTimerManager.instance.clearListeners();
+            PlanTimerManager.instance = null;
+        }
+        PlanTimerHelper.planStartMillis = 0;
+        PlanTimerHelper.fastingStartMillis = 0;
+        PlanTimerHelper.eatStartMillis = 0;
+        WaterNotifyHolder.waterNotifyData = null;
+        LoginUtils.isLoggedIn = false;
+        LoginUtils.userId = null;
+        LoginUtils.userInfo = null;
+        UserAccountModel.clearUserInfo();
+        DrinkFastingWidgetProvider.widgetEnabled = false;
+        DrinkFastingWidgetProvider.fastingRing = null;
+        DrinkFastingWidgetProvider.waterRing = null;
+        SearchHistoryStore.instance = null;
+        TranslationCache.cache.clear();
+        try {
+            // observers left by the screens of earlier tests
+            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
+            Field cache = CacheStore.class.getDeclaredField("instance");
+            cache.setAccessible(true);
+            cache.set(null, null);
+            // the recipe module keeps the application it was started with; each test has its own
+            Field sdkContext = RecipeSDK.class.getDeclaredField("sContext");
+            sdkContext.setAccessible(true);
+            sdkContext.set(null, app());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Application app() {

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.asset.TranslationCache;
-import app.store.cache.CacheManager;
-import app.calorie.search.callbacks.SearchHistoryStore;
 import app.calorie.select.CalorieSelectDialog;
 import app.dietplan.util.DietPlanHelper;
 
@@ -38,7 +36,6 @@ import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,25 +52,10 @@ public class DailyRecordJobsTest extends AppFlow {
 
     private final String today = DietPlanHelper.formatDay(System.currentTimeMillis());
 
-    /**
-     * Timers (the splash wait) run on the main looper's clock, so idleFor moves them on; the
-     * process-wide preference cache, database and history stores start afresh with each test's
-     * application.
-     */
+    /** Timers (the splash wait) run on the main looper's clock, so idleFor moves them on. */
     @Before
-    public void freshState() throws Exception {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        CacheManager.instance = null;
-        DietPlanDB.instance = null;
-        SearchHistoryStore.instance = null;
-        Field cache = app.recipe.client.util.CacheStore.class.getDeclaredField("instance");
-        cache.setAccessible(true);
-        cache.set(null, null);
-        TranslationCache.cache.clear();
-        // The module keeps the application it was started with; each test has its own.
-        Field sdkContext = com.jalnevia.func.RecipeSDK.class.getDeclaredField("sContext");
-        sdkContext.setAccessible(true);
-        sdkContext.set(null, app());
     }
 
     /** Job 20: the record tab sums the day's meals and sport, shows water, the latest weight and habit counts. */

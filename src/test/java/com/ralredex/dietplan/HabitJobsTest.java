@@ -37,7 +37,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,15 +47,6 @@ import org.robolectric.shadows.ShadowToast;
  * reordering and removing, and the statistics by date.
  */
 public class HabitJobsTest extends AppFlow {
-
-    /** The database singleton outlives a test's app in Robolectric's shared class loader: start each test on its own. */
-    @Before
-    public void freshDatabase() {
-        if (DietPlanDB.instance != null) {
-            DietPlanDB.instance.close();
-            DietPlanDB.instance = null;
-        }
-    }
 
     private static DietPlanDB db() {
         return DietPlanDB.Companion.getInstance();

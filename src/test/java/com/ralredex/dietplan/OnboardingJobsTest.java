@@ -24,9 +24,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.AppState;
-import app.store.cache.CacheManager;
-
 import com.google.android.material.tabs.TabLayout;
 import com.ralredex.dietplan.module.guide.IntroductionActivity;
 import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
@@ -54,19 +51,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class OnboardingJobsTest extends AppFlow {
 
-    /**
-     * Each test gets a new application: the app's process-wide preference cache and database are
-     * dropped so they open on it, and the splash's 3 s Rx timer runs on the main looper's clock.
-     */
+    /** Timers (the splash wait) run on the main looper's clock, so idleFor moves them on. */
     @Before
-    public void freshState() {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        CacheManager.instance = null;
-        if (DietPlanDB.instance != null) {
-            DietPlanDB.instance.close();
-            DietPlanDB.instance = null;
-        }
-        AppState.usingPlan = null;
     }
 
     /** Job 3: plan tab "Start" → six steps answered → profile prefs, a weight row, goal page and tip 6. */

@@ -11,25 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.AppState;
-import app.store.cache.CacheManager;
-import app.ui.timer.plan.PlanTimerHelper;
-
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.lxj.xpopup.core.BasePopupView;
 import com.ralredex.dietplan.module.main.DietPlanMainActivity;
-import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
 import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 import com.ralredex.dietplan.repository.room.entity.DietPlanRecordDietPlanTable;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 
 import util.kit.GsonUtils;
@@ -43,44 +34,11 @@ public abstract class PlanFlow extends AppFlow {
     /** Bus events seen during the test, in order. */
     protected final List<String> events = new ArrayList<>();
 
-    /**
-     * The app keeps its prefs, database, bus, plan and timer in statics that outlive a test's
-     * application: start each test from nothing, as a fresh install does.
-     */
+    /** Records the plan events the screens post on the bus. */
     @Before
-    public void freshAppState() {
-        resetAppStatics();
+    public void recordPlanEvents() {
         for (String key : new String[] {"start_plan", "end_plan", "see_more_food"}) {
             LiveEventBus.get(key).observeForever(v -> events.add(key));
-        }
-    }
-
-    /** Leaves no running timer, plan or open database to the tests that follow. */
-    @After
-    public void clearAppState() {
-        resetAppStatics();
-    }
-
-    static void resetAppStatics() {
-        CacheManager.instance = null;
-        if (DietPlanDB.instance != null) {
-            DietPlanDB.instance.close();
-            DietPlanDB.instance = null;
-        }
-        AppState.usingPlan = null;
-        if (PlanTimerManager.instance != null) {
-            PlanTimerManager.instance.clearListeners();
-            PlanTimerManager.instance = null;
-        }
-        PlanTimerHelper.planStartMillis = 0;
-        PlanTimerHelper.fastingStartMillis = 0;
-        PlanTimerHelper.eatStartMillis = 0;
-        try {
-            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
-            bus.setAccessible(true);
-            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.store.cache.CacheManager;
-
 import com.jalnevia.func.module.calorie.search.CalorieSearchActivity;
 import com.lanlelin.container.activity.CysFragmentContainerKitActivity;
 import com.ralredex.dietplan.module.main.recipe.FoodCategoryListActivity;
@@ -25,7 +23,6 @@ import com.ralredex.dietplan.module.main.recipe.RecipeEatingKnowledgeView;
 import com.ralredex.dietplan.module.main.recipe.SevenDaysRecipeDetailActivity;
 import com.ralredex.dietplan.module.main.tip.v2.DietPlanRecipeEatingKnowledgeActivity;
 import com.ralredex.dietplan.module.settings.web.WebActivity;
-import com.ralredex.dietplan.repository.room.DietPlanDB;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -40,15 +37,10 @@ public class RecipeJobsTest extends AppFlow {
 
     private static final String IMAGE_HOST = "https://img.dietplan.example/recipe/";
 
-    /**
-     * Timers (the splash wait) run on the main looper's clock, so idleFor moves them on; the
-     * process-wide preference cache and database start afresh with each test's application.
-     */
+    /** Timers (the splash wait) run on the main looper's clock, so idleFor moves them on. */
     @Before
-    public void freshState() {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        CacheManager.instance = null;
-        DietPlanDB.instance = null;
     }
 
     /** Job 37: api/food/home fills categories, plans and articles; search and an article open their screens. */

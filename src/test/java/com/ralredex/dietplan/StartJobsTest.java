@@ -21,11 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.privacy.permission.PrivacyClickableSpan;
-import app.state.AppState;
-import app.store.cache.CacheManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.lanlelin.container.activity.CysStackHostActivity;
 import com.lanlelin.container.fragment.web.CysWebViewFragment;
 import com.ralredex.dietplan.module.guide.start.WelcomeActivity;
@@ -34,19 +31,13 @@ import com.ralredex.dietplan.module.main.my.MyCenterFragment;
 import com.ralredex.dietplan.module.main.recipe.RecipeFoodFragment;
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordFragment;
 import com.ralredex.dietplan.module.main.statistic.StatisticDataFragment;
-import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
 import com.ralredex.dietplan.module.plan.v3.DietPlanListFragment;
-import com.ralredex.dietplan.module.user.login.LoginUtils;
-import com.ralredex.dietplan.module.widget.DrinkFastingWidgetProvider;
-import com.ralredex.dietplan.repository.room.DietPlanDB;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,12 +57,11 @@ public class StartJobsTest extends AppFlow {
 
     /**
      * The splash wait (an Rx timer on the computation scheduler) runs on the main looper's clock,
-     * so idleFor() passes it; the app's statics start afresh.
+     * so idleFor() passes it.
      */
     @Before
-    public void freshApp() {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread());
-        resetAppStatics();
     }
 
     @After
@@ -88,38 +78,7 @@ public class StartJobsTest extends AppFlow {
             }
         }
         screens.clear();
-        resetAppStatics();
-    }
-
-    /**
-     * The app keeps prefs, database, plan, login and widget state in statics, and the bus keeps
-     * the observers of screens earlier tests left open (they would take this test's events).
-     */
-    static void resetAppStatics() {
-        try {
-            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
-            bus.setAccessible(true);
-            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        CacheManager.instance = null;
-        if (DietPlanDB.instance != null) {
-            DietPlanDB.instance.close();
-            DietPlanDB.instance = null;
-        }
-        AppState.usingPlan = null;
-        AppState.todayWaterMl = -1;
-        if (PlanTimerManager.instance != null) {
-            PlanTimerManager.instance.clearListeners();
-            PlanTimerManager.instance = null;
-        }
-        LoginUtils.isLoggedIn = false;
-        LoginUtils.userId = null;
-        LoginUtils.userInfo = null;
-        DrinkFastingWidgetProvider.widgetEnabled = false;
-        DrinkFastingWidgetProvider.fastingRing = null;
-        DrinkFastingWidgetProvider.waterRing = null;
+        resetProcess();
     }
 
     /** AppFlow.start, keeping the controller for closeAll(). */

@@ -12,10 +12,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.ralredex.dietplan.module.main.DietPlanMainActivity;
 import com.ralredex.dietplan.module.main.data.DietPlanRecordHistoryActivity;
@@ -48,9 +52,10 @@ public class StatisticsJobsTest extends AppFlow {
 
     private static final long HOUR = 3600_000L;
 
+    /** Timers (the splash wait) run on the main looper's clock, so idleFor moves them on. */
     @Before
-    public void freshState() {
-        WaterWeightJobsTest.resetAppStatics();
+    public void mainLooperTimers() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     static void addFast(String id, int type, long start, long end) {

@@ -23,7 +23,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -33,14 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class VipJobsTest extends AppFlow {
 
     @Before
-    public void freshProcess() {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        AccountJobsTest.resetProcess();
-    }
-
-    @After
-    public void endProcess() {
-        AccountJobsTest.resetProcess();
     }
 
     static void tapItem(Activity activity, int listId, int position) {

@@ -21,9 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dietplan.util.DietPlanHelper;
-import app.state.AppState;
-import app.store.cache.CacheManager;
-import app.util.WaterNotifyHolder;
 
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.Chart;
@@ -36,7 +33,6 @@ import com.ralredex.dietplan.module.main.record.v2.DailyRecordWaterView;
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordWeightView;
 import com.ralredex.dietplan.module.main.statistic.StatisticDataFragment;
 import com.ralredex.dietplan.module.main.statistic.StatisticWaterDataView;
-import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
 import com.ralredex.dietplan.module.main.water.WaterDayDetailActivity;
 import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
 import com.ralredex.dietplan.module.main.weight.DietPlanWeightRecordActivity;
@@ -69,30 +65,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 28–34: water log, goal, cup size, reminders and charts; weight log, records, trend charts, profile weights. */
 public class WaterWeightJobsTest extends AppFlow {
 
-    /** The app keeps its prefs, database, plan and timer in statics: start each test afresh. */
+    /** Timers (the splash wait) run on the main looper's clock, so idleFor moves them on. */
     @Before
-    public void freshState() {
-        resetAppStatics();
-    }
-
-    /** Also runs Rx timers (the splash screen's 3 s wait) on the main looper's clock. */
-    static void resetAppStatics() {
+    public void mainLooperTimers() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        resetStatics();
-    }
-
-    private static void resetStatics() {
-        CacheManager.instance = null;
-        if (DietPlanDB.instance != null) {
-            DietPlanDB.instance.close();
-            DietPlanDB.instance = null;
-        }
-        AppState.usingPlan = null;
-        if (PlanTimerManager.instance != null) {
-            PlanTimerManager.instance.clearListeners();
-            PlanTimerManager.instance = null;
-        }
-        WaterNotifyHolder.waterNotifyData = null;
     }
 
     // ---- helpers --------------------------------------------------------------------------

@@ -74,7 +74,6 @@ public class WidgetPushJobsTest extends AppFlow {
     @Before
     public void freshApp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread());
-        StartJobsTest.resetAppStatics();
         ShadowMobclickAgent.events.clear();
     }
 
