@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.pager.MonthPageChangeListener;
 
@@ -16,12 +15,8 @@ import app.calendar.pager.MonthPageChangeListener;
  * (minYearMonth - 1 + p) % 12 + 1 of year minYear + (minYearMonth - 1 + p) / 12, built from the
  * delegate's month view class and tagged with p. Its height is the rows of the shown month times
  * the item height (blended while swiping when the show mode fits rows to the month).
- *
- * scrollingToCalendar marks a page change made by code: MonthPageChangeListener then skips the
- * select callbacks. isUsingScrollToCalendar is the same request made from outside; it is taken
- * over by the next setCurrentItem that changes the page.
  */
-public class MonthViewPager extends ViewPager {
+public class MonthViewPager extends CalendarViewPager {
 
     public CalendarViewDelegate delegate;
     public WeekViewPager weekPager;
@@ -33,8 +28,6 @@ public class MonthViewPager extends ViewPager {
     public int currentViewHeight;
     public int nextViewHeight;
 
-    public boolean scrollingToCalendar;
-    public boolean isUsingScrollToCalendar;
     /** While true, notifyDataSetChanged rebuilds every page. */
     public boolean isUpdateMonthView;
 
@@ -78,30 +71,9 @@ public class MonthViewPager extends ViewPager {
         return (position + delegate.minYearMonth - 1) % 12 + 1;
     }
 
-    private int clampItem(int item) {
-        if (monthCount <= 0) {
-            return 0;
-        }
-        return Math.max(0, Math.min(item, monthCount - 1));
-    }
-
-    private void takeScrollRequest(int item) {
-        if (isUsingScrollToCalendar) {
-            isUsingScrollToCalendar = false;
-            scrollingToCalendar = clampItem(item) != getCurrentItem();
-        }
-    }
-
     @Override
-    public void setCurrentItem(int item) {
-        takeScrollRequest(item);
-        super.setCurrentItem(item);
-    }
-
-    @Override
-    public void setCurrentItem(int item, boolean smoothScroll) {
-        takeScrollRequest(item);
-        super.setCurrentItem(item, smoothScroll);
+    protected int pageCount() {
+        return monthCount;
     }
 
     /** Sets the pager height for the month shown and keeps its neighbours' heights for swiping. */

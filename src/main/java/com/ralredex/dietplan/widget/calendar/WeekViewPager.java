@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.pager.WeekPageChangeListener;
 
@@ -17,15 +16,11 @@ import java.util.List;
  * Pages through the weeks from the one holding the delegate's minimum date to the one holding its
  * maximum date; page p starts 7 * p days after the first of those weeks (by weekStart) and is
  * tagged with p. One row high. Hidden unless shown by its CalendarLayout.
- *
- * scrollingToCalendar / isUsingScrollToCalendar work as on MonthViewPager.
  */
-public class WeekViewPager extends ViewPager {
+public class WeekViewPager extends CalendarViewPager {
 
     public CalendarViewDelegate delegate;
     public CalendarLayout parentLayout;
-    public boolean scrollingToCalendar;
-    public boolean isUsingScrollToCalendar;
     /** While true, notifyDataSetChanged rebuilds every page. */
     public boolean isUpdateWeekView;
 
@@ -61,30 +56,9 @@ public class WeekViewPager extends ViewPager {
         return clampItem(item);
     }
 
-    private int clampItem(int item) {
-        if (weekCount <= 0) {
-            return 0;
-        }
-        return Math.max(0, Math.min(item, weekCount - 1));
-    }
-
-    private void takeScrollRequest(int item) {
-        if (isUsingScrollToCalendar) {
-            isUsingScrollToCalendar = false;
-            scrollingToCalendar = clampItem(item) != getCurrentItem();
-        }
-    }
-
     @Override
-    public void setCurrentItem(int item) {
-        takeScrollRequest(item);
-        super.setCurrentItem(item);
-    }
-
-    @Override
-    public void setCurrentItem(int item, boolean smoothScroll) {
-        takeScrollRequest(item);
-        super.setCurrentItem(item, smoothScroll);
+    protected int pageCount() {
+        return weekCount;
     }
 
     /** The 7 days of the week shown. */
