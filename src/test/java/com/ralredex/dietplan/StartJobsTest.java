@@ -78,7 +78,6 @@ public class StartJobsTest extends AppFlow {
             }
         }
         screens.clear();
-        resetProcess();
     }
 
     /** AppFlow.start, keeping the controller for closeAll(). */
