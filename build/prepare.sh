@@ -2,8 +2,8 @@
 # Runs before the compile (build/app, phase generate-sources), with the module's target folder as $1:
 #  1. stages src/main/java and stubs/ into $1/staged, less the files in build/excluded-sources.txt;
 #  2. compiles src/main/res and the AARs' res with aapt2, links them with the manifest and assets
-#     into $1/aapt/resources.ap_, and writes R for the app, the code's other R packages and the
-#     libraries into the staged tree;
+#     into $1/aapt/resources.ap_ (the app's res last, so its values win over the libraries'),
+#     and writes R for the app, the code's other R packages and the libraries into the staged tree;
 #  3. writes Robolectric's test_config.properties, which points it at that apk, manifest and assets.
 set -euo pipefail
 out=$1
@@ -34,7 +34,7 @@ aapt2 compile --dir "$root/src/main/res" -o "$aapt/app.zip"
 rm -rf "$aapt/r"; mkdir -p "$aapt/r"
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
   -A "$root/src/main/assets" -o "$aapt/resources.ap_" --java "$aapt/r" \
-  --extra-packages "$packages" --auto-add-overlay "$aapt/app.zip" "${overlays[@]}"
+  --extra-packages "$packages" --auto-add-overlay "${overlays[@]}" -R "$aapt/app.zip"
 cp -r "$aapt/r/." "$staged/"
 
 mkdir -p "$out/robolectric/com/android/tools"

@@ -148,6 +148,7 @@ public class StartJobsTest extends AppFlow {
         assertNotNull("privacy dialog not shown", dialog);
         assertTrue(dialog.showing);
         String label = app().getApplicationInfo().loadLabel(app().getPackageManager()).toString();
+        assertEquals("Diet Plan", label);         // the app's own name, not a library's app_name
         assertEquals("欢迎使用" + label, dialog.titleView.getText().toString());
 
         link(dialog.contentView, 1).onClick(dialog.contentView);
