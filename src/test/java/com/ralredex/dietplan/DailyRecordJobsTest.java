@@ -267,6 +267,8 @@ public class DailyRecordJobsTest extends AppFlow {
         until(() -> "米饭".equals(text(host, R.id.tv_name)));
         assertEquals("116大卡/100克", text(host, R.id.tv_value));
         assertEquals("116大卡", text(host, R.id.tv_heat_value));
+        TextView portion = detail.heatListView.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("1碗", portion.getText().toString());
         click(host, R.id.tv_func_kit_title_bar_right);
         assertEquals(1, detail.unitType);
         assertEquals("485千焦/100克", text(host, R.id.tv_value));

@@ -12,6 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -194,6 +198,19 @@ public class StatisticsJobsTest extends AppFlow {
         waitFor(() -> MonthItemView.records != null && MonthItemView.records.size() == 1, 5000);
         String key = android.text.format.DateFormat.format("yyyyMMdd", yesterday.getTime()).toString();
         assertEquals(10 * HOUR, MonthItemView.markedDates.get(key).elapsedMillis);
+
+        // Each day's ring sits in a square of the cell's width.
+        MonthViewPager pager = month.calendarView.monthPager;
+        BaseMonthView page = (BaseMonthView) pager.findViewWithTag(pager.getCurrentItem());
+        List<RectF> rings = new ArrayList<>();
+        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                rings.add(new RectF(oval));
+            }
+        });
+        assertTrue(rings.size() >= 28);
+        for (RectF ring : rings) assertEquals(ring.width(), ring.height(), 0.01f);
     }
 
     /** Job 36 rule: without a plan in use the add dialog refuses and writes nothing. */

@@ -161,7 +161,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         int left = x + sidePadding + strokeWidth / 2;
         int top = y + topMargin + strokeWidth / 2;
         int right = x + cellWidth - sidePadding - strokeWidth / 2;
-        int bottom = top - left;
+        int bottom = top + (right - left);
         RectF ringRect = new RectF(left, top, right, bottom);
 
         // The faint track is drawn first so the progress arc paints over it.
@@ -243,7 +243,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         int left = x + sidePadding + strokeWidth / 2;
         int top = y + topMargin + strokeWidth / 2;
         int right = x + cellWidth - sidePadding - strokeWidth / 2;
-        int bottom = top - left;
+        int bottom = top + (right - left);
         RectF ringRect = new RectF(left, top, right, bottom);
 
         canvas.drawArc(ringRect, 0.0f, 360.0f, true, secondaryOutlinePaint);
