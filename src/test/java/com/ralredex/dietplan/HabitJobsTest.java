@@ -204,15 +204,23 @@ public class HabitJobsTest extends AppFlow {
         assertEquals("喝", ((TextView) milk.findViewById(R.id.record_usual_habit_item_name)).getText().toString());
         assertEquals("添加", ((TextView) milk.findViewById(R.id.habit_add_add_text)).getText().toString());
 
+        // The entry below the list opens the add page again: a second custom habit joins the first.
+        customList.findViewById(R.id.actionText).performClick();
+        HabitAddActivity second = (HabitAddActivity) startNext();
+        second.nameEdit.setText("早睡");
+        click(second, R.id.record_usual_habit_edit_add);
+        await(() -> row(customList, "早睡") != null && row(customList, "喝牛奶") != null);
+        assertEquals(2, db().getHabitDao().getListByType(0).size());
+
         // A long press on a custom habit deletes it after confirming.
-        milk.performLongClick();
+        row(customList, "喝牛奶").performLongClick();
         idle();
         CenterConfirmDialog dialog = (CenterConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("删除", dialog.confirmView.getText().toString());
         dialog.confirmView.performClick();
         idle();
         assertNull(db().getHabitDao().getHabitById(habit.getHabitId()));
-        await(() -> list.customFragment.emptyLayout.getVisibility() == View.VISIBLE);
+        await(() -> row(customList, "喝牛奶") == null && row(customList, "早睡") != null);
     }
 
     @Test

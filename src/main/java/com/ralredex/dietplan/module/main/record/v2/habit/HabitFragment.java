@@ -52,6 +52,10 @@ public class HabitFragment extends BaseFragment {
         emptyText.setOnClickListener(new FragmentAddClickListener(this));
 
         recyclerView.setAdapter(listAdapter);
+        // The custom list keeps its add entry below the habits it already holds.
+        if (habitType == 0) {
+            listAdapter.addFooterView(new HabitEmptyView(getContext()), -1, LinearLayout.VERTICAL);
+        }
 
         // 15dp as whole pixels, e.g. density 2.0 gives 30.5, cast to 30.
         CommonUtils.setupRecyclerView(recyclerView, (int) (15.0F * Resources.getSystem().getDisplayMetrics().density + 0.5F));
