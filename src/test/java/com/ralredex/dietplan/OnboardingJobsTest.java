@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -57,7 +58,7 @@ public class OnboardingJobsTest extends AppFlow {
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
-    /** Job 3: plan tab "Start" → six steps answered → profile prefs, a weight row, goal page and tip 6. */
+    /** Job 3: plan tab "开始" → six steps answered → profile prefs, a weight row, goal page and tip 6. */
     @Test
     public void questionnaireSavesBodyProfile() {
         Activity main = launchToMain();
@@ -167,7 +168,7 @@ public class OnboardingJobsTest extends AppFlow {
         assertEquals("70.0kg", text(goal, R.id.tv_init_weight));
         assertEquals("20周", text(goal, R.id.tv_plan_weeks));
 
-        drag(goal.motionLayout, 1f);              // the fastest rate
+        drag(goal.motionLayout, R.id.onboard_rate_handle, 1f); // the fastest rate
         assertEquals("-1.5kg/周", text(goal, R.id.tv_weekly_target));
         assertEquals("很困难", text(goal, R.id.tv_plan_level));
         assertEquals("10周", text(goal, R.id.tv_plan_weeks));
@@ -205,10 +206,19 @@ public class OnboardingJobsTest extends AppFlow {
         assertEquals("正常", text(result, R.id.tv_bmi_label));
         assertEquals("53.9kg", text(result, R.id.tv_goal_weight_layout));
         assertEquals("实现体重目标：53.9kg", result.getAdapter().getData().get(0).des);
+        // the placeholder animation plays once; at its end the goal card shows
+        waitFor(() -> {
+            idleFor(100);
+            return result.goalCardText.getVisibility() == View.VISIBLE;
+        }, 5000);
 
         click(result, R.id.tv_btn_next);
         assertTrue(result.isFinishing());
-        assertStarted(DietPlanMainActivity.class);
+        // one main screen: the open one comes back to the front, the pages above it cleared
+        Intent back = nextStarted();
+        assertEquals(DietPlanMainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app().getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
         // generate_exclusive_plan: the plan tab points at the new exclusive plan
         assertNotNull(main.findViewById(R.id.tv_gotIt));
     }
@@ -311,8 +321,8 @@ public class OnboardingJobsTest extends AppFlow {
     }
 
     /** Drags the slider's handle to the given fraction of its width, frame by frame. */
-    static void drag(MotionLayout slider, float toFraction) {
-        View handle = slider.findViewById(R.id.onboard_rate_handle);
+    static void drag(MotionLayout slider, int handleId, float toFraction) {
+        View handle = slider.findViewById(handleId);
         float y = slider.getHeight() / 2f;
         float from = handle.getX() + handle.getWidth() / 2f;
         float to = slider.getWidth() * toFraction;

@@ -479,11 +479,18 @@ public class WaterWeightJobsTest extends AppFlow {
 
         WeightWeekGoalPopupView weekly = popup(main, WeightWeekGoalPopupView.class);
         idleFor(1500);
+        OnboardingJobsTest.settle(weekly.progressLayout); // the opening move to 0.8 kg a week
+        OnboardingJobsTest.drag(weekly.progressLayout, R.id.week_goal_rate_handle, 1f);
+        assertEquals("-1.5kg/周", text(weekly, R.id.id_7f090328));
         tap(weekly.findViewById(R.id.id_7f0903e1));
-        float loss = prefs().getFloat("loss_weight", -1);
-        assertTrue("loss_weight " + loss, loss >= 0.5f && loss <= 1.5f);
+        assertEquals(1.5f, prefs().getFloat("loss_weight", -1), 0.001f);
         assertTrue(text(my, R.id.tv_info).startsWith("-"));
         assertTrue(text(my, R.id.tv_info).endsWith("/周"));
+        // After a weight edit, Save turns into 完成, which closes the popup.
+        OnboardingJobsTest.settle(weekly.confirmLayout);
+        assertEquals("完成", text(weekly, R.id.id_7f0903e1));
+        tap(weekly.findViewById(R.id.id_7f0903e1));
+        assertNull(weekly.getParent());
 
         tap(my.findViewById(R.id.layout_goal_weight));
         WeightEditPopupView goal = popup(main, WeightEditPopupView.class);
