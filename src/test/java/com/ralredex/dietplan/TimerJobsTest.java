@@ -225,7 +225,7 @@ public class TimerJobsTest extends PlanFlow {
 
         tabs.getChildAt(1).performClick(); // lunch
         idle();
-        assertEquals("Chicken salad", food.getAdapter().getData().get(0).getName());
+        assertEquals("鸡肉沙拉", food.getAdapter().getData().get(0).getName());
         assertEquals("计划摄入900千卡", text(main, R.id.tv_total_plan_heat));
 
         click(main, R.id.tv_see_more);

@@ -45,7 +45,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected IMarker mMarker;
     protected Highlight[] mIndicesToHighlight;
 
-    protected String mNoDataText = "No chart data available.";
+    protected String mNoDataText = "暂无数据";
     protected Paint mInfoPaint;
     protected int mDefaultValueDecimals = 1;
 
