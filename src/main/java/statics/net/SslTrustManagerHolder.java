@@ -1,9 +1,7 @@
 package statics.net;
 
-import java.security.KeyStore;
+import app.net.interceptor.NetConfig;
 
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -25,17 +23,10 @@ public class SslTrustManagerHolder {
     }
 
     private static X509TrustManager platformTrustManager() {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            for (TrustManager manager : factory.getTrustManagers()) {
-                if (manager instanceof X509TrustManager) {
-                    return (X509TrustManager) manager;
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        X509TrustManager manager = NetConfig.platformTrustManager();
+        if (manager == null) {
+            throw new IllegalStateException("no X509TrustManager on this platform");
         }
-        throw new IllegalStateException("no X509TrustManager on this platform");
+        return manager;
     }
 }

@@ -69,7 +69,7 @@ public class NetConfig {
     }
   };
 
-  private static X509TrustManager platformTrustManager() {
+  public static X509TrustManager platformTrustManager() {
     try {
       // A null KeyStore loads the system's default CA certificates; a new factory is built on
       // every call.

@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.asset.TranslationCache;
 import app.calorie.search.callbacks.SearchHistoryStore;
 import app.recipe.client.util.CacheStore;
@@ -190,6 +192,26 @@ public abstract class AppFlow {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the looper with its clock moving (layout frames, timers) until the condition holds. */
+    protected static void until(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        }, 8000);
+    }
+
+    /** The row view of an adapter position, laying the list out when it has not been yet. */
+    protected static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     protected static void click(Activity activity, int id) {

@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -285,14 +284,6 @@ public class DailyRecordJobsTest extends AppFlow {
         return main;
     }
 
-    /** Runs the looper with its clock moving (layout frames, timers) until the condition holds. */
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        }, 8000);
-    }
-
     /** The list of a calorie home page, once it shows rows. */
     private static CalorieListFragment page(CalorieHomeFragment home, int index) {
         until(() -> home.fragments.size() > index && home.fragments.get(index).adapter != null
@@ -312,18 +303,6 @@ public class DailyRecordJobsTest extends AppFlow {
         int index = names(list).indexOf(name);
         assertTrue(name + " not in " + names(list), index >= 0);
         return index;
-    }
-
-    /** The row view of an adapter position, laying the list out when it has not been yet. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     private static void search(CalorieSearchActivity search, String word) {

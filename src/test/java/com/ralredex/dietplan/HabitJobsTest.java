@@ -70,17 +70,10 @@ public class HabitJobsTest extends AppFlow {
      * letting the database's background threads work between turns, until the condition holds.
      */
     private static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        waitFor(() -> {
             idleFor(100);
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            return condition.getAsBoolean();
+        }, 10000);
     }
 
     /** The list row whose habit_title reads title, or null. */

@@ -27,7 +27,6 @@ import com.ralredex.dietplan.module.settings.web.WebActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,26 +149,6 @@ public class RecipeJobsTest extends AppFlow {
         TextView text = content.findViewById(R.id.calorie_tv);
         assertNotNull("no calorie_tv", text);
         return text.getText().toString();
-    }
-
-    /** Runs the looper with its clock moving (layout frames, timers) until the condition holds. */
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        }, 8000);
-    }
-
-    /** The row view of an adapter position, laying the list out when it has not been yet. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     private static boolean hasText(View view, String text) {

@@ -158,7 +158,7 @@ public class WidgetPushJobsTest extends AppFlow {
     public void job49_startPlanPromptsForWidgetOnce() {
         DietPlanMainActivity main = openMain();
         RecyclerView days = main.findViewById(R.id.day_plan_list);
-        clickCard(days, 2);
+        PlanFlow.clickItem(days, 2);
         Activity detail = openNext();
         detail.findViewById(R.id.plan_start_tv).performClick();
         idle();
@@ -230,19 +230,5 @@ public class WidgetPushJobsTest extends AppFlow {
             }
         }
         return null;
-    }
-
-    /** Clicks a plan card, laying the list out first when needed. */
-    static void clickCard(RecyclerView list, int position) {
-        idleFor(100);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no card at " + position, holder);
-        holder.itemView.performClick();
-        idle();
     }
 }
