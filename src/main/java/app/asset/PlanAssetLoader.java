@@ -81,14 +81,15 @@ public class PlanAssetLoader {
         try {
 
             AssetManager am = ctx.getAssets();
-            InputStream is = am.open("day_plan_list.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            try (InputStream is = am.open("day_plan_list.json");
+                 BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String line;
 
             // Joining lines without separators keeps the JSON valid, because line breaks in JSON
             // are only whitespace.
             while ((line = br.readLine()) != null) {
                 sb.append(line);
+            }
             }
 
         } catch (IOException e) {
@@ -107,12 +108,13 @@ public class PlanAssetLoader {
         try {
 
             AssetManager am = ctx.getAssets();
-            InputStream is = am.open("week_plan_list.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            try (InputStream is = am.open("week_plan_list.json");
+                 BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String line;
 
             while ((line = br.readLine()) != null) {
                 sb.append(line);
+            }
             }
 
         } catch (IOException e) {
@@ -211,12 +213,13 @@ public class PlanAssetLoader {
         try {
 
             AssetManager am = ctx.getAssets();
-            InputStream is = am.open(jsonFileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            try (InputStream is = am.open(jsonFileName);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             String line;
 
             while ((line = br.readLine()) != null) {
                 sb.append(line);
+            }
             }
 
         } catch (IOException e) {
