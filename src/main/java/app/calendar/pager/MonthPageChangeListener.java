@@ -106,7 +106,7 @@ public class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
             delegate.currentDate.getMonth();
         }
 
-        calendar.setCurrentMonth(false);
+        calendar.setCurrentMonth(calendar.getYear() == delegate.currentDate.getYear() && calendar.getMonth() == delegate.currentDate.getMonth());
         calendar.setCurrentDay(calendar.equals(delegate.currentDate));
         CalendarStateHelper.initCalendar(calendar);
         // The index date and the year callback change only while the month pager is visible. The
