@@ -64,6 +64,7 @@ public class CalorieListAdapter extends RecipeBaseRecyclerAdapter<RecipeBaseView
                     ViewUtils2.setVisibility(View.GONE, itemView);
                     return;
                 }
+                ViewUtils2.setVisibility(View.VISIBLE, itemView);
 
                 if (itemBean.getCover() != null) {
                     CommonUtils.loadImage(iconView, imageHost + itemBean.getCover().getUrl());
