@@ -146,7 +146,7 @@ public final class CalorieDetailObserver implements Observer {
                         heatSummaryValueView.setText(multiValue);
                     }
 
-                    ViewUtils2.setVisibility(0, fragment.heatView, fragment.heatDividerView);
+                    ViewUtils2.setVisibility(0, fragment.heatView, fragment.heatDividerView, fragment.heatViewTitle);
                 } else {
                     ViewUtils2.setVisibility(8, fragment.heatView, fragment.heatDividerView, fragment.heatViewTitle);
                 }
