@@ -989,7 +989,7 @@ public final class DietPlanRecordDaoImpl implements DietPlanRecordDietPlanDao {
         // 90000000 ms is 90000 s, one day and one hour past the epoch, so it falls on the epoch's
         // second UTC day. Two records starting on the same day each receive that day's full water
         // total.
-        final String _sql = "SELECT a.recordId as recordId, a.startEatTime as startEatTime ,a.endEatTime as endEatTime,a.feelState as feelState, a.bodyState as bodyState,a.otherBodyState as otherBodyState,a.eatState as eatState,a.snack as snack,a.recordStr as recordStr,a.photos as photos,'true' as isSync,sum(b.waterml) as waterMl, a.diet as diet, a.type as type,a.weekList as weekList, a.weekTimeList as weekTimeList  FROM table_dp_diet_lan_record as a  left join table_dp_record_water as b on  strftime('%Y-%m-%d',datetime(a.startEatTime/1000,'unixepoch') )=b.yearDay group by a.recordId order by startEatTime desc";
+        final String _sql = "SELECT a.recordId as recordId, a.startEatTime as startEatTime ,a.endEatTime as endEatTime,a.feelState as feelState, a.bodyState as bodyState,a.otherBodyState as otherBodyState,a.eatState as eatState,a.snack as snack,a.recordStr as recordStr,a.photos as photos,1 as isSync,sum(b.waterml) as waterMl, a.diet as diet, a.type as type,a.weekList as weekList, a.weekTimeList as weekTimeList  FROM table_dp_diet_lan_record as a  left join table_dp_record_water as b on  strftime('%Y-%m-%d',datetime(a.startEatTime/1000,'unixepoch') )=b.yearDay group by a.recordId order by startEatTime desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData depends on both tables. A change to the water table alone also re-runs the
         // join.
