@@ -1846,8 +1846,8 @@ public final class WeightRecordDietPlanDaoImpl implements WeightRecordDietPlanDa
     // Every division here is integer division, so each row's span is cut to whole hours before the
     // sum. A 90-minute span is 5,400,000 ms, and 5,400,000/1000/60/60 = 1. A span under one hour
     // adds 0. Days are keyed by the UTC calendar date of startEatTime, because datetime with
-    // 'unixepoch' yields UTC. The filter here checks only that startEatTime is not -1.
-    final String _sql = "select startEatTime as dateTime ,strftime('%Y-%m-%d',datetime(startEatTime/1000,'unixepoch')) as dietPlanKeyStr ,sum((endEatTime-startEatTime)/1000/60/60) as dietPlanHour from table_dp_diet_lan_record where startEatTime!=-1 group by dietPlanKeyStr";
+    // 'unixepoch' yields UTC. The filter here checks that neither endEatTime nor startEatTime is -1.
+    final String _sql = "select startEatTime as dateTime ,strftime('%Y-%m-%d',datetime(startEatTime/1000,'unixepoch')) as dietPlanKeyStr ,sum((endEatTime-startEatTime)/1000/60/60) as dietPlanHour from table_dp_diet_lan_record where endEatTime!=-1  and startEatTime!=-1 group by dietPlanKeyStr";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This observable watches table_dp_diet_lan_record, not the weight table. It re-runs only when
     // that table changes.
