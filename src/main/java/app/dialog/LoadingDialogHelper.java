@@ -77,6 +77,7 @@ public final class LoadingDialogHelper {
                         ((TextView) inflate.findViewById(2131297055)).setText(msg);
                         // Ticks every 1000 ms. The timer is attached only when a window exists.
                         this.timer = new CountdownDismissTimer(this, delayMillis, 1000);
+                        this.timer.start();
                     }
                 }
             }
