@@ -35,7 +35,7 @@ public final class RecipesToggleListener implements View.OnClickListener {
             ArrayList<DietWeekItemBean> week_recipe_recommend = detailPlanBean.getWeek_recipe_recommend();
             // The collapsed view matches the initial load: only the first recipe. A null list
             // clears the adapter.
-            recipeAdapter.setList(week_recipe_recommend != null ? week_recipe_recommend.subList(0, 1) : null);
+            recipeAdapter.setList(week_recipe_recommend != null ? week_recipe_recommend.subList(0, Math.min(1, week_recipe_recommend.size())) : null);
             ((TextView) this.activity.findViewById(R.id.open_tips_tv)).setText("全部食谱");
             CommonUtils.setDrawables(this.textView, null, null, R.drawable.recipe_arrow_down, null, 11);
             return;
