@@ -27,7 +27,8 @@ public class TimeRecordClickListener implements View.OnClickListener {
         DayRecordData dayRecordData = this.recordData;
         Objects.requireNonNull(timeRecordAdapter);
         Objects.requireNonNull(dayRecordData);
-        // This only stores the date. Nothing here refreshes or redraws the list.
+        // Stores the date and refreshes the list so the selection is redrawn.
         timeRecordAdapter.selectedDate = dayRecordData.date;
+        timeRecordAdapter.notifyDataSetChanged();
     }
 }
