@@ -44,7 +44,7 @@ public final class DorvoNorNodeProvider extends BaseNodeProvider {
 
             //份量
             if (dorvoNor.weight > 0.0F) {
-                // Only a positive weight is shown. Otherwise tv_quantity is left as it was.
+                // Only a positive weight is shown. Otherwise tv_quantity is cleared.
                 String weightStr = String.valueOf(CommonUtils.round(dorvoNor.weight));
                 // A rounded value of "0.0" shows as "0".
                 if (kotlin.jvm.internal.Intrinsics.areEqual(weightStr, "0.0")) {
@@ -56,6 +56,8 @@ public final class DorvoNorNodeProvider extends BaseNodeProvider {
                 }
                 weightStr = kotlin.jvm.internal.Intrinsics.stringPlus(weightStr, dorvoNor.weightUnit);
                 helper.setText(R.id.tv_quantity, weightStr);
+            } else {
+                helper.setText(R.id.tv_quantity, "");
             }
 
             //热量
