@@ -22,21 +22,20 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
                 var last = e.startEatTime
                 val end = if (e.endEatTime > 0) e.endEatTime else 0L
                 val plans = e.weekTimeList
-                // Precedence groups this as plans == null || (plans.isEmpty() && both times set),
-                // so a null list counts the whole span even when the start or end flag is unset.
-                if (plans == null || plans.isEmpty() && e.orStartEat() && e.orEndEat()) {
+                // A missing or empty list counts the whole span only when both times are set.
+                if ((plans == null || plans.isEmpty()) && e.orStartEat() && e.orEndEat()) {
                     val fasting = e.endEatTime - e.startEatTime
                     ++fastingDay
                     if (fastingDuration < fasting) {
                         fastingDuration = fasting
                     }
                 } else {//根据周一到周日的各时间段来计算
-                    plans.forEach { plan ->
+                    plans?.forEach { plan ->
                         val duration = (plan.hour * 3.6E6F).toLong()
                         var next = last + duration
-                        // A segment that would reach or pass end is skipped, and last stays where
-                        // it was, so the next segment is tried from the same start; with no end
-                        // time, end is 0 and no segment counts.
+                        // A segment that would reach or pass end is skipped, and last still moves
+                        // past it, so later segments are measured from their planned start; with no
+                        // end time, end is 0 and no segment counts.
                         if (next < end) {
                             if (plan.isFasting) {
                                 ++fastingDay
@@ -46,8 +45,8 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
                                     fastingDuration = duration
                                 }
                             }
-                            last = next//迭代，开始
                         }
+                        last = next//迭代，开始
                     }
                 }
             }
@@ -87,11 +86,12 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
                                             View.GONE
                                         }
                                     if (HHmm.size > 1 && HHmm[1] != "0"){
-                                        fragment.view!!.findViewById<View>(R.id.durationH).visibility = View.VISIBLE
+                                        fragment.view!!.findViewById<View>(R.id.durationMinute).visibility = View.VISIBLE
                                         fragment.view!!.findViewById<TextView>(R.id.eatingDurationMinute).text = HHmm[1]
                                     }else{
-                                        fragment.view!!.findViewById<View>(R.id.durationH).visibility = View.INVISIBLE
-                                        fragment.view!!.findViewById<View>(R.id.durationMinute).visibility = View.VISIBLE
+                                        fragment.view!!.findViewById<View>(R.id.durationMinute).visibility = View.INVISIBLE
+                                        fragment.view!!.findViewById<TextView>(R.id.eatingDurationMinute).text = ""
+                                        fragment.view!!.findViewById<View>(R.id.durationH).visibility = View.VISIBLE
                                     }
                                 }else{
                                     fragment.view!!.findViewById<TextView>(R.id.eatingDuration).text = "0"
@@ -136,11 +136,12 @@ class DataStatisticObserver(val fragment: DietPlanDataStatisticFragment) : Obser
                                     }
                                     last += duration
                                 }
-                                // An empty list uses the whole span, while a null list leaves the
-                                // duration at 0.
+                                // An empty or missing list uses the whole span.
                                 if (fastingDurationPlans.isEmpty()) {//没有时间段时取整段时长
                                     fastingDuration = diet.endEatTime - diet.startEatTime
                                 }
+                            } else {
+                                fastingDuration = diet.endEatTime - diet.startEatTime
                             }
 
                             var HHmm = DietPlanRecordDietPlanTable.getHHmmArrayByTime(fastingDuration)
