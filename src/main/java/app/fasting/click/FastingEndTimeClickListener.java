@@ -24,9 +24,11 @@ public final class FastingEndTimeClickListener implements View.OnClickListener {
         DietPlanFastingDetailActivity dietPlanFastingDetailActivity = this.activity;
         DietPlanFastingDetailActivity dietPlanFastingDetailActivity2 = dietPlanFastingDetailActivity;
         DietPlanRecordDietPlanTable dietPlanRecordDietPlanTable = dietPlanFastingDetailActivity2.dietPlanRecord;
-        // Throws NullPointerException if the record has not loaded yet, so the picker is never
+        // Does nothing if the record has not loaded yet, so the picker is never
         // built without an end time to start from.
-        Objects.requireNonNull(dietPlanRecordDietPlanTable);
+        if (dietPlanRecordDietPlanTable == null) {
+            return;
+        }
         FastingTimeAlertPopupView.create(dietPlanFastingDetailActivity, -2, 0, dietPlanRecordDietPlanTable.getEndEatTime(), "结束断食时间", true, new FastingTimeSelectCallback(dietPlanFastingDetailActivity)).m();
     }
 }
