@@ -35,7 +35,9 @@ public class FastingRecordCallback implements OnOneParamsListener {
         // the detail page is only opened for fasts of at least two hours
         if (duration >= 2 * 60 * 60 * 1000) {
             View view = fragment.getView();
-            ((TextView) (view == null ? null : view.findViewById(R.id.tv_finish_detail_desc))).postDelayed(new StartDetailRunnable(this, record, duration), 500L);
+            if (view != null) {
+                ((TextView) view.findViewById(R.id.tv_finish_detail_desc)).postDelayed(new StartDetailRunnable(this, record, duration), 500L);
+            }
         }
         fragment.planTimerManager.refresh();
     }
