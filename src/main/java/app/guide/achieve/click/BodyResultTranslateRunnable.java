@@ -24,8 +24,8 @@ public class BodyResultTranslateRunnable implements Runnable {
             // For example, width 400 and progress 26 give (14 / 28) * 380 = 190.
             progressF = (((progressF - 12.0f) / 28.0f) * ((float) bodyResultView.bodyTable.getWidth() * 0.95f));
         } else {
-            // From 40 up, the offset is fixed at 0.9 of the 95% span, which is 342 for width 400.
-            progressF = 0.9f * ((float) bodyResultView.bodyTable.getWidth() * 0.95f);
+            // From 40 up, the offset is fixed at the full 95% span, which is 380 for width 400.
+            progressF = ((float) bodyResultView.bodyTable.getWidth() * 0.95f);
         }
         bodyResultView.bmiIndicator.setTranslationX(progressF);
     }
