@@ -2,6 +2,7 @@ package app.guide.notify;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.ralredex.dietplan.module.guide.notify.DietPlanNotificationActivity;
@@ -36,6 +37,7 @@ public class NotifySettingsClick implements View.OnClickListener {
             // Fall back to the app details screen
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.putExtra("package", activity.getPackageName());
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             activity.startActivity(intent);
         }
     }
