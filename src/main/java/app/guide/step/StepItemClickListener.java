@@ -79,20 +79,22 @@ public class StepItemClickListener implements OnItemClickListener {
             }
         }
 
-        // This runs in every mode and writes the goal key only for positions 0 to 3. Any exception
+        // This runs only in mode 0 and writes the goal key only for positions 0 to 3. Any exception
         // is only printed.
-        try {
-            if (position == 0) {
-                CacheManager.getInstance().saveString("loss_weight_goal", "减脂");
-            } else if (position == 1) {
-                CacheManager.getInstance().saveString("loss_weight_goal", "焕肤");
-            } else if (position == 2) {
-                CacheManager.getInstance().saveString("loss_weight_goal", "健康");
-            } else if (position == 3) {
-                CacheManager.getInstance().saveString("loss_weight_goal", "排毒");
+        if (n == 0) {
+            try {
+                if (position == 0) {
+                    CacheManager.getInstance().saveString("loss_weight_goal", "减脂");
+                } else if (position == 1) {
+                    CacheManager.getInstance().saveString("loss_weight_goal", "焕肤");
+                } else if (position == 2) {
+                    CacheManager.getInstance().saveString("loss_weight_goal", "健康");
+                } else if (position == 3) {
+                    CacheManager.getInstance().saveString("loss_weight_goal", "排毒");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         // The cast requires the adapter data to hold only DietGoal items.
