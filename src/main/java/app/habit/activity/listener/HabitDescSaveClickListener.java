@@ -26,6 +26,8 @@ public final class HabitDescSaveClickListener implements View.OnClickListener {
             CommonUtils.showToast("请输入您的习惯名称");
         } else if (content.length() > 10) {
             CommonUtils.showToast("名称不能超过10个字");
+        } else if (activity.habitDietPlan == null) {
+            // The stored habit is not loaded yet, so there is nothing to save.
         } else {
             // Set before the task runs because HabitDescSaveTask writes this object as is.
             activity.habitDietPlan.setDesc(content);
