@@ -53,6 +53,7 @@ public class HabitSignListLoadTask extends RxTask {
             activity.nameText.setText(StringHelper.newBuilderString("").append(DietPlanHelper.countConsecutiveDays(activity.habit.getHabitId())).toString());
             // checkedIn becomes true only when a record's day equals today's string; the first
             // match ends the loop.
+            activity.checkedIn = false;
             for (HabitEveryDayUsedDietPlanTable h : list) {
                 if (h.getDay().equals(DietPlanHelper.todayString())) {
                     activity.checkedIn = true;
