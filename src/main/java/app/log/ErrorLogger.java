@@ -67,9 +67,12 @@ public final class ErrorLogger {
             } else {
                 fw = new FileWriter(ef);
             }
-            fw.write(logContent.toString());
-            fw.flush();
-            fw.close();
+            try {
+                fw.write(logContent.toString());
+                fw.flush();
+            } finally {
+                fw.close();
+            }
         } catch (Exception e) {
         }
     }
