@@ -36,7 +36,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // If a food calorie fails to parse, the motions loop never runs and this stays 0.
+        // If a sport calorie fails to parse, this keeps the part summed before it.
         float sportCalorie = 0.0F;
         DayDataLoadTask dayDataLoadTask = this.owner;
         DayRecordData dayRecordData = this.recordData;
@@ -63,7 +63,11 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                     try {
                         Iterator<DorvoNorBean> it = dorvoNor.getFoods().iterator();
                         while (it.hasNext()) {
-                            f += Float.valueOf(it.next().getHeatText());
+                            try {
+                                f += Float.valueOf(it.next().getHeatText());
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         Iterator<SportBean> it2 = dorvoNor.getMotions().iterator();
                         sportCalorie = 0;
