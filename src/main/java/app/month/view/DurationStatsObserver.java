@@ -76,7 +76,7 @@ public class DurationStatsObserver implements Observer {
                         long duration = currentGap.getEndEatTime() - currentGap.getStartEatTime();
                         // cachedMonth keeps the longest gap in ms.
                         holder.cachedMonth = Math.max(holder.cachedMonth, duration);
-                        holder.cachedTotal = Math.min(holder.cachedTotal, duration);
+                        holder.cachedTotal = index == 0 ? duration : Math.min(holder.cachedTotal, duration);
                     }
                     Calendar startCal = Calendar.getInstance();
                     Calendar endCal = Calendar.getInstance();
@@ -103,7 +103,7 @@ public class DurationStatsObserver implements Observer {
                         } else if (daysApart == 1) {
                             holder.cachedWeek = holder.cachedWeek + days + 1;
                         } else {
-                            holder.cachedUpdate = holder.cachedWeek;
+                            holder.cachedUpdate = Math.max(holder.cachedUpdate, holder.cachedWeek);
                             holder.cachedWeek = days + 1;
                         }
                     }
