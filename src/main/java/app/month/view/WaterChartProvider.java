@@ -238,8 +238,8 @@ public class WaterChartProvider extends BaseItemProvider {
             lineChart.getXAxis().setValueFormatter(new DayAxisFormatter(start));
             entries = statsHelper.dailyEntries(start, end, records, DayOfYearWaterCallback.INSTANCE);
         } else if (mode == 2) {
-            // Moves start to the Sunday of its calendar week, so weekly buckets begin on Sunday.
-            start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            // Moves start to the first day of its calendar week (locale rule), so weekly buckets match the week keys.
+            start.set(Calendar.DAY_OF_WEEK, start.getFirstDayOfWeek());
             lineChart.getXAxis().setValueFormatter(new WeekAxisFormatter(start));
             entries = statsHelper.weeklyEntries(start, end, records, WeekWaterCallback.INSTANCE);
         } else {
