@@ -23,17 +23,22 @@ public final class CupMlConfirmListener implements View.OnClickListener {
             CommonUtils.showToast("请输入喝水单位");
             return;
         }
-        // Text whose hash matches one of these codes returns with no toast and no callback.
+        // Text whose hash matches one of these codes falls through to the parse below.
         switch (text.hashCode()) {
             case 1691:
             case 48625:
             case 49586:
             case 50547:
             case 52469:
-                return;
             default:
-                // parseInt throws on text that is not an int in range; nothing here catches it.
-                int parseInt = Integer.parseInt(text);
+                // Text that is not an int in range shows the second toast and keeps the popup.
+                int parseInt;
+                try {
+                    parseInt = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    CommonUtils.showToast("请输入正确的喝水单位");
+                    return;
+                }
                 // Only a positive amount reaches the callback and then b(); zero or less shows the
                 // second toast and keeps the popup.
                 if (parseInt > 0) {
