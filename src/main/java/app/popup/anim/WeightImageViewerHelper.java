@@ -79,8 +79,8 @@ public final class WeightImageViewerHelper {
         @Override
         public View loadImage(int position, @NonNull Object uri, @NonNull final ImageViewerPopupView popupView, @NonNull PhotoView photoView, @NonNull ProgressBar progressBar) {
             Glide.with(popupView).asDrawable().load(uri).into(photoView);
-            // Returns the popup itself, not photoView.
-            return popupView;
+            // Returns photoView as the page view.
+            return photoView;
         }
 
         @Override
