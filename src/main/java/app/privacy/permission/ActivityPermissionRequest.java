@@ -30,10 +30,11 @@ public class ActivityPermissionRequest extends PermissionRequester {
             @Override
             public void run() {
                 // Null arrays come from a superseded or failed start. They are reported as every
-                // requested permission granted.
+                // requested permission denied.
                 if (permissions == null || grantResults == null) {
-                    callback.onPermissionsGranted
-                            (Arrays.asList(ActivityPermissionRequest.this.permissions));
+                    callback.onPermissionsDenied
+                            (new ArrayList<String>(Arrays.asList(ActivityPermissionRequest.this.permissions)),
+                                    new ArrayList<String>());
                     return;
                 }
                 final ArrayList<String> granted = new ArrayList<>();
