@@ -79,7 +79,7 @@ public class RoundedDrawable extends Drawable {
     this.borderPaint.setStyle(Paint.Style.STROKE);
     this.borderPaint.setAntiAlias(true);
     this.borderPaint.setColor(this.borderColors.getColorForState(getState(), DEFAULT_BORDER_COLOR));
-    // The stroke width is set only here, from the value borderWidth has at construction.
+    // The stroke width is set here and again by updateMatrix, from the current borderWidth.
     this.borderPaint.setStrokeWidth(borderWidth);
   }
 
@@ -187,6 +187,7 @@ public class RoundedDrawable extends Drawable {
     }
     // Marks the shader stale so the next draw picks up the new matrix.
     this.drawRect.set(this.destRect);
+    this.borderPaint.setStrokeWidth(this.borderWidth);
     this.shaderDirty = true;
   }
 
@@ -410,7 +411,7 @@ public class RoundedDrawable extends Drawable {
 
   /**
    * Null comes back as null, and a RoundedDrawable comes back as itself. LayerDrawable layers are
-   * wrapped in place by layer id, and the same LayerDrawable is returned.
+   * wrapped in place by layer index, and the same LayerDrawable is returned.
    */
   public static Drawable wrap(Drawable drawable) {
     if (drawable != null) {
@@ -424,7 +425,15 @@ public class RoundedDrawable extends Drawable {
 
         for (int i = 0; i < numberOfLayers; i++) {
           Drawable layer = layerDrawable.getDrawable(i);
-          layerDrawable.setDrawableByLayerId(layerDrawable.getId(i), wrap(layer));
+          if (android.os.Build.VERSION.SDK_INT >= 23) {
+            layerDrawable.setDrawable(i, wrap(layer));
+          } else {
+            // setDrawable(int, Drawable) is API 23 (minSdk 21): give an id-less layer its own id.
+            if (layerDrawable.getId(i) == android.view.View.NO_ID) {
+              layerDrawable.setId(i, android.view.View.generateViewId());
+            }
+            layerDrawable.setDrawableByLayerId(layerDrawable.getId(i), wrap(layer));
+          }
         }
 
         return layerDrawable;
