@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class DataReporter implements com.alipay.sdk.m.d0.a {
     public static DataReporter instance = null;
-    public static DataReportResult lastResult;
+    public static volatile DataReportResult lastResult;
     public w rpcClient = null;
     public BugTrackMessageService bugTrackService = null;
     public DataReportService dataReportService = null;
@@ -39,17 +39,19 @@ public class DataReporter implements com.alipay.sdk.m.d0.a {
         if (request == null) {
             return null;
         } else {
-            if (this.dataReportService != null) {
-                // Cleared first so the loop waits for this request's result, not an earlier one.
-                lastResult = null;
-                (new Thread(new ReportTask(this, request))).start();
+            synchronized (DataReporter.class) {
+                if (this.dataReportService != null) {
+                    // Cleared first so the loop waits for this request's result, not an earlier one.
+                    lastResult = null;
+                    (new Thread(new ReportTask(this, request))).start();
 
-                for (int i = 300000; lastResult == null && i >= 0; i -= 50) {
-                    android.os.SystemClock.sleep(50L);
+                    for (int i = 300000; lastResult == null && i >= 0; i -= 50) {
+                        android.os.SystemClock.sleep(50L);
+                    }
                 }
-            }
 
-            return lastResult;
+                return lastResult;
+            }
         }
     }
 
