@@ -14,6 +14,11 @@ public final class FeedbackMsgData {
     }
 
     @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
     public String toString() {
         // Fixed text; instances hold no fields to print.
         return "FeedbackMsgData(id=null, isRead=false)";
