@@ -77,6 +77,9 @@ public class WeightRecordListConsumer implements Consumer<List<WeightRecordDietP
             }
         }
         fragment.recordAdapter.setNewInstance(listData);
+        if (fragment.getView() == null) {
+            return;
+        }
         // The diff row shows only when at least two records fall in the window; otherwise
         // diffValue is set to -1.
         if (!listData.isEmpty() && listData.size() > 1) {
