@@ -28,9 +28,8 @@ public final class FileDeleter {
                             File[] fileList = file.listFiles();
                             if (fileList != null) {
                                 for (File child: fileList) {
-                                    // Each child goes back through deleteRecursively, which
-                                    // schedules its own task.
-                                    instance.deleteRecursively(child.getPath());
+                                    // Each child is deleted within this same task, before the folder itself.
+                                    deleteNow(child);
                                 }
                             }
                         }
@@ -46,5 +45,15 @@ public final class FileDeleter {
                 });
             }
         }
+    }
+
+    private static void deleteNow(File target) {
+        File[] children = target.listFiles();
+        if (children != null) {
+            for (File child: children) {
+                deleteNow(child);
+            }
+        }
+        target.delete();
     }
 }
