@@ -46,7 +46,7 @@ public class RandomContent {
 
     public static String randomTimeAgo() {
         try {
-            int i = (int) (Math.random() * timeAgoLabels.length) - 1;
+            int i = (int) (Math.random() * timeAgoLabels.length);
             return timeAgoLabels[i];
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class RandomContent {
 
     public static int randomAvatarRes() {
         try {
-            return avaterResIds[(new Random()).nextInt(avaterResIds.length -1)];
+            return avaterResIds[(new Random()).nextInt(avaterResIds.length)];
         } catch (Exception e) {
             e.printStackTrace();
             return 2131231664;
@@ -69,7 +69,7 @@ public class RandomContent {
     public static List<Integer> randomAvatarResList() {
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < avaterResIds.length; i++) {
-            Integer avatarId = avaterResIds[(new Random()).nextInt(avaterResIds.length -1)];
+            Integer avatarId = avaterResIds[(new Random()).nextInt(avaterResIds.length)];
             list.add(avatarId);
         }
         return list;
