@@ -50,8 +50,8 @@ public class RecipeLoadingLayout extends FrameLayout {
     public RecipeLoadingLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout);
-        typedArray.getColor(R.styleable.LoadingLayout_func_kit_loading_background, CommonUtils.getColor(R.color.recipe_color_white));
-        typedArray.getColor(R.styleable.LoadingLayout_func_kit_error_background, CommonUtils.getColor(R.color.recipe_color_white));
+        int loadingBackground = typedArray.getColor(R.styleable.LoadingLayout_func_kit_loading_background, CommonUtils.getColor(R.color.recipe_color_white));
+        int errorBackground = typedArray.getColor(R.styleable.LoadingLayout_func_kit_error_background, CommonUtils.getColor(R.color.recipe_color_white));
         typedArray.recycle();
 
         // 加载视图
@@ -59,8 +59,8 @@ public class RecipeLoadingLayout extends FrameLayout {
         // 错误视图
         errorView = LayoutInflater.from(context).inflate(R.layout.recipe_layout_error, this, false);
 
-        loadingView.setBackgroundColor(Color.TRANSPARENT);
-        errorView.setBackgroundColor(Color.TRANSPARENT);
+        loadingView.setBackgroundColor(loadingBackground);
+        errorView.setBackgroundColor(errorBackground);
 
         // Added in the constructor so they take indices 0 and 1 ahead of any XML child.
         addView(loadingView);
