@@ -173,7 +173,7 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
         if (titleBar != null) {
             ViewUtils2.setIconSizeAndColor(titleBar.getRightBtn(), CommonUtils.dp(16), CommonUtils.getColor(R.color.recipe_color_black));
             // Outside checkMode the title becomes "添加" plus title, so "运动" shows "添加运动".
-            ViewUtils2.setTitleStyle(titleBar.getTitleView(), !checkMode ? String.format("添加%s", title) : "11", CommonUtils.dp(17), CommonUtils.getColor(R.color.recipe_color_black));
+            ViewUtils2.setTitleStyle(titleBar.getTitleView(), !checkMode ? String.format("添加%s", title) : title, CommonUtils.dp(17), CommonUtils.getColor(R.color.recipe_color_black));
             ViewUtils2.setVisibility(showBack ? View.VISIBLE : View.GONE, titleBar.getLeftBtn());
             // The right button ends up visible only when checkMode and showRecord are both true.
             ViewUtils2.setVisibility(checkMode ? View.VISIBLE : View.GONE, titleBar.getRightBtn());
@@ -429,8 +429,9 @@ public class CalorieHomeFragment extends FuncKitSimpleTitleFragment {
             ViewUtils2.setVisibility(View.VISIBLE, magicIndicator, magicDividerView);
         }
         if (pagerAdapter != null) {
+            pagerAdapter.fragments.clear();
             if (fragments != null && !fragments.isEmpty()) {
-                // Adds the new fragments to the adapter's own list, then refreshes the pager.
+                // Replaces the adapter's own list with the new fragments, then refreshes the pager.
                 pagerAdapter.fragments.addAll(fragments);
             }
             pagerAdapter.notifyDataSetChanged();
