@@ -80,9 +80,9 @@ public class CalorieListFragment extends BaseFuncKitFragment {
             pageNum = list.getInfo() != null ? list.getInfo().pageNum : 1;
             //网络请求数据的host
             imageHost = list.getInfo() != null ? list.getInfo().imageHost : "";
-            // With a preloaded list, currentPage starts at 0. The first load-more then asks for
-            // page 1, and a retry asks for page 0.
-            currentPage = 0;
+            // With a preloaded list, currentPage starts at 1. The first load-more then asks for
+            // page 2, and a retry asks for page 1.
+            currentPage = 1;
             List<CalorieListItemBean> list1 = list.getList();
             // A null or empty list leaves items untouched, so performDataRequest goes to the
             // network instead.
