@@ -37,8 +37,8 @@ public class SearchListAdapter extends RecipeBaseRecyclerAdapter<RecipeBaseViewB
             public void onBind(Object data) {
                 String item = (String) data;
                 final SpannableString span = new SpannableString(item);
-                // contains(null) always throws a NullPointerException
-                if (item.contains(null)) {
+                // A null item has already thrown in the SpannableString constructor above
+                if (item == null) {
                     item.indexOf(null);
                     throw null;
                 }
