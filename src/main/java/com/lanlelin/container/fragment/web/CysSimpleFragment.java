@@ -13,6 +13,8 @@ public abstract class CysSimpleFragment<T> extends CysSimpleTitleFragment {
 
     public CysBaseViewModel<T> viewModel;
 
+    private FragmentObserver fragmentObserver;
+
     @Override
     public void onInitializeView(View contentView) {
         super.onInitializeView(contentView);
@@ -20,7 +22,11 @@ public abstract class CysSimpleFragment<T> extends CysSimpleTitleFragment {
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         // The provider returns the same instance for this fragment each time the view is rebuilt.
         viewModel = viewModelProvider.get(getViewModelClass());
-        viewModel.liveData.observe(this,new FragmentObserver(this));
+        if (fragmentObserver != null) {
+            viewModel.liveData.removeObserver(fragmentObserver);
+        }
+        fragmentObserver = new FragmentObserver(this);
+        viewModel.liveData.observe(this, fragmentObserver);
     }
 
     /**
