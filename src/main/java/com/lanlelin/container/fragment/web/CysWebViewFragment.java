@@ -80,7 +80,7 @@ public class CysWebViewFragment extends CysBaseFragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        webViewParent.addView(webView,0);
+        if (null != webView) webViewParent.addView(webView,0);
         if (!TextUtils.isEmpty(title) && null != titleBar){
             titleBar.setTitleText(title);
         }
