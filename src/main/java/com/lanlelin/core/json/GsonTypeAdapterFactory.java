@@ -35,14 +35,13 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
                 if (token == JsonToken.STRING) {
                     in.nextString();
                 } else if (token == JsonToken.BEGIN_ARRAY) {
-                    // Only one nested value is skipped before closing, so this handles containers
-                    // holding at most one value or name/value pair.
+                    // Every nested value or name/value pair is skipped before closing the container.
                     in.beginArray();
-                    skipValue(in);
+                    while (in.hasNext()) skipValue(in);
                     in.endArray();
                 } else if (token == JsonToken.BEGIN_OBJECT) {
                     in.beginObject();
-                    skipValue(in);
+                    while (in.hasNext()) skipValue(in);
                     in.endObject();
                 } else if (token == JsonToken.END_ARRAY) {
                     in.endArray();
