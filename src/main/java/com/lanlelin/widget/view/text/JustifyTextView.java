@@ -74,12 +74,13 @@ public class JustifyTextView extends TextView {
                     //定义一个起始位置去获取文字宽度
                     float x = 0;
                     // A line that starts with two spaces and is longer than three characters loses
-                    // its first three characters. One space is drawn in their place and x advances
+                    // its two leading spaces. One space is drawn in their place and x advances
                     // by its width.
                     if (hasIndent(lineContent)) {
                         canvas.drawText(" ", 0, lineY, getPaint());
                         x += StaticLayout.getDesiredWidth(" ", getPaint());
-                        lineContent = lineContent.substring(3);
+                        lineContent = lineContent.substring(2);
+                        lineWidth = x + StaticLayout.getDesiredWidth(lineContent, getPaint());
                     }
                     //字符间隔数
                     int k = lineContent.length() - 1;
@@ -101,7 +102,7 @@ public class JustifyTextView extends TextView {
                      */
                     float d = (measuredWidth - lineWidth) / k;
                     // The gap added after each character is the leftover width divided by the
-                    // number of gaps, measured on the line before any trimming. For example, view
+                    // number of gaps, measured on the line after any trimming. For example, view
                     // 1000, text 940, 13 characters gives 60/12 = 5 per gap.
                     for (int j = isComHead; j < lineContent.length(); j++) {
                         String c = String.valueOf(lineContent.charAt(j));
