@@ -90,6 +90,8 @@ public class LooperTextView extends FrameLayout {
         tipTextView.startAnimation(tipSwitcher.slideInAnimation);
         oldTextView.startAnimation(tipSwitcher.slideOutAnimation);
         tipSwitcher.bringChildToFront(tipTextView);
+        tipSwitcher.textViewA = tipTextView;
+        tipSwitcher.textViewB = oldTextView;
     }
     //滚动动画
     public final Animation createAnimation(float fromYValue, float toYValue) {
