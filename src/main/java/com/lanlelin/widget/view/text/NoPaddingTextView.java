@@ -47,8 +47,8 @@ public class NoPaddingTextView extends androidx.appcompat.widget.AppCompatTextVi
     public void onDraw(Canvas canvas) {
         //行高加行间距
         float height=textBounds.bottom+(-textBounds.top);
-        float addY=height;
-        addY+=lineSpacingExtra*lineSpacingMultiplier;
+        float addY=height*lineSpacingMultiplier;
+        addY+=lineSpacingExtra;
         // lines is filled in onMeasure, and only when a layout exists.
         for (int i=0;i<lines.length;i++){
             String e=lines[i];
@@ -102,7 +102,7 @@ public class NoPaddingTextView extends androidx.appcompat.widget.AppCompatTextVi
             } else if(lineCount>1){
                 // Spacing is added only between lines. For example, 2 lines of bound height 38
                 // with extra 10 give 10 + 76 = 86.
-                height = (int) (lineSpacingExtra*lineSpacingMultiplier*(lineCount-1)) + textHeight * lineCount;
+                height = (int) ((textHeight*lineSpacingMultiplier+lineSpacingExtra)*(lineCount-1)) + textHeight;
             }else{
                 height = textHeight * lineCount;
             }
