@@ -570,6 +570,12 @@ public class LoginChainMainFragment extends CysBaseFragment implements ILoginCha
     }
 
     @Override
+    public void onDestroyView() {
+        stopCountDown();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLoginStart(LoginType loginType) {
         if (loginType != LoginType.PHOHE_VERIFY_CODE) {
             showLoginLoadingToast();
