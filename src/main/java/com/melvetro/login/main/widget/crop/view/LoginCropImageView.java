@@ -132,7 +132,7 @@ public class LoginCropImageView extends ImageView {
         fitImage(true);
     }
 
-    private void updateCropRect() {
+    private synchronized void updateCropRect() {
         int w = getWidth();
         int h = getHeight();
         if (w <= 0 || h <= 0) {
@@ -157,7 +157,7 @@ public class LoginCropImageView extends ImageView {
      * Computes the smallest zoom that fills the frame. With reset the image is centred on the
      * frame at that zoom; otherwise the current position is only corrected.
      */
-    private void fitImage(boolean reset) {
+    private synchronized void fitImage(boolean reset) {
         Drawable d = getDrawable();
         if (d == null || mCropRect.isEmpty() || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
             return;
@@ -181,7 +181,7 @@ public class LoginCropImageView extends ImageView {
         return values[Matrix.MSCALE_X];
     }
 
-    private void zoomBy(float factor, float focusX, float focusY) {
+    private synchronized void zoomBy(float factor, float focusX, float focusY) {
         float scale = currentScale();
         if (scale <= 0) {
             return;
@@ -254,9 +254,11 @@ public class LoginCropImageView extends ImageView {
                 float x = event.getX(index);
                 float y = event.getY(index);
                 if (!mScaleDetector.isInProgress()) {
-                    mImageMatrix.postTranslate(x - mLastX, y - mLastY);
-                    keepInBounds();
-                    setImageMatrix(mImageMatrix);
+                    synchronized (this) {
+                        mImageMatrix.postTranslate(x - mLastX, y - mLastY);
+                        keepInBounds();
+                        setImageMatrix(mImageMatrix);
+                    }
                 }
                 mLastX = x;
                 mLastY = y;
@@ -331,9 +333,11 @@ public class LoginCropImageView extends ImageView {
         float dh = d.getIntrinsicHeight();
         Matrix matrix = new Matrix();
         RectF frame = new RectF();
-        if (!mCropRect.isEmpty()) {
-            matrix.set(mImageMatrix);
-            frame.set(mCropRect);
+        synchronized (this) {
+            if (!mCropRect.isEmpty()) {
+                matrix.set(mImageMatrix);
+                frame.set(mCropRect);
+            }
         }
         if (frame.isEmpty()) {
             // Not laid out: take the centre of the image at the frame's ratio.
@@ -360,7 +364,11 @@ public class LoginCropImageView extends ImageView {
         canvas.scale(width / frame.width(), height / frame.height());
         canvas.translate(-frame.left, -frame.top);
         canvas.concat(matrix);
-        // Under ScaleType.MATRIX the drawable's bounds are its own size already.
+        Drawable.ConstantState state = d.getConstantState();
+        if (state != null) {
+            d = state.newDrawable();
+        }
+        // A separate copy gets its own bounds, so the drawable on screen is left untouched.
         if (d.getBounds().width() != (int) dw || d.getBounds().height() != (int) dh) {
             d.setBounds(0, 0, (int) dw, (int) dh);
         }
