@@ -73,8 +73,8 @@ public class AliPayer extends BasePayer implements LifecycleObserver
                 AliPrePayInfo aliPrePayInfo = GsonUtils.fromJson(payload, AliPrePayInfo.class);
                 if (!AppUtils.isProguardAvailable(aliPrePayInfo))
                 {
-                    // Even an unusable pre-order still reports its order id to the callback.
-                    emitter.onNext(new AliPayResult(aliPrePayInfo.getOrderId(),
+                    // Even an unusable pre-order still reports its order id, if any, to the callback.
+                    emitter.onNext(new AliPayResult(aliPrePayInfo != null ? aliPrePayInfo.getOrderId() : "",
                                                     -1,
                                                     4004,
                                                     "预订单返回问题"));
