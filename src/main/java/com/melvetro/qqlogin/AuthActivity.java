@@ -89,6 +89,7 @@ public class AuthActivity extends Activity {
             tencent.login(this, "all", mListener);
         } else {
             QQAuthClient.onFailed(-1, "");
+            finish();
         }
     }
 
