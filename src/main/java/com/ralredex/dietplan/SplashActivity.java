@@ -57,6 +57,8 @@ public class SplashActivity extends BaseActivity {
 
     public String intentValue;
 
+    private io.reactivex.disposables.Disposable splashTimerDisposable;
+
     @Override
     public int provideContentView() {
         return R.layout.activity_main;
@@ -75,6 +77,15 @@ public class SplashActivity extends BaseActivity {
             }
         }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (splashTimerDisposable != null) {
+            splashTimerDisposable.dispose();
+            splashTimerDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -198,7 +209,7 @@ public class SplashActivity extends BaseActivity {
             Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            new FlowableTimer(Math.max(0L, 3L), unit, scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+            splashTimerDisposable = new FlowableTimer(Math.max(0L, 3L), unit, scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onNext, onError);
         }
     }
 
@@ -258,7 +269,7 @@ public class SplashActivity extends BaseActivity {
                                 case "web": {
                                     String uriString = uri.toString();
                                     if (uriString.contains("=")) {
-                                        String[] split = uriString.split("=");
+                                        String[] split = uriString.split("=", 2);
                                         if (split != null && split.length == 2) {
                                             String params = split[1];
                                             if (params != null && !"".equals(params)) {
