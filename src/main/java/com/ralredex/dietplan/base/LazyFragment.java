@@ -37,8 +37,9 @@ public class LazyFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         this.hasHintBeenSet = true;
+        boolean wasLoaded = isDataLoaded;
         loadIfNeeded();
-        if (isDataLoaded) {
+        if (wasLoaded) {
             onVisibilityChanged(isVisibleToUser, false);
         }
     }
@@ -73,8 +74,9 @@ public class LazyFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.isVisibleToUser = !hidden;
+        boolean wasLoaded = isDataLoaded;
         loadIfNeeded();
-        if (isDataLoaded) {
+        if (wasLoaded) {
             onVisibilityChanged(this.isVisibleToUser, false);
         }
     }
@@ -82,6 +84,7 @@ public class LazyFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        this.isResumed = false;
         if (isDataLoaded) {
             onVisibilityChanged(false, false);
         }
