@@ -201,7 +201,7 @@ public final class IntroductionActivity extends BaseActivity {
 
     public final void updateProgress() {
         // 更新进度条和文本
-        this.progressBar.setProgress((int) (this.fragments.size() / 10.f * 100));
+        this.progressBar.setProgress((int) (this.fragments.size() / (float) this.totalSteps * 100));
         // 显示更详细的进度信息
         this.progressText.setText(new StringBuilder()
                 .append("第").append(this.fragments.size()).append("步  ")
