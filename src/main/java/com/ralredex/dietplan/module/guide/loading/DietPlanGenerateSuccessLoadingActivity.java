@@ -97,6 +97,16 @@ public final class DietPlanGenerateSuccessLoadingActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void performDataRequest() {
 
     }
