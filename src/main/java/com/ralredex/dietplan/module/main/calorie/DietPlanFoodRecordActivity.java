@@ -60,6 +60,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -613,7 +614,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                             // Calories are limited to one decimal and grouping separators are
                             // removed so parseFloat accepts the text. For example, 1234.56 may
                             // format as "1,234.6" and becomes "1234.6".
-                            NumberFormat nf = NumberFormat.getNumberInstance();
+                            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                             nf.setMaximumFractionDigits(1);
                             g = nf.format(gNumber.doubleValue());
                             g = g.replace(",", "");
@@ -640,7 +641,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                         if (number == null) {
                             formated = "0.00";
                         } else {
-                            NumberFormat nf = NumberFormat.getNumberInstance();
+                            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                             nf.setMaximumFractionDigits(1);
                             formated = nf.format(number.doubleValue());
                             formated = formated.replace(",", "");
