@@ -50,6 +50,7 @@ class DietPlanDataRecordAdapter(list: MutableList<DietPlanRecordWaterBean>?) :
                         helper.setText(R.id.tv_time_min, time[1])
                     } else {
                         helper.setVisible(R.id.tv_time_divider, false)
+                        helper.setText(R.id.tv_time_min, "")
                         helper.setGone(R.id.tv_time_hour, false)
                     }
                 }
@@ -107,6 +108,7 @@ class DietPlanDataRecordAdapter(list: MutableList<DietPlanRecordWaterBean>?) :
                     helper.setText(R.id.tv_fast_time_min, time[1])
                 } else {
                     helper.setVisible(R.id.tv_fast_time_divider, false)
+                    helper.setText(R.id.tv_fast_time_min, "")
                     helper.setGone(R.id.tv_fast_time_hour, false)
                 }
                 // The first label of the fasting block is given startEatTime.
