@@ -57,7 +57,7 @@ public class EatDetailProgressView extends View {
         RectF rectF = new RectF(strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
 
         // 画背景圆环
-        canvas.drawArc(rectF, 0, 360, true, backgroundPaint);
+        canvas.drawArc(rectF, 0, 360, false, backgroundPaint);
 
         // 画进度圆环（从顶部开始顺时针）
         canvas.drawArc(rectF, -90, sweepAngle, false, progressPaint);
