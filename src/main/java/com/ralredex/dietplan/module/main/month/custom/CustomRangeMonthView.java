@@ -165,7 +165,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         RectF ringRect = new RectF(left, top, right, bottom);
 
         // The faint track is drawn first so the progress arc paints over it.
-        canvas.drawArc(ringRect, 0.0f, 360.0f, true, primaryOutlinePaint);
+        canvas.drawArc(ringRect, 0.0f, 360.0f, false, primaryOutlinePaint);
 
         if (elapsedHours != null) {
             // Bars edgeHeight thick at the ring's vertical centre, joining the ring to the left
@@ -246,7 +246,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         int bottom = top + (right - left);
         RectF ringRect = new RectF(left, top, right, bottom);
 
-        canvas.drawArc(ringRect, 0.0f, 360.0f, true, secondaryOutlinePaint);
+        canvas.drawArc(ringRect, 0.0f, 360.0f, false, secondaryOutlinePaint);
 
         if (elapsedHours != null) {
             RectF rectLeft = new RectF(x, ringRect.centerY() - edgeHeight / 2, ringRect.left, ringRect.centerY() + edgeHeight / 2);
