@@ -64,9 +64,11 @@ public class FoodCategoryRecommendView extends FrameLayout {
         }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Both gaps are 10dp rounded to whole pixels, e.g. 30px at density 3.
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(4,
-                (int) (Resources.getSystem().getDisplayMetrics().density * 10.0F + 0.5F),
-                (int) (10.0F * Resources.getSystem().getDisplayMetrics().density + 0.5F)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration(4,
+                    (int) (Resources.getSystem().getDisplayMetrics().density * 10.0F + 0.5F),
+                    (int) (10.0F * Resources.getSystem().getDisplayMetrics().density + 0.5F)));
+        }
         adapter.setList(sorts);
         recyclerView.setAdapter(adapter);
 
