@@ -19,7 +19,9 @@ import com.ralredex.dietplan.repository.bean.recipe.RecipeSevenDaysInfo;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows a recipe's calories plus the grams and percentages of fat, protein and carbs, with a
@@ -68,7 +70,7 @@ public class RecipeNutritionAnalysisView extends LinearLayout {
 
         }
         float v = p * 1f / 100;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.HALF_UP);
         return Float.parseFloat(df.format(v));
     }
