@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 
 import app.diet.plan.ui.main.record.BodyStateImageClickListener
 import app.dietplan.util.DietPlanHelper
+import app.util.CommonUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,7 +38,7 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
             adjectiveTitle = StringBuilder(adjectiveTitle.toString() + obj.otherBodyState)
         }
         val adjective = adjectiveTitle.toString()
-        if (adjective.isNotEmpty()) {
+        if (adjective.endsWith('、')) {
             adjectiveTitle = StringBuilder(
                 adjectiveTitle.substring(
                     0,
@@ -47,7 +48,7 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
         }
         // The status line is hidden when there are no states and no other text.
         helper.setGone(R.id.tv_time_status, adjective.isEmpty())
-        helper.setText(R.id.tv_time_status, adjective)
+        helper.setText(R.id.tv_time_status, adjectiveTitle.toString())
         val feeling: Int = obj.feelEmoji
         // A negative feelEmoji hides the icon.
         helper.setGone(R.id.iv_edit, feeling < 0)
@@ -63,6 +64,7 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
             val image = imagesLayout.getChildAt(index) as ImageView
             if (index < obj.photos.size) {
                 val photo: String = obj.photos[index]
+                CommonUtils.loadImage(image, photo)
                 image.setOnClickListener(
                     BodyStateImageClickListener(
                         this,
