@@ -44,7 +44,7 @@ public final class EatRecordAdapter extends BaseQuickAdapter<DorvoNorTable, Base
         // so a recycled row does not show images left from the previous record.
         for (int i = 0, count = photoContainer.getChildCount(); i < count; i++) {
             ImageView photoImgView = (ImageView) photoContainer.getChildAt(i);
-            if (i < item.getPhotos().size()) {
+            if (item.getPhotos() != null && i < item.getPhotos().size()) {
                 // Each listener captures its own slot index and record.
                 final int index = i;
                 final DorvoNorTable appendRecord = item;
