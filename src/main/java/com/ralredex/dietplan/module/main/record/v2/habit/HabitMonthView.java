@@ -14,7 +14,7 @@ import com.ralredex.dietplan.widget.calendar.MonthView;
 
 /**
  * Month cell renderer. Scheme days get a filled green square, the selected day a green outline,
- * and scheme days are then covered by a light square drawn after the day number.
+ * and other days get a light square drawn beneath the day number.
  */
 public class HabitMonthView extends MonthView {
     public Paint strokePaint = new Paint();
@@ -79,13 +79,13 @@ public class HabitMonthView extends MonthView {
             return;
         }
         Logger2.logDebug("HabitMonthView", calendar.getDay() + "");
-        // The number is raised by a sixth of the cell height, e.g. 20px for a 120px cell.
-        canvas.drawText(calendar.getDay() + "", x + itemWidth / 2f, y - itemHeight / 6f + textBaseLine, textPaint);
-        if (hasScheme) {
+        if (!hasScheme) {
             int cx = x + itemWidth / 2;
             int cy = y + itemHeight / 2;
             RectF rectF = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
             canvas.drawRoundRect(rectF, 10f, 10f, selectedPaint);
         }
+        // The number is raised by a sixth of the cell height, e.g. 20px for a 120px cell.
+        canvas.drawText(calendar.getDay() + "", x + itemWidth / 2f, y - itemHeight / 6f + textBaseLine, textPaint);
     }
 }
