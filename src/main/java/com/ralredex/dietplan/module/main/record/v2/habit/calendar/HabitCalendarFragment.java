@@ -36,6 +36,9 @@ public class HabitCalendarFragment extends BaseFragment {
 
     public HabitCalendarView.OnDateSelectCallBack dateSelectCallBack;
 
+    public HabitCalendarFragment() {
+    }
+
     public HabitCalendarFragment(HabitCalendarView.OnDateSelectCallBack listener) {
         this.dateSelectCallBack = listener;
     }
@@ -117,6 +120,7 @@ public class HabitCalendarFragment extends BaseFragment {
             // The date uses the form year-MM-dd. updateSelection matches against this string, and
             // HabitCalendarView looks up pages by its first two parts.
             calendarDay.date = year + "-" + mStr + "-" + day;
+            calendarDay.selected = !TextUtils.isEmpty(selectedDate) && selectedDate.equals(calendarDay.date);
 
             list.add(calendarDay);
         }
