@@ -119,6 +119,8 @@ public class HabitCalendarView extends FrameLayout {
     }
 
     public void selectDate(String dateString) {
+        String previousDate = selectedDate;
+
         // Stored even when the date is not of the form year-MM-dd or its month has no page.
         selectedDate = dateString;
 
@@ -140,9 +142,25 @@ public class HabitCalendarView extends FrameLayout {
                             return;
                         }
 
-                        // Only this month's page is updated. Other pages keep their earlier
-                        // selected flags.
+                        // This month's page is updated, and so is the page of the previously
+                        // selected date when it lies in another month.
                         f.updateSelection(dateString);
+
+                        if (previousDate != null) {
+                            String[] pStr = previousDate.split("-");
+
+                            if (pStr.length == 3) {
+                                Integer prevIndex = pageIndexByMonth.get(pStr[0] + "-" + pStr[1]);
+
+                                if (prevIndex != null && prevIndex.intValue() != pageIndexByMonth.get(mStr)) {
+                                    HabitCalendarFragment prev = fragments.get(prevIndex);
+
+                                    if (prev != null) {
+                                        prev.updateSelection(dateString);
+                                    }
+                                }
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
