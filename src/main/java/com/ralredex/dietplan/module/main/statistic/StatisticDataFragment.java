@@ -124,7 +124,19 @@ public class StatisticDataFragment extends BaseFragment {
                 tipView.setTipContent("定制分析BMI体重数据");
                 tipView.setVisibility(View.VISIBLE);
             }
+        } else if (weightDisposable != null) {
+            weightDisposable.dispose();
+            weightDisposable = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (weightDisposable != null) {
+            weightDisposable.dispose();
+            weightDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
