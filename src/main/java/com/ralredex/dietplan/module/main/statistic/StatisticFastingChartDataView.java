@@ -121,7 +121,7 @@ public class StatisticFastingChartDataView extends LinearLayout {
                 endTime = endDate.getTimeInMillis();
             } else {
                 // Only the first pass still has its original time of day, so it is cut back to
-                // midnight before the 24 h are added.
+                // midnight before the next midnight is taken.
                 if (index == 0) {
                     startDate.set(Calendar.HOUR_OF_DAY, 0);
                     startDate.set(Calendar.MINUTE, 0);
@@ -131,7 +131,9 @@ public class StatisticFastingChartDataView extends LinearLayout {
                 } else {
                     endTime = startDate.getTimeInMillis();
                 }
-                endTime += 24 * 60 * 60 * 1000L;
+                Calendar nextMidnight = (Calendar) startDate.clone();
+                nextMidnight.add(Calendar.DATE, 1);
+                endTime = nextMidnight.getTimeInMillis();
             }
             if (entry != null) {
                 // An end before start adds nothing rather than a negative amount.
