@@ -77,6 +77,11 @@ public class StatisticWeightDataView extends RelativeLayout {
     public Disposable weightDisposable;
 
     /**
+     * Subscription to the per-day records stream; held while the view is attached.
+     */
+    private Disposable recordsDisposable;
+
+    /**
      * While null, updateProgressAnimation does nothing and the add dialog starts at 70.
      */
     public WeightRecordDietPlanTable latestWeight;
@@ -141,13 +146,35 @@ public class StatisticWeightDataView extends RelativeLayout {
                 tipImage.setVisibility(VISIBLE);
             }
         }
+        subscribeRecords();
+
+    }
+
+    private void subscribeRecords() {
+        if (recordsDisposable != null && !recordsDisposable.isDisposed()) {
+            return;
+        }
         // Per-day records are read on the IO thread and handed to WeightDataConsumer on the main
         // thread.
-        DietPlanDB.Companion.getInstance().getWeightRecordDao().getAllDataByDayNotAvg()
+        recordsDisposable = DietPlanDB.Companion.getInstance().getWeightRecordDao().getAllDataByDayNotAvg()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WeightDataConsumer(this), WeightLoadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        subscribeRecords();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordsDisposable != null) {
+            recordsDisposable.dispose();
+        }
+        recordsDisposable = null;
+        super.onDetachedFromWindow();
     }
 
     /**
