@@ -490,7 +490,7 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
         // 初始体重与目标体重的差距
         float maxValue = Math.abs(this.initWeight - this.goalWeight);
         if (maxValue > 0) {
-            ((ProgressBar) findViewById(R.id.pb_weight)).setMax((int) maxValue * 100);
+            ((ProgressBar) findViewById(R.id.pb_weight)).setMax((int) (maxValue * 100));
         }
 
         // 预计损失（一周）
@@ -568,7 +568,7 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
         //初始体重与目标体重的总差距
         float toalDistance = Math.abs(initWeight - goalWeight);
         //当前进展状态
-        float currentDistance = Math.max(initWeight, goalWeight) - currentWeight;
+        float currentDistance = initWeight >= goalWeight ? initWeight - currentWeight : currentWeight - initWeight;
         //当前阶段
         int currentType = 0;
         //每个阶段距离
