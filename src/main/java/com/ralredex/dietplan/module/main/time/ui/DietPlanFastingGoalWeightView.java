@@ -209,6 +209,9 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
             // 已保存过初始体重，无需再查询数据库
             return;
         }
+        if (firstWeightDisposable != null) {
+            firstWeightDisposable.dispose();
+        }
         firstWeightDisposable = DietPlanDB.instanceHolder.getInstance().getWeightRecordDao().getFirstWeight().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<WeightRecordDietPlanTable>() {
             @Override
             public void accept(WeightRecordDietPlanTable weightRecordDietPlanTable) throws Exception {
@@ -333,7 +336,7 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
         float progress = (initWeight - currentWeight.getWeight()) / totalWeight;
         if (progress < 0) {
             progress = 0;
-        } else if (progress > 1) {
+        } else if (!(progress <= 1)) {
             progress = 1;
         }
         float lossRemaining = Math.max(currentWeight.getWeight() - goalWeight, 0);
