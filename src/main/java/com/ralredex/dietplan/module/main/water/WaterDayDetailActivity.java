@@ -113,6 +113,19 @@ public final class WaterDayDetailActivity extends BaseActivity {
         return R.layout.dt_drink_water_dialog;
     }
 
+    @Override
+    public void onDestroy() {
+        Disposable disposable = this.dayQueryDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        Disposable disposable2 = this.recordsDisposable;
+        if (disposable2 != null) {
+            disposable2.dispose();
+        }
+        super.onDestroy();
+    }
+
     public final void loadDay(Calendar calendar) {
         this.selectedDate = calendar;
         if (isToday(calendar)) {
