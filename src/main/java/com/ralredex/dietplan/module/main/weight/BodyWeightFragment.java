@@ -78,6 +78,7 @@ import com.ralredex.dietplan.widget.popup.WeightModifyRecordPopupView;
 import com.ralredex.dietplan.widget.popup.WeightWeekGoalPopupView;
 import com.ralredex.dietplan.widget.view.BodyTiZhiTableView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -115,6 +116,8 @@ public class BodyWeightFragment extends BaseFragment {
      */
     public List<WeightRecordDietPlanTable> dayRecords = Collections.emptyList(), weekRecords = Collections.emptyList(), monthRecords = Collections.emptyList();
     public ArrayList<LabelHolder> pointList = new ArrayList<>();
+
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
     public List<LabelHolder> weekItems = Collections.emptyList();
     public List<LabelHolder> monthItems = Collections.emptyList();
@@ -281,19 +284,19 @@ public class BodyWeightFragment extends BaseFragment {
 
         DietPlanDB.Instance instance = DietPlanDB.instanceHolder;
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByDay1().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DayWeightListConsumer(this), DefaultErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().getAllDataByDay1().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DayWeightListConsumer(this), DefaultErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByDayNotAvg().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeightRecordListConsumer(this), SilentErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().getAllDataByDayNotAvg().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeightRecordListConsumer(this), SilentErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByDay().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FastingBarDataConsumer(this), new BarDataErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByDay().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FastingBarDataConsumer(this), new BarDataErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByWeek().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeekItemsConsumer(this), new WeekItemsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByWeek().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeekItemsConsumer(this), new WeekItemsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByMonth().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MonthItemsConsumer(this), new MonthItemsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().queryAllDietPlanTimeByMonth().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MonthItemsConsumer(this), new MonthItemsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByWake().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeightDateRangeConsumer(this), new WeightErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().getAllDataByWake().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeightDateRangeConsumer(this), new WeightErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        instance.getDatabase().getWeightRecordDao().getAllDataByMonth().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MonthRecordsConsumer(this), ErrorIgnoreConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        viewDisposables.add(instance.getDatabase().getWeightRecordDao().getAllDataByMonth().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MonthRecordsConsumer(this), ErrorIgnoreConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
 
         //如果本地未缓存，就去读取一次
@@ -360,12 +363,12 @@ public class BodyWeightFragment extends BaseFragment {
                 avgValues.addAll(calcMovingAverage(entries));
                 break;
             case MODE_WEEK:
-                // Week mode sets DAY_OF_WEEK to Sunday. Calendar picks that day inside the current
-                // week, so which Sunday this is depends on the default locale's first day of the
-                // week.
+                // Week mode moves the range start back to the first day (locale's first day of
+                // the week) of the first record's week, the same week WeekEntryCallback keys by
+                // WEEK_OF_YEAR, so every step up to the last record's week is drawn.
                 Calendar to = Calendar.getInstance();
-                // 移动到所在周的周日
-                first.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                // 移动到所在周的第一天
+                first.set(Calendar.DAY_OF_WEEK, first.getFirstDayOfWeek());
                 //把第一次的小时数和分钟数清零
                 first.set(Calendar.HOUR_OF_DAY, 0);
                 first.set(Calendar.MINUTE, 0);
@@ -789,6 +792,12 @@ public class BodyWeightFragment extends BaseFragment {
         updateLabels();
     }
 
+    @Override
+    public void onDestroyView() {
+        viewDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * 显示体重变化表情弹窗
      */
@@ -819,16 +828,17 @@ public class BodyWeightFragment extends BaseFragment {
         }
 
         // 更新体重变化提示
-        String text;
+        CharSequence text;
         TextView statusTv = getView().findViewById(R.id.statusTv);
         if (diff > 0) {
             ImageView ivUpDown = getView().findViewById(R.id.ivUpDown);
             ivUpDown.setImageResource(R.drawable.ic_up);
+            ivUpDown.setVisibility(View.VISIBLE);
 
             text = kotlin.jvm.internal.Intrinsics.stringPlus("哎呀！体重反弹了", unit);
             SpannableString str = new SpannableString(text);
             CommonUtils.applyForegroundSpan(str, 8, -1, R.color.colorRed_FF4944);
-            text = str.toString();
+            text = str;
         } else if (diff == 0) {
             text = "想要放弃了的时候，想想当初为什么开始？";
             getView().findViewById(R.id.ivUpDown).setVisibility(View.GONE);
@@ -836,6 +846,7 @@ public class BodyWeightFragment extends BaseFragment {
             text = kotlin.jvm.internal.Intrinsics.stringPlus("太棒了！体重比上次轻了", unit);
             ImageView ivUpDown = getView().findViewById(R.id.ivUpDown);
             ivUpDown.setImageResource(R.drawable.ic_decrease);
+            ivUpDown.setVisibility(View.VISIBLE);
         }
         statusTv.setText(text);
     }
