@@ -43,7 +43,7 @@ public final class DietPlanWeightRecordAdapter extends BaseQuickAdapter<WeightRe
             holder.setText(R.id.tv_diff_weight, format + "斤");
         } else {
             holder.setText(R.id.tv_weight, String.format("%.1f", Arrays.copyOf(new Object[]{item.getWeight()}, 1)) + "kg");
-            holder.setText(R.id.tv_avg_weight, String.format("%.1f", Arrays.copyOf(new Object[]{item.getMoveAgv()}, 1)) + "kg");
+            holder.setText(R.id.tv_avg_weight, String.format("%.1f", Arrays.copyOf(new Object[]{item.getMoveAgv() == null ? 0.0F : item.getMoveAgv()}, 1)) + "kg");
             holder.setText(R.id.tv_diff_weight, String.format("%.1f", Arrays.copyOf(new Object[]{diffWeight2}, 1)) + "kg");
         }
         // A gain shows the difference with one color and icon, and a loss with the other pair.
