@@ -153,10 +153,9 @@ public class DayDietPlanDetailActivity extends BaseActivity {
             rv.setAdapter(adapter);
         }
         umKey = getIntent().getStringExtra("um_key");
-        if (umKey != null) {
-            umKey.length();
+        if (umKey == null || umKey.length() == 0) {
+            this.umKey = "Jihuaxiangqing.kaishi.CK";
         }
-        this.umKey = "Jihuaxiangqing.kaishi.CK";
         // Built once and reused; only plan_id is refreshed on each request.
         if (planBody == null) {
             planBody = new StartPlanServerBody();
