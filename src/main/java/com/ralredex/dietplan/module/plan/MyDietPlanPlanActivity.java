@@ -85,7 +85,8 @@ public final class MyDietPlanPlanActivity extends BaseActivity {
             // Parsing may give no object, so usingData is null-checked before every use.
             chartView2.setList(usingData == null ? null : usingData.getWeekList());
             // A missing plan on either side falls back to a null id.
-            if (Intrinsics.areEqual(usingData == null ? null : usingData.getId(), AppState.usingPlan == null ? null : AppState.usingPlan.getId())) {
+            Object usingId = usingData == null ? null : usingData.getId();
+            if (usingId != null && Intrinsics.areEqual(usingId, AppState.usingPlan == null ? null : AppState.usingPlan.getId())) {
                 TextView planStart = findViewById(R.id.plan_start_tv);
                 planStart.setText("计划进行中");
             }
