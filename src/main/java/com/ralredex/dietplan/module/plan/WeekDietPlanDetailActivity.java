@@ -158,8 +158,8 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
             for (FastingTimeDietBean it : planBean.getDiet_fasting_time()) {
                 if (it.getType()==getTipsAdapter().filterType) {
                     ArrayList<FastingTimeItemDietBean> items = it.getItems();
-                    if (items != null) {
-                        items.isEmpty();
+                    if (items == null) {
+                        items = new ArrayList<>();
                     }
                     ArrayList<DietPlanWeekRecordBean> list = new ArrayList<>(10);
                     for (FastingTimeItemDietBean item : items) {
@@ -382,10 +382,9 @@ public class WeekDietPlanDetailActivity extends BaseActivity {
         }
         String umKeyStr = getIntent().getStringExtra("um_key");
         umKey = umKeyStr;
-        if (umKeyStr != null) {
-            umKeyStr.length();
+        if (umKeyStr == null || umKeyStr.length() == 0) {
+            umKey = "Jihuaxiangqing.kaishi.CK";
         }
-        umKey = "Jihuaxiangqing.kaishi.CK";
         // An existing body is reused; only its plan id is refreshed.
         if (startPlanBody == null) {
             startPlanBody = new StartPlanServerBody();
