@@ -45,6 +45,7 @@ public final class DietPlanDetailTipsAdapter extends BaseQuickAdapter<SuggestPla
             if (Intrinsics.areEqual(item.getTitle(), "\u5c0f\u5403") || Intrinsics.areEqual(item.getTitle(), "\u996e\u98df\u671f\u95f4") || Intrinsics.areEqual(item.getTitle(), "\u8fdb\u98df\u671f\u95f4")) {
                 topTimelineView.setBackgroundResource(R.drawable.shape_yellow_line);
                 titleTv.setTextColor(getContext().getResources().getColor(R.color.white));
+                CommonUtils.setDrawables(titleTv, null, null, null, null, 15);
                 bottomTimelineView.setBackgroundResource(R.drawable.shape_yellow_circle);
             } else {
                 topTimelineView.setBackgroundResource(R.drawable.shape_green_line);
