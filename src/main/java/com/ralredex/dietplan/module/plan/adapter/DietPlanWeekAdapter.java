@@ -143,6 +143,7 @@ public final class DietPlanWeekAdapter extends BaseQuickAdapter<WeekPlanListItem
             }
 
             ((DietPlanWeekDayAdapter) rv.getAdapter()).selectedDays = bean.getFasting_day();
+            rv.getAdapter().notifyDataSetChanged();
         } else {
             // Hidden explicitly because a recycled row may come from a type 1 card that made it
             // visible.
