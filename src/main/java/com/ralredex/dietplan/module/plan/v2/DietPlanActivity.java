@@ -224,7 +224,7 @@ public class DietPlanActivity extends BaseActivity {
 
         // A null result leaves the popular section and the week grid unset.
         ServerBaseBean<WeekPlanListBean> data = PlanAssetLoader.loadWeekPlanList(this);
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             WeekPlanListBean weekPlanListBean = data.getData();
             ArrayList<WeekPlanListItemBean> flexibleList = new ArrayList<>();
             // The "flexible" plans go to the popular section, and the "fixed" plans go to the week
