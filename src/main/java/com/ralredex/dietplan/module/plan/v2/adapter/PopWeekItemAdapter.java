@@ -90,6 +90,7 @@ public final class PopWeekItemAdapter extends BaseQuickAdapter<WeekPlanListItemB
                     recyclerView.setAdapter(new DietPlanWeekDayAdapter());
                 }
                 ((DietPlanWeekDayAdapter) recyclerView.getAdapter()).selectedDays = item.getFasting_day();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }
