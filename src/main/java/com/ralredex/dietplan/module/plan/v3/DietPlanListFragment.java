@@ -120,7 +120,7 @@ public class DietPlanListFragment extends BaseFragment {
         }
         //week plans
         ServerBaseBean<WeekPlanListBean> weekPlanListBean = PlanAssetLoader.loadWeekPlanList(getContext());
-        if(weekPlanListBean != null) {
+        if(weekPlanListBean != null && weekPlanListBean.getData() != null) {
             WeekPlanListBean weekPlans = weekPlanListBean.getData();
             // Weeks are split the same way: "flexible" goes to the pop list view and "fixed" goes
             // to the week grid. Nothing is set when the response is null.
