@@ -230,10 +230,10 @@ class RecordWaterFragment : BaseFragment() {
 
 
         // The stored target defaults to 2000 when none is cached.
+        addTargetLimitLine(2000)
         addTargetLimitLine(
             CacheManager.getNetworkCache().getInt(
                 "Water_target", 2000))
-        addTargetLimitLine(2000)
 
         loadRecords()
 
@@ -247,20 +247,21 @@ class RecordWaterFragment : BaseFragment() {
 
 
 
-        // A target change redraws the limit line and recomputes the y-axis from the target alone.
-        // The chart is then rebuilt with a null entry list.
+        // A target change redraws the limit line and recomputes the y-axis from the target and the
+        // shown entries. The chart is then rebuilt with those entries.
         LiveEventBus.get<Any>("Water_target").observe(this, Observer {
                 // The observer is tied to the fragment, so the chart view may already be gone when
                 // an event arrives.
                 if (chart != null) {
+                    addTargetLimitLine(2000)
                     addTargetLimitLine(
                         CacheManager.getNetworkCache().getInt(
                             "Water_target", 2000
                         )
                     )
-                    addTargetLimitLine(2000)
-                    updateYAxisMax(null)
-                    setChartData(null)
+                    val shownEntries = (chart.data?.getDataSetByIndex(0) as? LineDataSet)?.values?.toList()
+                    updateYAxisMax(shownEntries)
+                    setChartData(shownEntries)
             }
 
         })
