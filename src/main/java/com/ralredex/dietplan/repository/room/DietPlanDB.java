@@ -119,7 +119,7 @@ public abstract class DietPlanDB extends RoomDatabase {
     }
 
     // This field is assigned by getDatabase. Reassigning it elsewhere bypasses the lock.
-    public static DietPlanDB instance;
+    public static volatile DietPlanDB instance;
     public final static Instance instanceHolder = new Instance();
 
     // Only the 1→2 upgrade is covered. Its SQL must match the habit entities column for column, or
