@@ -29,10 +29,10 @@ public interface BodyGirthRecordDietPlanDao {
     public BodyGirthRecordDietPlanTable queryDataByDataTime(Long dataTime);
 
     /**
-     * Ascending order means this returns the earliest-dated record. It returns null when the table
+     * Descending order means this returns the latest-dated record. It returns null when the table
      * is empty.
      */
-    @Query("select * from table_dp_girth_record order by dataTime asc limit 1")
+    @Query("select * from table_dp_girth_record order by dataTime desc limit 1")
     BodyGirthRecordDietPlanTable getCurrentGirth();
 
     @Query("select * from table_dp_girth_record where updateName=:name order by dataTime desc limit 1")
