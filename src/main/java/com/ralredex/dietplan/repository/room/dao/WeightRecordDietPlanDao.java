@@ -133,12 +133,12 @@ public interface WeightRecordDietPlanDao {
 
     /**
      * Milliseconds become UTC days, with no localtime modifier. Each row's hours are truncated
-     * before summing, e.g. 5,400,000 ms (90 min) counts as 1. Only startEatTime is checked for -1
-     * here; the week and month queries also check endEatTime.
+     * before summing, e.g. 5,400,000 ms (90 min) counts as 1. Both startEatTime and endEatTime
+     * are checked for -1, as in the week and month queries.
      */
     @Query("select startEatTime as dateTime ,strftime('%Y-%m-%d',datetime(startEatTime/1000,'unixepoch')) " +
             "as dietPlanKeyStr ,sum((endEatTime-startEatTime)/1000/60/60) as dietPlanHour from table_dp_diet_lan_record " +
-            "where startEatTime!=-1 group by dietPlanKeyStr")
+            "where endEatTime!=-1  and startEatTime!=-1 group by dietPlanKeyStr")
     Observable<List<LabelHolder>> queryAllDietPlanTimeByDay();
 
     @Query("select startEatTime as dateTime ,strftime('%Y-%m',datetime(startEatTime/1000,'unixepoch'))" +
