@@ -75,10 +75,11 @@ class DietPlanRecordDietPlanTable : Serializable{
     fun getHHmmArray(ms: Long = endEatTime - startEatTime): Array<String>? {
         try {
             val simpleDateFormat1 = SimpleDateFormat("HH:mm", Locale.CHINA)
-            // Treats a duration as a clock time. Subtracting the zone's raw offset makes the local
-            // HH:mm equal the elapsed hours and minutes, so 5,400,000 ms gives ["01", "30"].
-            // Durations of 24 hours or more wrap, because HH only runs 0 to 23.
-            val formatDate = simpleDateFormat1.format(Date(ms - TimeZone.getDefault().rawOffset))
+            simpleDateFormat1.timeZone = TimeZone.getTimeZone("UTC")
+            // Treats a duration as a clock time. Formatting in UTC makes HH:mm equal the elapsed
+            // hours and minutes, so 5,400,000 ms gives ["01", "30"]. Negative durations are
+            // clamped to 0. Durations of 24 hours or more wrap, because HH only runs 0 to 23.
+            val formatDate = simpleDateFormat1.format(Date(max(ms, 0L)))
             val split = formatDate.split(":")
             return split.toTypedArray()
         } catch (e: Exception) {
