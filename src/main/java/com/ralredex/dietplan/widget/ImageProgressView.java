@@ -136,5 +136,6 @@ public final class ImageProgressView extends AppCompatImageView  {
 
     public final void setProgressWidth(float value) {
         this.progressWidth = value;
+        this.paint.setStrokeWidth(value);
     }
 }
