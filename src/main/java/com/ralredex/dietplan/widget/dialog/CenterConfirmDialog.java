@@ -24,8 +24,8 @@ public class CenterConfirmDialog extends BaseDialog {
   public CenterConfirmDialog(Context context, ConfirmParams params, View.OnClickListener listener, View.OnClickListener confirmListener) {
     super(context);
     this.confirmListener = confirmListener;
-    // Cancel only dismisses unless cancelListener is assigned after construction.
-    this.cancelListener = null;
+    // The cancel listener, if set, runs before cancel dismisses.
+    this.cancelListener = listener;
     this.params = params;
 
   }
