@@ -70,12 +70,12 @@ public class AlertFrameLayout extends FrameLayout {
         if (canvas == null) return;
         // The dim goes on its own layer, so the DST_OUT cutout erases only the dim and not the
         // window below.
-        canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null);
+        int saveCount = canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null);
         // Black at alpha 0xB3 (179/255), about 70 % opacity.
         canvas.drawColor(Color.parseColor("#B3000000"));
         BaseAlertView guide = getCurrentGuide();
-        if (guide == null) return;
-        guide.drawGuide(canvas);
+        if (guide != null) guide.drawGuide(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
