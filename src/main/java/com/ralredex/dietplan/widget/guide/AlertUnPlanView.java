@@ -21,6 +21,7 @@ public final class AlertUnPlanView extends BaseAlertView {
         // trimmed from the top and bottom.
         final float R = BodyUtils.dpToPx(16);
         final float diff = R / 2;
+        if (getTargetView() == null) return;
         canvas.drawRoundRect(R,
                 getTOutLocation()[1] + diff, getTargetView().getWidth() - R, getTOutLocation()[1] + getTargetView().getHeight() - diff,
                 R,
@@ -33,7 +34,7 @@ public final class AlertUnPlanView extends BaseAlertView {
         View mView = getMView();
         if (mView != null) {
             View tv_target = mView.findViewById(R.id.tv_target);
-            if (tv_target != null) {
+            if (tv_target != null && getTargetView() != null) {
                 ViewGroup.LayoutParams layoutParams = tv_target.getLayoutParams();
                 // The placeholder is matched to the target's height, so its tap area covers the
                 // target. The placeholder must already have layout params.
