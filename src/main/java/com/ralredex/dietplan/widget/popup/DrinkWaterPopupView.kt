@@ -169,7 +169,7 @@ class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
      */
     fun updateAmountText() {
         findViewById<TextView>(R.id.tv_amount).text =
-            "${20849 + (10001 + 500 * findViewById<WheelView>(R.id.wheelView).currentItem) / selectedAmount}" +
+            "${(1000 + 500 * findViewById<WheelView>(R.id.wheelView).currentItem) / selectedAmount}" +
                     "杯水（1杯=${selectedAmount}ml）"
     }
 
