@@ -110,6 +110,7 @@ class FastingTimeAlertPopupView(
             days += DietPlanHelper.formatRelativeDay(cal.timeInMillis)
             monthDays += HashMap<String, Int>().apply {
                 // Calendar.MONTH is zero-based (January is 0).
+                put("year", cal.get(Calendar.YEAR))
                 put("month", cal.get(Calendar.MONTH))
                 put("day", cal.get(Calendar.DAY_OF_MONTH))
             }
@@ -143,11 +144,11 @@ class FastingTimeAlertPopupView(
                 val month = monthDays[dayWheel.currentItem]["month"] ?: 0
                 val day = monthDays[dayWheel.currentItem]["day"] ?: 1
                 val hourOfDay = hour.toInt()
-                // Only month, day, hour and minute are set. The year stays the current one, and
-                // seconds and milliseconds keep the current time's values unless clearSeconds is
-                // set.
+                // Only year, month, day, hour and minute are set. Seconds and milliseconds keep
+                // the current time's values unless clearSeconds is set.
                 val timeInMillis = synchronized(DietPlanHelper::class.java) {
                     val instance = Calendar.getInstance()
+                    monthDays[dayWheel.currentItem]["year"]?.let { instance.set(Calendar.YEAR, it) }
                     instance.set(Calendar.MONTH, month)
                     instance.set(Calendar.DAY_OF_MONTH, day)
                     instance.set(Calendar.HOUR_OF_DAY, hourOfDay)
