@@ -77,8 +77,6 @@ public final class HeightEditPopupView extends CenterPopupView {
                     } else {
                         CommonUtils.showToast("身高不得大于250cm");
                     }
-
-                    b();
                 }
             }
         });
