@@ -109,7 +109,7 @@ public final class SelectRestDayPopupView extends BottomPopupView {
                     // Entry n is labelled with the weekday n days after the start. For example,
                     // index 2 gives startMillis + 172,800,000 ms.
                     getList().add(DietPlanHelper.weekdayName(
-                            Long.valueOf((86400 * 1000 * index) + startMillis)));
+                            Long.valueOf((86400L * 1000 * index) + startMillis)));
                     index = nextIndex;
                 }
             }
