@@ -387,8 +387,8 @@ public final class WeightAddPopupView extends CenterPopupView {
 
         //体重
         weightIntView = findViewById(R.id.weight_int_view);
+        boolean[] moved = {false};
         if (weightIntView != null) {
-            boolean[] moved = {false};
             weightIntView.setAdapter(new StringWheelAdapter(getWeightInt()));
             weightIntView.setOnItemSelectedListener(new WeightAddFirstMoveListener(this, moved));
         }
@@ -418,7 +418,7 @@ public final class WeightAddPopupView extends CenterPopupView {
             }
         }
         if (weightIntView != null) {
-            weightIntView.setOnItemSelectedListener(WeightAddNoOpListener.INSTANCE);
+            weightIntView.setOnItemSelectedListener(new WeightAddFirstMoveListener(this, moved));
         }
         weightPointView = findViewById(R.id.weight_point_view);
         if (weightPointView != null) {
@@ -462,7 +462,7 @@ public final class WeightAddPopupView extends CenterPopupView {
             }
         }
         if (weightFloatView != null) {
-            weightFloatView.setOnItemSelectedListener(NoOpItemSelectedListener.instance);
+            weightFloatView.setOnItemSelectedListener(new WeightAddMoveTrackListener(this));
         }
         weightUnitView = findViewById(R.id.weight_unit_view);
         if (weightUnitView != null) {
