@@ -94,7 +94,12 @@ public final class WeightEditPopupView extends CenterPopupView {
                 if (weightEt != null && weightEt.getText() != null)
                     weight = weightEt.getText().toString();
                 if (!TextUtils.isEmpty(weight)) {
-                    float weightValue = Float.parseFloat(weight);
+                    float weightValue;
+                    try {
+                        weightValue = Float.parseFloat(weight);
+                    } catch (NumberFormatException e) {
+                        weightValue = Float.NaN;
+                    }
                     // Written as negations so that a NaN entry fails here as too low.
                     if (!(weightValue >= (isPound ? 60 : 30))) {
                         CommonUtils.showToast(new StringBuilder("体重不得低于").append(isPound ? "60斤" : "30kg").toString());
