@@ -47,20 +47,20 @@ public class SwipeLayout extends FrameLayout {
 
             @Override
             public int clampViewPositionHorizontal(View child, int left, int dx) {
-                return Math.max(-getMenuWidth(), Math.min(0, left));
+                return Math.max(getPaddingLeft() - getMenuWidth(), Math.min(getPaddingLeft(), left));
             }
 
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 int menuWidth = getMenuWidth();
-                setOnScreen(menuWidth == 0 ? 0f : -left / (float) menuWidth);
+                setOnScreen(menuWidth == 0 ? 0f : (getPaddingLeft() - left) / (float) menuWidth);
             }
 
             @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 // More than half uncovered (or a fling to the left) opens, anything else closes.
                 boolean open = xvel < 0 || (xvel == 0 && onScreen > 0.5f);
-                dragHelper.settleCapturedViewAt(open ? -getMenuWidth() : 0, releasedChild.getTop());
+                dragHelper.settleCapturedViewAt(open ? getPaddingLeft() - getMenuWidth() : getPaddingLeft(), releasedChild.getTop());
                 invalidate();
             }
         });
