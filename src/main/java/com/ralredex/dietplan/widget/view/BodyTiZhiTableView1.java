@@ -113,6 +113,7 @@ public final class BodyTiZhiTableView1 extends View {
             canvas.drawRoundRect(0F, 0F, getWidth(), this.barHeight, this.cornerRadius, this.cornerRadius, barPaint);
 
             int indexItemTmp = 0;
+            float prevRight = 0f;
             for (BodyFatData item : getList()) {
                 indexItemTmp = indexItemTmp + 1;
 
@@ -132,6 +133,11 @@ public final class BodyTiZhiTableView1 extends View {
                     float maxStrWidth = textPaint.measureText(maxStr);
                     canvas.drawText(maxStr, getWidth() - maxStrWidth, getTextMarginTop() + barHeight, textPaint);
                 }
+
+                // Clear the mask between the previous segment and this one so the gap stays empty.
+                barPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                canvas.drawRect(prevRight, 0f, rectLeft, this.barHeight, barPaint);
+                prevRight = rectRight;
 
                 barPaint.setColor(item.bgColor);
                 // SRC_IN keeps only the pixels where the mask already exists and paints them in
