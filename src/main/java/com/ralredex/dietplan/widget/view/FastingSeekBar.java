@@ -329,7 +329,7 @@ public class FastingSeekBar extends View {
                         listener.onCall(this.leftProgress, this.rightProgress, leftAfterRight);
                     }
                 }
-            } else if (action != null && action == 1) {
+            } else if (action != null && (action == 1 || action == MotionEvent.ACTION_CANCEL)) {
                 if (draggingLeft || draggingRight) {
                     this.getParent().requestDisallowInterceptTouchEvent(false);
                 }
