@@ -31,12 +31,22 @@ public final class MyLongClickImageView extends AppCompatImageView {
     }
 
 
+    private GestureDetectorCompat gestureDetector;
+
     /**
-     * Builds a fresh detector on every call, so gesture state is not kept from one call to the
-     * next.
+     * Builds the detector on first call and reuses it, so gesture state is kept from one call to
+     * the next.
      */
     private final GestureDetectorCompat getGestureDetector() {
-        return new GestureDetectorCompat(this.getContext(), new Listener());
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetectorCompat(this.getContext(), new Listener());
+        }
+        return gestureDetector;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return getGestureDetector().onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     public interface OnCallbackListener {
