@@ -251,6 +251,7 @@ public class PlanTimeProgressView extends View {
                 }
             }
         } else {
+            getThumbList().clear();
             float progressAngle = Math.min(animatedProgress, 1) * sweepAngle;
             float pointX = pointX(progressAngle);
             float pointY = pointY(progressAngle);
@@ -300,7 +301,7 @@ public class PlanTimeProgressView extends View {
         float posY = pointY - thumbBitmap.getHeight() / 2;
 
         getBitmapMatrix().setTranslate(pointX - thumbBitmap.getWidth() / 2, pointY - thumbBitmap.getHeight() / 2);
-        float v = thumbBitmap.getWidth() / (radius * 1.5f);
+        float v = (radius * 1.5f) / thumbBitmap.getWidth();
         getBitmapMatrix().postScale(v, v, pointX, pointY);
 
         if (any.isHourIn(offsetHour) && planTimerState.isFasting()) {
