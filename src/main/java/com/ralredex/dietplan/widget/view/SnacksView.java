@@ -155,7 +155,7 @@ public class SnacksView extends View {
                 }
                 else {
                     this.textPaint.setColor(getUnSelTextColor());
-                    this.rectPaint.setColor(getUnSelTextColor());
+                    this.rectPaint.setColor(getUnSelRectColor());
                     this.rectPaint.setStyle(Paint.Style.STROKE);
                     this.rectPaint.setStrokeWidth(1f);
                 }
@@ -220,9 +220,9 @@ public class SnacksView extends View {
             }
         } else if (action != null && action == MotionEvent.ACTION_UP) {
             if (touching) {
-                // The tapped column is x divided by a fixed fifth of the width. Tapping the item
-                // that is already selected clears the selection to -1.
-                int position = (int) Math.floor((event.getX() / (getWidth() / 5)));
+                // The tapped column is x divided by the column width, width / itemCount. Tapping the
+                // item that is already selected clears the selection to -1.
+                int position = (int) Math.floor((event.getX() / ((float) getWidth() / itemCount)));
                 setPosition(position == this.position ? -1 : position);
                 if (this.itemClickListener != null) {
                     // The listener receives the new position, which is -1 after a deselect.
