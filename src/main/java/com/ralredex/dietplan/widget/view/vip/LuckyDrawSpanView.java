@@ -186,8 +186,8 @@ public class LuckyDrawSpanView extends SurfaceView implements SurfaceHolder.Call
       angle += speed;
       Logger2.logDebug("vip_draw_lucky", ">>>>" + angle);
       if (slowing) speed -= 1;
-      // Speed stays 0 between spins, so this branch also runs on every idle frame.
-      if (speed <= 5) {
+      // Speed stays 0 between spins, but slowing is false then, so this branch runs once per spin.
+      if (slowing && speed <= 5) {
         angle = 0f;
         speed = 0d;
         slowing = false;
@@ -242,9 +242,11 @@ public class LuckyDrawSpanView extends SurfaceView implements SurfaceHolder.Call
       // ≈ 38.04 and Max = (sqrt(6001)-1)/2 ≈ 38.24 degrees per frame.
       float MinSpeed = (float) ((Math.sqrt(sectorCount * 20 * (50 - 0.5) + 1) - 1) / 2);
       float MaxSpeed = (float) ((Math.sqrt(sectorCount * 20 * 50f + 1) - 1) / 2);
-      speed = Math.random() * (MaxSpeed - MinSpeed) + MinSpeed;
-      // The wheel keeps a constant speed until slowing is set to true.
-      slowing = false;
+      synchronized (this) {
+        speed = Math.random() * (MaxSpeed - MinSpeed) + MinSpeed;
+        // The wheel keeps a constant speed until slowing is set to true.
+        slowing = false;
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -253,8 +255,8 @@ public class LuckyDrawSpanView extends SurfaceView implements SurfaceHolder.Call
   public volatile float angle; // 旋转的角度
   public int[] sectorColors = { // 扇形各个颜色
     0xffff9d55, 0xffffbf62, 0xffff9d55, 0xffffbf62, 0xffff9d55, 0xffffbf62};
-  public double speed;
-  public boolean slowing; // 是否降低速度
+  public volatile double speed;
+  public volatile boolean slowing; // 是否降低速度
 
   public int sectorCount; // 几等分
   public int[] drawableIds = { // 各个图标
