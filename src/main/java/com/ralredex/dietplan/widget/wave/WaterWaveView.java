@@ -44,6 +44,8 @@ public class WaterWaveView extends View {
   public boolean autoPlay;
   public float phase;
 
+  private boolean resumeOnAttach;
+
   public WaterWaveView(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.context = context;
@@ -154,6 +156,24 @@ public class WaterWaveView extends View {
     // One full period spans the width; 360 px gives 2π/360 rad per pixel. The value stays 0 until
     // the first size change.
     waveFrequency = (2 * Math.PI) / getWidth();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (resumeOnAttach && animator != null && !animator.isStarted()) {
+      animator.start();
+    }
+    resumeOnAttach = false;
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (animator != null && animator.isStarted()) {
+      resumeOnAttach = true;
+      animator.cancel();
+    }
+    super.onDetachedFromWindow();
   }
 
 }
