@@ -75,7 +75,7 @@ public class FragmentStack {
                     transaction.add(containerId, nowFragment, nowTag);
                     // Runs the add synchronously so the next iteration hides a fragment that is
                     // already attached.
-                    transaction.commitNow();
+                    transaction.commit();
                     fragmentManager.executePendingTransactions();
                     fragmentStack.add(nowFragment);
                 }
@@ -89,12 +89,13 @@ public class FragmentStack {
         }
     }
     /**
-     * Callers must pop only when fragmentStack is non-empty, otherwise remove(-1) throws.
+     * Removes the top entry from fragmentStack only when the FragmentManager back stack pops one.
      */
     public void pop(){
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        fragmentManager.popBackStackImmediate();
-        //移除栈顶
-        fragmentStack.remove(fragmentStack.size() - 1);
+        if (fragmentManager.popBackStackImmediate()) {
+            //移除栈顶
+            fragmentStack.remove(fragmentStack.size() - 1);
+        }
     }
 }
