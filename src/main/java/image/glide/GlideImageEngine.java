@@ -232,8 +232,8 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public ImageEngine height(int height) {
-        // Keeps the width currently on requestBuilder, so a load call must come first.
-        options = options.override(requestBuilder.getOverrideWidth(), height);
+        // Keeps the width currently on options.
+        options = options.override(options.getOverrideWidth(), height);
         return this;
     }
 
@@ -328,8 +328,8 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public ImageEngine width(int width) {
-        // Keeps the height currently on requestBuilder, so a load call must come first.
-        options = options.override(width, requestBuilder.getOverrideHeight());
+        // Keeps the height currently on options.
+        options = options.override(width, options.getOverrideHeight());
         return this;
     }
 
