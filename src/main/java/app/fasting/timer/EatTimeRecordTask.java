@@ -88,6 +88,9 @@ public class EatTimeRecordTask extends RxTask<Object, Object> {
     public void doInUIThread(Object data) {
         if (isFasting) {
             fragment.planTimerManager.progressData.startFasting(eatTime);
+            if (fragment.getView() == null) {
+                return;
+            }
 
             // The compact layout shows only the start, in tv_progress_info. The start prefers
             // planStartMillis when it is positive and the plan is not disabled. The end is always
@@ -115,6 +118,9 @@ public class EatTimeRecordTask extends RxTask<Object, Object> {
             // Same labels as the fasting branch, but the end is eatStartMillis plus the meal
             // hours.
             fragment.planTimerManager.progressData.startEating(eatTime);
+            if (fragment.getView() == null) {
+                return;
+            }
             if (CommonUtils.isCompactLayout()) {
                 ((TextView) fragment.getView().findViewById(R.id.tv_progress_info)).setText(
                         Intrinsics.stringPlus("开始时间",
