@@ -37,14 +37,17 @@ public class LoadDayTotalsTask extends RxTask{
         } else {
             float sportTotal = 0.0F;
             float foodTotal = 0.0F;
-            // Calories are strings parsed as floats. A value that fails to parse stops all
-            // summing. Totals gathered before that point are still shown. Foods are summed first,
-            // so a bad food value leaves the sport total at 0.
+            // Calories are strings parsed as floats. A food value that fails to parse is skipped;
+            // a bad sport value stops the sport sum, keeping what was gathered before it.
             try {
                 Iterator<DorvoNorBean> iterator = record.getFoods().iterator();
                 foodTotal = 0.0F;
                 while (iterator.hasNext()) {
-                    foodTotal += Float.valueOf(iterator.next().getHeatText());
+                    try {
+                        foodTotal += Float.valueOf(iterator.next().getHeatText());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 for (SportBean bean : record.getMotions()) {
                     sportTotal += Float.valueOf(bean.getCaloriesPerHour());
