@@ -37,9 +37,8 @@ public final class WeekAxisFormatter extends LargeValueFormatter {
         this.weekStart = Calendar.getInstance();
         this.weekEnd = Calendar.getInstance();
         weekStart.setTimeInMillis(startCalender.getTimeInMillis());
-        // Snaps to the Sunday of the start's week; whether that Sunday falls before or after
-        // depends on the locale's first day of week.
-        weekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        // Snaps to the first day (locale rule) of the start's week.
+        weekStart.set(Calendar.DAY_OF_WEEK, weekStart.getFirstDayOfWeek());
     }
 
     @Override

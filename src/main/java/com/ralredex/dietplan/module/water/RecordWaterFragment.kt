@@ -333,8 +333,8 @@ class RecordWaterFragment : BaseFragment() {
 
 
         } else if (rangeType == 2) {
-            // The week formatter counts from this week's Sunday.
-            wakeYearDay.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+            // The week formatter counts from this week's first day.
+            wakeYearDay.set(Calendar.DAY_OF_WEEK, wakeYearDay.firstDayOfWeek)
             chart.getXAxis().setValueFormatter(
                 WeekAxisFormatter(wakeYearDay)
             )

@@ -307,8 +307,8 @@ open class StatisticWaterDataView @JvmOverloads constructor(
                 entries
             }
             2 -> {
-                // The start is moved to the Sunday of the same Calendar week.
-                startTime.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+                // The start is moved to the first day of the same Calendar week.
+                startTime.set(Calendar.DAY_OF_WEEK, startTime.firstDayOfWeek)
                 lineChart.xAxis.valueFormatter =
                     WeekAxisFormatter(startTime)
                 aggregator.weeklyEntries(startTime, endTime, list, WaterWeekEntryFilter.INSTANCE)
