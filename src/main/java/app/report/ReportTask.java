@@ -26,11 +26,13 @@ public class ReportTask implements Runnable {
         } catch (Throwable e) {
             // Any failure becomes a non-null result with success false and the stack trace in
             // resultCode, so the polling loop ends at once instead of waiting out its timeout.
-            DataReporter.lastResult = new DataReportResult();
-            DataReporter.lastResult.success = false;
+            // Filled in first and published last, so the polling caller never sees it half set.
+            DataReportResult failed = new DataReportResult();
+            failed.success = false;
             StringWriter sw = new StringWriter();
             e.printStackTrace(new PrintWriter(sw));
-            DataReporter.lastResult.resultCode = "static data rpc upload error, " + sw.toString();
+            failed.resultCode = "static data rpc upload error, " + sw.toString();
+            DataReporter.lastResult = failed;
             StringWriter sw2 = new StringWriter();
             e.printStackTrace(new PrintWriter(sw2));
             String stframe = "rpc failed:" + sw2.toString();
