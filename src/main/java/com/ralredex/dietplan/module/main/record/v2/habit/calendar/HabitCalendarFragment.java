@@ -132,10 +132,12 @@ public class HabitCalendarFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
         // 5dp spacing converted to pixels. Adding 0.5 rounds to the nearest pixel instead of
         // truncating.
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(
-                7, (int) (0.5f + 5 * Resources.getSystem().getDisplayMetrics().density),
-                (int) (0.5f + 5 * Resources.getSystem().getDisplayMetrics().density)
-        ));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration(
+                    7, (int) (0.5f + 5 * Resources.getSystem().getDisplayMetrics().density),
+                    (int) (0.5f + 5 * Resources.getSystem().getDisplayMetrics().density)
+            ));
+        }
 
         recyclerView.setAdapter(adapter);
 
