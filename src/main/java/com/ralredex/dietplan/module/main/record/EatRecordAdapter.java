@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetro.login.R;
 import app.diet.plan.ui.main.record.EatRecordImageClickListener;
 import app.dietplan.util.DietPlanHelper;
+import app.util.CommonUtils;
 import com.ralredex.dietplan.repository.room.entity.DorvoNorTable;
 
 /**
@@ -45,6 +46,7 @@ public final class EatRecordAdapter extends BaseQuickAdapter<DorvoNorTable, Base
         for (int i = 0, count = photoContainer.getChildCount(); i < count; i++) {
             ImageView photoImgView = (ImageView) photoContainer.getChildAt(i);
             if (item.getPhotos() != null && i < item.getPhotos().size()) {
+                CommonUtils.loadImage(photoImgView, item.getPhotos().get(i));
                 // Each listener captures its own slot index and record.
                 final int index = i;
                 final DorvoNorTable appendRecord = item;
