@@ -62,7 +62,7 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
         // carrying their index.
         for (index in 0 until imageViews) {
             val image = imagesLayout.getChildAt(index) as ImageView
-            if (index < obj.photos.size) {
+            if (index < (photos?.size ?: 0)) {
                 val photo: String = obj.photos[index]
                 CommonUtils.loadImage(image, photo)
                 image.setOnClickListener(
