@@ -192,6 +192,9 @@ public class StatisticWeightDataView extends RelativeLayout {
         if (CacheManager.getNetworkCache().contains("init_weight")) {
             return;
         }
+        if (weightDisposable != null) {
+            weightDisposable.dispose();
+        }
         weightDisposable = DietPlanDB.Companion.getInstance().getWeightRecordDao().getFirstWeight()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -348,7 +351,7 @@ public class StatisticWeightDataView extends RelativeLayout {
             float diffBack = diff / total;
             if (diffBack < 0) {
                 diffBack = 0;
-            } else if (diffBack > 1) {
+            } else if (!(diffBack <= 1)) {
                 diffBack = 1;
             }
             float weightDiff = Math.max(latestWeight.getWeight() - goalWeight, zeroValue);
