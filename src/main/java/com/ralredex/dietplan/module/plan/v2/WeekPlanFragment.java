@@ -48,7 +48,7 @@ public final class WeekPlanFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
 
         ServerBaseBean<WeekPlanListBean> data = PlanAssetLoader.loadWeekPlanList(getContext());
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             WeekPlanListBean bean = data.getData();
 
             ArrayList<WeekPlanListItemBean> list = new ArrayList<>();
