@@ -130,7 +130,7 @@ public final class DietPlanWeekFastingEatChartView extends View {
             float sY = getPaddingTop();
             float eY = getPaddingTop() + chartHeight;
             // Column n is labelled with the day that is n days after startTime.
-            long thisTime = startTime + 86400000 * dayIndex;
+            long thisTime = startTime + 86400000L * dayIndex;
             String dateLabel = DietPlanHelper.isSameDay(thisTime) ? "今天" : DietPlanHelper.weekdayName(Long.valueOf(thisTime));
             // Type 1 fills the whole bar with coral. Any other type shows an orange span from
             // start to end and yellow over the rest.
