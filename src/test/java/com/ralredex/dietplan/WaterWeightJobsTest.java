@@ -41,7 +41,10 @@ import com.ralredex.dietplan.repository.room.DietPlanDB;
 import com.ralredex.dietplan.repository.room.entity.WaterRecordDietPlanTable;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 import com.ralredex.dietplan.widget.dialog.DietPlanWaterDrinkingGoalDialog;
+import com.ralredex.dietplan.widget.popup.BodyTiZhiPopupView;
+import com.ralredex.dietplan.widget.popup.DrinkWaterCupMlPopupView;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
+import com.ralredex.dietplan.widget.popup.HeightEditPopupView;
 import com.ralredex.dietplan.widget.popup.WaterGoalWheelPopupView;
 import com.ralredex.dietplan.widget.popup.WeightAddPopupView;
 import com.ralredex.dietplan.widget.popup.WeightEditPopupView;
@@ -293,8 +296,15 @@ public class WaterWeightJobsTest extends AppFlow {
         idleFor(500);
         WheelView wheel = popup.findViewById(R.id.wheelView);
         wheel.setCurrentItem(2);
+        // A custom cup of a common size is accepted and closes its popup.
+        tap(cell(popup.getRecyclerView(), 5));
+        DrinkWaterCupMlPopupView custom = popup(settings, DrinkWaterCupMlPopupView.class);
+        ((EditText) custom.findViewById(R.id.et_content)).setText("200");
+        tap(custom.findViewById(R.id.btn_add));
+        assertNull(custom.getParent());
         tap(cell(popup.getRecyclerView(), 3));
         assertEquals(300, popup.getSelectedAmount());
+        assertEquals("6杯水（1杯=300ml）", text(popup, R.id.tv_amount)); // 2000 ml / 300 ml
         tap(popup.findViewById(R.id.switch_remind));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.remindLin).getVisibility());
         tap(popup.findViewById(R.id.iv_confirm));
@@ -352,6 +362,18 @@ public class WaterWeightJobsTest extends AppFlow {
         waterPage.getTableLayout().getTabAt(2).select();
         waitFor(() -> xSpan(waterPage.getChart()) >= 0 && xSpan(waterPage.getChart()) <= 2, 5000);
         assertEquals(perDay, ys(waterPage.getChart()));
+
+        // A new goal set on the day screen moves the data page's target line and keeps its values.
+        tap(card.rangeHeader);
+        Activity water = startNext();
+        click(water, R.id.set_target_ll);
+        Dialog goal = ShadowDialog.getLatestDialog();
+        ScrollSelectSimpleView ruler = goal.findViewById(R.id.drink_goal_wheel_view);
+        drag(ruler, -50 * ruler.stepLef);
+        tap(goal.findViewById(R.id.water_goal_confirm));
+        idleFor(200);
+        assertEquals(perDay, ys(waterPage.getChart()));
+        assertEquals(2500f, waterPage.getChart().getAxisLeft().getLimitLines().get(0).getLimit(), 0f);
     }
 
     // ---- job 31 ---------------------------------------------------------------------------
@@ -462,6 +484,27 @@ public class WaterWeightJobsTest extends AppFlow {
         waitFor(() -> ys(page.chart).equals(Arrays.asList(72.0f, 68.0f)), 5000);
     }
 
+    /** Job 33: the BMI popup's height editor refuses 99 cm and stays open for a corrected value. */
+    @Test
+    public void bmiHeightRefusesOutOfRange() {
+        DietPlanMainActivity main = mainAt(R.id.id_7f09013a);
+        BodyWeightFragment page = child(main.statisticDataFragment, R.id.statistic_weight_fragment, BodyWeightFragment.class);
+        tap(page.getView().findViewById(R.id.rightLL));
+        BodyTiZhiPopupView bmi = popup(main, BodyTiZhiPopupView.class);
+        tap(bmi.findViewById(R.id.tv_height));
+        HeightEditPopupView height = popup(main, HeightEditPopupView.class);
+        EditText field = height.findViewById(R.id.et_content);
+        field.setText("99");
+        tap(height.findViewById(R.id.btn_add));
+        assertNotNull(height.getParent());
+        field.setText("170");
+        tap(height.findViewById(R.id.btn_add));
+        assertNull(height.getParent());
+        assertEquals("170cm", text(bmi, R.id.tv_height));
+        tap(bmi.findViewById(R.id.btn_add));
+        assertEquals(170, prefs().getInt("body_height", 0));
+    }
+
     // ---- job 34 ---------------------------------------------------------------------------
 
     /** Job 34: the My tab's initial and goal weight, the weekly goal and the unit. */
@@ -528,6 +571,9 @@ public class WaterWeightJobsTest extends AppFlow {
         tap(init.findViewById(R.id.okTv));
         field.setText("150.1");
         tap(init.findViewById(R.id.okTv));
+        field.setText(".");
+        tap(init.findViewById(R.id.okTv));
+        assertNotNull(init.getParent());
         assertTrue(!prefs().contains("init_weight"));
         field.setText("70");
         tap(init.findViewById(R.id.okTv));
