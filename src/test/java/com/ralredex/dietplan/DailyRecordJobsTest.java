@@ -38,6 +38,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -245,6 +246,25 @@ public class DailyRecordJobsTest extends AppFlow {
         assertEquals("慢跑", motions.get(0).name);
         assertEquals(30f, motions.get(0).duration, 0.01f);
         assertEquals(String.valueOf(Math.round(perHour / 2.0)), motions.get(0).getCaloriesPerHour());
+    }
+
+    /** Job 42: scrolled to its end, the first food tab adds the next page after the preloaded one. */
+    @Test
+    public void job42_loadMoreFoods() {
+        server.data().pageSize = 2;
+        Activity main = openRecordTab();
+        click(main, R.id.daily_record_breakfast_layout);
+        RecipeSdkHostActivity host = (RecipeSdkHostActivity) startNext();
+        CalorieListFragment staples = page((CalorieHomeFragment) host.currentFragment, 0);
+        assertEquals(Arrays.asList("米饭", "全麦面包"), names(staples));
+
+        // the list comes to rest after a scroll down with its last row shown
+        row(staples.recyclerView, 1);
+        staples.recyclerView.scrolledDown = true;
+        staples.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        until(() -> !staples.recyclerView.loading);
+        assertEquals(Arrays.asList("米饭", "全麦面包", "燕麦片", "红薯"), names(staples));
+        assertEquals(4, staples.adapter.getItemCount());
     }
 
     /**

@@ -19,6 +19,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import com.ralredex.dietplan.module.main.DietPlanMainActivity;
+import com.ralredex.dietplan.module.main.data.DietPlanDataStatisticFragment;
 import com.ralredex.dietplan.module.main.data.DietPlanRecordHistoryActivity;
 import com.ralredex.dietplan.module.main.month.MainDataFragment;
 import com.ralredex.dietplan.module.main.month.MonthItemView;
@@ -93,6 +95,12 @@ public class StatisticsJobsTest extends AppFlow {
         long charted = 0;
         for (FastingBarEntry bar : StatisticFastingChartDataView.fastingEntries) charted += bar.duration;
         assertEquals(34 * HOUR, charted);
+        // The record card shows the latest record, the 8 h eating window, in hours.
+        View card = child(stats, R.id.statistic_fasting_fragment, DietPlanDataStatisticFragment.class).requireView();
+        waitFor(() -> card.findViewById(R.id.eatingTotal).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("8", text(card, R.id.eatingDuration));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.durationH).getVisibility());
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.durationMinute).getVisibility());
 
         tap(stats.fastingChartView.findViewById(R.id.date_layout_chart));
         DietPlanRecordHistoryActivity history = (DietPlanRecordHistoryActivity) startNext();

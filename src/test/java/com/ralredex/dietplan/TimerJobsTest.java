@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -116,6 +117,7 @@ public class TimerJobsTest extends PlanFlow {
     /** A fast moved back a day and then ended opens its detail; mood and weight are saved. */
     @Test
     public void job14_fastingDetailSaved() {
+        prefs().edit().putFloat("init_weight", 70f).putFloat("goal_weight", 60.5f).commit();
         DietPlanMainActivity main = freePlanEating();
         click(main, R.id.timer_toggle);
         // the start of the fast, moved to yesterday in the time picker
@@ -134,6 +136,8 @@ public class TimerJobsTest extends PlanFlow {
         assertTrue(detail instanceof DietPlanFastingDetailActivity);
         String id = detail.getIntent().getStringExtra("id");
         assertTrue(detail.getIntent().getLongExtra("fastingDuration", 0) > 23 * 3600_000L);
+        // the weight bar counts hundredths of the 9.5 kg from start to goal
+        assertEquals(950, ((ProgressBar) detail.findViewById(R.id.pb_weight)).getMax());
 
         clickItem(detail.findViewById(R.id.hrv_feel), 4);
         click(detail, R.id.tv_scroll_5);

@@ -204,6 +204,23 @@ public class WidgetPushJobsTest extends AppFlow {
         Intent page = nextStarted();
         assertEquals(DietPlanMainActivity.class.getName(), nextScreen());
         assertWebPage(open(page), "https://news.example/a.html", "T");
+
+        // A pushed page whose address has a query of its own ('=' inside) opens as well.
+        String query = "{\"title\":\"Q\",\"url\":\"https://x.test/a?b=c\"}";
+        open(new Intent(app(), PushRouteActivity.class)
+                .putExtra("click_type", "web").putExtra("click_url", query));
+        open(nextStarted());
+        idleFor(3100);
+        page = nextStarted();
+        assertEquals(DietPlanMainActivity.class.getName(), nextScreen());
+        assertWebPage(open(page), "https://x.test/a?b=c", "Q");
+
+        // The user leaves the splash of a push within its wait: nothing opens afterwards.
+        open(new Intent(app(), PushRouteActivity.class)
+                .putExtra("click_type", "web").putExtra("click_url", payload));
+        Robolectric.buildActivity(SplashActivity.class, nextStarted()).setup().pause().stop().destroy();
+        idleFor(3100);
+        assertNull(nextScreen());
     }
 
     @Test
