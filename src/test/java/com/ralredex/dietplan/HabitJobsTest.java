@@ -324,6 +324,40 @@ public class HabitJobsTest extends AppFlow {
         assertNotNull(db().getHabitUsedDao().getUsedHabitById(10000L));
         assertEquals(1, todayRows(10000L).size());
         assertFalse(detail.isFinishing());
+
+        // The habit's stored row is gone: saving a description does nothing.
+        db().getHabitDao().deleteHabit(10000L);
+        click(detail, R.id.editButton);
+        edit = (HabitDescEditActivity) startNext();
+        edit.descEdit.setText("每天打卡");
+        edit.titleView.subtitleText.performClick();
+        idle();
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Job 25: with an earlier day signed, today's check-in taken back on the detail can be given again. */
+    @Test
+    public void job25_recheckAfterUndo() {
+        HabitEveryDayUsedDietPlanTable past = new HabitEveryDayUsedDietPlanTable();
+        past.setHabitId(15000L);
+        past.setHabitName("早起");
+        past.setType(1);
+        past.setDay("2024-01-01");
+        past.setDayTime("2024-01-01 07:00:00");
+        past.setTime(1704063600000L);
+        Activity main = openRecord();
+        db().getHabitEveryDayUsedDao().addUsedHabit(past);
+        RecyclerView used = ((DailyRecordHabitView) main.findViewById(R.id.daily_record_used_habit_view)).recyclerView;
+        await(() -> row(used, "早起") != null);
+        row(used, "早起").findViewById(R.id.used_habit_item_parent).performClick();
+        idle();
+        HabitDetailActivity detail = (HabitDetailActivity) startNext();
+        click(detail, R.id.checkInButton);
+        click(detail, R.id.checkInButton);
+        assertEquals("今日未打卡", detail.statusText.getText().toString());
+        click(detail, R.id.checkInButton);
+        assertEquals(1, todayRows(15000L).size());
+        assertEquals("今日已打卡", detail.statusText.getText().toString());
     }
 
     @Test

@@ -70,6 +70,7 @@ public class OnboardingJobsTest extends AppFlow {
         next(intro);
         tapOption(intro, 2);                      // experience: 宗师
         assertEquals(3, prefs().getInt("zuan_shu_ji_hua", 0));
+        assertEquals("减脂", prefs().getString("loss_weight_goal", ""));   // the goal chosen stays
         next(intro);
         assertStarted(DietPlanGuideTip2Activity.class);
 
@@ -90,6 +91,7 @@ public class OnboardingJobsTest extends AppFlow {
         assertEquals(72.5f, DietPlanDB.Companion.getDatabase().getWeightRecordDao().getCurrentWeight1().getWeight(), 0.01f);
         // goal step: BMI of 72.5 kg at 1.70 m, the ruler on the suggested goal
         assertEquals("当前BMI：25.1", String.valueOf(((TextView) current(intro).findViewById(R.id.text_bmi)).getText()));
+        assertEquals(100, ((ProgressBar) intro.findViewById(R.id.id_7f09043b)).getProgress());   // step 6 of 6
 
         next(intro);
         assertEquals(60.8f, prefs().getFloat("goal_weight", 0), 0.01f);
