@@ -105,8 +105,8 @@ public class StepItemClickListener implements OnItemClickListener {
             // Stored as position plus one, so the first option saves 1, not 0.
             CacheManager.getInstance().saveInt("zuan_shu_ji_hua", position +1);
         } else {
-            // In every mode other than 1, the item title goes into AppState.sessionToken.
-            AppState.sessionToken = item.title;
+            // In every mode other than 1, the item title goes into AppState.guideGoalTitle.
+            AppState.guideGoalTitle = item.title;
         }
     }
 }

@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
             activity.startActivity(new Intent(activity, DietPlanMainActivity.class));
         }
 
-        AppState.pendingCount = CacheManager.getNetworkCache().getInt("weight_kg_jin", 0);
+        AppState.weightUnitIndex = CacheManager.getNetworkCache().getInt("weight_kg_jin", 0);
         String temporaryId = CacheManager.getNetworkCache().getString("user_temporary_id", "");
         try {
             String planData = CacheManager.getNetworkCache().getString("using_plan_data", "");

@@ -132,9 +132,9 @@ public final class IntroductionActivity extends BaseActivity {
                 object = new StepFragment(0);
                 break;
             case 1:
-                // Sets a default only when no token is set yet.
-                if(TextUtils.isEmpty(AppState.sessionToken)) {
-                    AppState.sessionToken = "减肥";
+                // Sets a default only when no goal title is set yet.
+                if(TextUtils.isEmpty(AppState.guideGoalTitle)) {
+                    AppState.guideGoalTitle = "减肥";
                 }
                 object = new StepFragment(1);
                 break;
@@ -153,7 +153,7 @@ public final class IntroductionActivity extends BaseActivity {
                 break;
             case 5:
                 // Unit and weight are saved when leaving the first weight step.
-                CacheManager.getNetworkCache().saveInt("weight_kg_jin", AppState.pendingCount);
+                CacheManager.getNetworkCache().saveInt("weight_kg_jin", AppState.weightUnitIndex);
 
                 // 保存输入的体重
                 CacheManager.getNetworkCache().saveFloat("init_weight", this.currentWeight);

@@ -187,12 +187,12 @@ public final class DietPlanMainActivity extends BaseActivity {
         // 第一运行时间
         final long time = CacheManager.getNetworkCache().getLong("first_start_using_app", 0L);
         // A stored value of 0 or less counts as "never started" and is replaced with the current
-        // time. Either way AppState.lastSyncTime ends up holding the first-launch timestamp.
+        // time. Either way AppState.firstLaunchMillis ends up holding the first-launch timestamp.
         if (time <= 0L) {
-            AppState.lastSyncTime = System.currentTimeMillis();
-            CacheManager.getNetworkCache().saveLong("first_start_using_app", AppState.lastSyncTime);
+            AppState.firstLaunchMillis = System.currentTimeMillis();
+            CacheManager.getNetworkCache().saveLong("first_start_using_app", AppState.firstLaunchMillis);
         } else {
-            AppState.lastSyncTime = CacheManager.getNetworkCache().getLong("first_start_using_app", 0L);
+            AppState.firstLaunchMillis = CacheManager.getNetworkCache().getLong("first_start_using_app", 0L);
         }
         // Must run after all icons and labels are looked up, because selectTabButton uses them
         // without null checks.

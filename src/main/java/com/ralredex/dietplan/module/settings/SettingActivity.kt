@@ -136,7 +136,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             // reads them instead of missing keys.
             CacheManager.getNetworkCache().saveBoolean("is_agree_data_protect", true)
             CacheManager.getNetworkCache().saveBoolean("show_permission_policy_key", false)
-            AppState.pendingCount = 0
+            AppState.weightUnitIndex = 0
             AppState.usingPlan = null
             PlanTimerManager.holder.getInstance().stopJob()
             // The water window is reset to 08:00-20:00 and is_guide_time to -1.

@@ -154,7 +154,7 @@ class WeightFragment(
                         EventTracker.trackEvent("yd_weight_jin")
                     }
                     // Records the selected unit index (0 kg, 1 斤) in shared state.
-                    AppState.pendingCount = weightIndex
+                    AppState.weightUnitIndex = weightIndex
                     recyclerView?.post {
                         scrollToIndex(
                             adapter.data.indexOf(result.toInt()),
