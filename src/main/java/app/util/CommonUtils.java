@@ -297,10 +297,6 @@ public final class CommonUtils {
         return dpToPx(dp);
     }
 
-    public static int J(float dp) {
-        return dpToPx(dp);
-    }
-
     /**
      * Status bars are drawn translucent (not coloured) where the system cannot colour them:
      * before Android 5.0.
@@ -508,7 +504,7 @@ public final class CommonUtils {
     /**
      * Hours with one decimal, as the chart marker shows them: 16 gives "16.0".
      */
-    public static String J0(float hours) {
+    public static String formatOneDecimal(float hours) {
         return String.format(Locale.US, "%.1f", hours);
     }
 
@@ -684,24 +680,10 @@ public final class CommonUtils {
     }
 
     /**
-     * A count of reference amounts times the rate per reference amount: a × b, kept to scale
-     * decimals. With multiplyFloats's count: 150 g of a 116 kcal/100 g food gives "1.5" and
-     * "116", so "174"; 30 minutes of a 600 kcal/hour sport gives "0.5" and "600", so "300".
+     * An amount in reference amounts: a ÷ b, e.g. 150 g over 100 g gives 1.5, 30 minutes over 60
+     * gives 0.5; 0 when b is 0.
      */
-    public static String divideStrings(String a, String b, int scale) {
-        BigDecimal x = toDecimal(a);
-        BigDecimal y = toDecimal(b);
-        if (x == null || y == null) {
-            return "0";
-        }
-        return plain(x.multiply(y), scale);
-    }
-
-    /**
-     * An amount in reference amounts (name from the first commit): a ÷ b, e.g. 150 g over 100 g
-     * gives 1.5, 30 minutes over 60 gives 0.5; 0 when b is 0.
-     */
-    public static float multiplyFloats(float a, float b) {
+    public static float divideFloats(float a, float b) {
         return b == 0f ? 0f : toDecimal(a).divide(toDecimal(b), 6, RoundingMode.HALF_UP).floatValue();
     }
 
@@ -738,7 +720,7 @@ public final class CommonUtils {
     /**
      * Positive remainder of a by b (b > 0 gives 0..b-1), as for stepping through a range.
      */
-    public static int b1(int a, int b) {
+    public static int mod(int a, int b) {
         int mod = a % b;
         return mod >= 0 ? mod : mod + b;
     }

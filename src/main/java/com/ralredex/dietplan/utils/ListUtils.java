@@ -31,14 +31,14 @@ public final class ListUtils {
             if (step > 0) {
                 // last is the final value emitted. When start is not below end, last equals end,
                 // so start == end yields one item.
-                last = start < end ? end - CommonUtils.b1(CommonUtils.b1(end, step) - CommonUtils.b1(start, step), step) : end;
+                last = start < end ? end - CommonUtils.mod(CommonUtils.mod(end, step) - CommonUtils.mod(start, step), step) : end;
 
             } else {
                 if (step >= 0) {
                     throw new IllegalArgumentException("Step is zero.");
                 }
 
-                last = start > end ? end + CommonUtils.b1(CommonUtils.b1(start, -step) - CommonUtils.b1(end, -step), -step) : end;
+                last = start > end ? end + CommonUtils.mod(CommonUtils.mod(start, -step) - CommonUtils.mod(end, -step), -step) : end;
 
             }
             // If start > end, the check below fails and an empty list is returned.

@@ -47,7 +47,7 @@ public final class DietPlanFastingHourMarkerView extends MarkerView {
             if(null != item){
                 float[] yValue = item.yValue;
                 if(null != yValue ) {
-                    fastingTimeTv.setText(sb.append(CommonUtils.J0(yValue[0])).append('h').toString());
+                    fastingTimeTv.setText(sb.append(CommonUtils.formatOneDecimal(yValue[0])).append('h').toString());
                     super.refreshContent(e, highlight);
                 }
             }

@@ -60,7 +60,7 @@ public final class ImageProgressView extends AppCompatImageView  {
         this.setProgress(typedArray.getFloat(0, 0.0F));
         this.progressBgColor = typedArray.getColor(0, 0);
         this.progressColor = typedArray.getColor(1, this.getResources().getColor(2131099765));
-        this.progressWidth = typedArray.getDimension(2, CommonUtils.J((float)4));
+        this.progressWidth = typedArray.getDimension(2, CommonUtils.dpToPx((float)4));
         // TypedArray instances are pooled and must be recycled after the reads above.
         typedArray.recycle();
         this.paint.setStrokeWidth(this.progressWidth);

@@ -46,7 +46,7 @@ public class StatusBarRootLayout extends LinearLayout {
             }
             // This fallback is used when the lookup fails or throws; only a null context returns
             // 0.
-            statusBarHeight = CommonUtils.J(20f);
+            statusBarHeight = CommonUtils.dpToPx(20f);
         }
         return statusBarHeight;
     }

@@ -59,9 +59,9 @@ public final class DorvoNorBean extends BaseNode implements Parcelable {
     }
 
     public String getHeatText() {
-        // The first argument is weight times 100, the second is heat, the third is 0. For example,
-        // weight 1.5 and heat 300 pass the values 150 and 300.
-        return CommonUtils.divideStrings(String.valueOf(CommonUtils.multiplyFloats(this.weight, 100f)), String.valueOf(this.heat), 0);
+        // The first argument is weight over 100, the second is heat (per 100), the third is 0. For
+        // example, weight 150 and heat 300 pass the values 1.5 and 300.
+        return CommonUtils.calculate(String.valueOf(CommonUtils.divideFloats(this.weight, 100f)), String.valueOf(this.heat), 0);
     }
 
     @Override

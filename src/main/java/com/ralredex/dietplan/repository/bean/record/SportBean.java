@@ -34,11 +34,11 @@ public final class SportBean extends BaseNode implements Parcelable {
     }
 
     /**
-     * The first argument is duration times 60, the second is calorie, the third is 0. For example,
-     * duration 30 and calorie 150 pass the values 1800 and 150.
+     * The first argument is duration over 60 (hours), the second is calorie (per hour), the third
+     * is 0. For example, duration 30 and calorie 150 pass the values 0.5 and 150.
      */
     public String getCaloriesPerHour() {
-        return CommonUtils.divideStrings(String.valueOf(CommonUtils.multiplyFloats(this.duration, 60.0F)), String.valueOf(this.calorie), 0);
+        return CommonUtils.calculate(String.valueOf(CommonUtils.divideFloats(this.duration, 60.0F)), String.valueOf(this.calorie), 0);
     }
 
     @Override
