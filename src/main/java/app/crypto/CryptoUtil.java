@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * AES text encryption for values kept in SharedPreferences (app.prefs.SecurePrefs /
  * SecureWriter): AES/ECB/PKCS7 with the key's bytes, stored as URL-encoded Base64.
- * util.crypto.CryptoUtils is a different thing (byte[] results, swapped directions), so it is not
+ * util.crypto.CryptoUtils is a different thing (its decrypt gives byte[]), so it is not
  * used here.
  */
 public final class CryptoUtil {

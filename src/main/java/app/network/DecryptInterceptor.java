@@ -38,7 +38,7 @@ public class DecryptInterceptor implements Interceptor {
             return satorResponse;
         }
         String content = satorResponse.body().string();
-        byte[] decryptStr = CryptoUtils.encrypt(key, content);
+        byte[] decryptStr = CryptoUtils.decrypt(key, content);
         if (decryptStr != null) {
             content = new String(decryptStr);
         }

@@ -57,7 +57,7 @@ public class SignInterceptor implements Interceptor {
                     key = "";
                 }
             }
-            String pams = CryptoUtils.decrypt(key, param.toString());
+            String pams = CryptoUtils.encrypt(key, param.toString());
             if (TextUtils.isEmpty(pams)) pams = param.toString(); // no usable key: the fields go as plain JSON
             Objects.requireNonNull(pams, "value == null");
             pars.add("data");

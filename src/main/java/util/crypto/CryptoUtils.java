@@ -8,27 +8,27 @@ public class CryptoUtils {
     /**
      * Returns null when either argument is empty or the call throws.
      */
-    public static byte[] encrypt(String data, String key) {
-        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(data)) {
+    public static byte[] decrypt(String key, String data) {
+        if (TextUtils.isEmpty(data) || TextUtils.isEmpty(key)) {
             return null;
         }
         try {
-            return AppUtils.decryptAesPayload(data, key);
+            return AppUtils.decryptAesPayload(key, data);
         } catch (Exception e) {
             return null;
         }
     }
 
     /**
-     * Returns an empty string when the key is empty or the call throws. The data is passed on even
+     * Returns an empty string when the data is empty or the call throws. The key is passed on even
      * when empty.
      */
-    public static String decrypt(String data, String key) {
-        if (TextUtils.isEmpty(key)) {
+    public static String encrypt(String key, String data) {
+        if (TextUtils.isEmpty(data)) {
             return "";
         }
         try {
-            return AppUtils.encryptAesPayload(data, key);
+            return AppUtils.encryptAesPayload(key, data);
         } catch (Exception e) {
             return "";
         }

@@ -126,7 +126,7 @@ public abstract class BaseSigningInterceptor implements Interceptor {
       }
 
       // The whole JSON is replaced by one form field, "data", holding the encrypted text.
-      String encrypted = CryptoUtils.decrypt(NetConfig.getInstance().getProjectId(), jsonObject.toString());
+      String encrypted = CryptoUtils.encrypt(NetConfig.getInstance().getProjectId(), jsonObject.toString());
       if (TextUtils.isEmpty(encrypted)) encrypted = jsonObject.toString(); // no usable key: the fields go as plain JSON
       Objects.requireNonNull("data", "name == null");
       Objects.requireNonNull(encrypted, "value == null");

@@ -35,7 +35,7 @@ public class DecryptResponseInterceptor implements Interceptor {
 
         String jsonString = body.string();
 
-        byte[] decrypt = CryptoUtils.encrypt(projectId, jsonString);
+        byte[] decrypt = CryptoUtils.decrypt(projectId, jsonString);
         // If decryption yields null or nothing (decryptAesPayload's answer to a failure), the raw
         // text is checked as is.
         if (null != decrypt && decrypt.length > 0)

@@ -37,7 +37,7 @@ public class UserAccountModel {
         }
         // Any exception from reading, decrypting or parsing is caught and leaves the result null.
         try {
-            sUserInfo = GsonUtils.fromJson(new String(CryptoUtils.encrypt(Constant.HTTP_KEY, CorePrefs.getInstance().getString("userAccount"))), UserInfo.class);
+            sUserInfo = GsonUtils.fromJson(new String(CryptoUtils.decrypt(Constant.HTTP_KEY, CorePrefs.getInstance().getString("userAccount"))), UserInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class UserAccountModel {
         sUserInfo = userInfo;
         PrefsStore prefsStore = CorePrefs.getInstance();
         String json = GsonUtils.toJson(userInfo);
-        String encryptedJson = CryptoUtils.decrypt(Constant.HTTP_KEY, json);
+        String encryptedJson = CryptoUtils.encrypt(Constant.HTTP_KEY, json);
         SharedPreferences.Editor editor = prefsStore.editor.putString("userAccount", encryptedJson);
         if (editor != null) {
             editor.apply();

@@ -203,7 +203,7 @@ public class LoginSingleCropActivity extends CysBaseKitActivity {
             e.printStackTrace();
         }
         // The payload is transformed with Constant.HTTP_KEY and sent alongside the image part.
-        String encrypted = CryptoUtils.decrypt(Constant.HTTP_KEY, jsonData.toString());
+        String encrypted = CryptoUtils.encrypt(Constant.HTTP_KEY, jsonData.toString());
         final String dataNew = android.text.TextUtils.isEmpty(encrypted) ? jsonData.toString() : encrypted; // no usable key: plain JSON
 
         File file = new File(newPath);
