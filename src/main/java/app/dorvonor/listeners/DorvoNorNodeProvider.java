@@ -74,7 +74,7 @@ public final class DorvoNorNodeProvider extends BaseNodeProvider {
             String durationStr = "" + CommonUtils.formatNumber(sport.duration) + sport.durationUnit;
             helper.setText(R.id.tv_quantity, durationStr);
 
-            String caloriesStr = kotlin.jvm.internal.Intrinsics.stringPlus(sport.getCaloriesPerHour(), "千卡");
+            String caloriesStr = kotlin.jvm.internal.Intrinsics.stringPlus(sport.getBurnedCalories(), "千卡");
             helper.setText(R.id.tv_heat, caloriesStr);
         }
 

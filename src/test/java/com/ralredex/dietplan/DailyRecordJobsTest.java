@@ -245,7 +245,7 @@ public class DailyRecordJobsTest extends AppFlow {
         assertEquals(1, motions.size());
         assertEquals("慢跑", motions.get(0).name);
         assertEquals(30f, motions.get(0).duration, 0.01f);
-        assertEquals(String.valueOf(Math.round(perHour / 2.0)), motions.get(0).getCaloriesPerHour());
+        assertEquals(String.valueOf(Math.round(perHour / 2.0)), motions.get(0).getBurnedCalories());
     }
 
     /** Job 42: scrolled to its end, the first food tab adds the next page after the preloaded one. */

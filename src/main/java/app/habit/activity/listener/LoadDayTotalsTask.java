@@ -50,7 +50,7 @@ public class LoadDayTotalsTask extends RxTask{
                     }
                 }
                 for (SportBean bean : record.getMotions()) {
-                    sportTotal += Float.valueOf(bean.getCaloriesPerHour());
+                    sportTotal += Float.valueOf(bean.getBurnedCalories());
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -72,7 +72,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                         Iterator<SportBean> it2 = dorvoNor.getMotions().iterator();
                         sportCalorie = 0;
                         while (it2.hasNext()) {
-                            sportCalorie += Float.valueOf(it2.next().getCaloriesPerHour());
+                            sportCalorie += Float.valueOf(it2.next().getBurnedCalories());
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

@@ -529,7 +529,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                     if (s == null) {
                         continue;
                     }
-                    breakfastCount += Float.parseFloat(s.getCaloriesPerHour());
+                    breakfastCount += Float.parseFloat(s.getBurnedCalories());
                 }
                 LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
                 if (dorvoNorTable != null) {

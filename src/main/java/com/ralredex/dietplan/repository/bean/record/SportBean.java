@@ -37,7 +37,7 @@ public final class SportBean extends BaseNode implements Parcelable {
      * The first argument is duration over 60 (hours), the second is calorie (per hour), the third
      * is 0. For example, duration 30 and calorie 150 pass the values 0.5 and 150.
      */
-    public String getCaloriesPerHour() {
+    public String getBurnedCalories() {
         return CommonUtils.calculate(String.valueOf(CommonUtils.divideFloats(this.duration, 60.0F)), String.valueOf(this.calorie), 0);
     }
 
