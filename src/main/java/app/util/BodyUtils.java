@@ -116,17 +116,17 @@ public class BodyUtils {
         return label;
     }
 
-    public static int getStandardWeight() {
+    public static int getRecommendedCalories() {
         if (LoginUtils.userInfo != null) {
             // Sex 1 uses the second formula and any other value uses the first. Without a
             // logged-in user, the cached "user_sex" applies, defaulting to 2.
-            return getStandardWeightBySex(LoginUtils.userInfo.getSex() == 1 ? 1 : 2);
+            return getRecommendedCaloriesBySex(LoginUtils.userInfo.getSex() == 1 ? 1 : 2);
         } else {
             int userSex = CacheManager.getNetworkCache().getInt("user_sex", 2);
             if (userSex == 2) {
-                return getStandardWeightBySex(2);
+                return getRecommendedCaloriesBySex(2);
             } else {
-                return getStandardWeightBySex(1);
+                return getRecommendedCaloriesBySex(1);
             }
         }
 
@@ -137,8 +137,8 @@ public class BodyUtils {
      * @param sex 性别，2 与其他值使用不同的公式
      * @return int
      */
-    public static final int getStandardWeightBySex(int sex) {
-        // The result is energy in kcal, not a weight; dividing by 4.184 converts kJ to kcal. With
+    public static final int getRecommendedCaloriesBySex(int sex) {
+        // The result is energy in kcal; dividing by 4.184 converts kJ to kcal. With
         // 60 kg: (41.9·60 + 2869.1) / 4.184 ≈ 1286.6 for sex 2, and ≈ 1401.7 otherwise.
         float weight = CacheManager.getNetworkCache().getFloat("init_weight", 60f);
         if (sex == 2) {

@@ -57,7 +57,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                 } else {
                     // The recommended intake is written into the record first. The comparison, the
                     // ratio and the 推荐吃 text then all use the same value.
-                    dorvoNor.setRecommendKa(BodyUtils.getStandardWeight());
+                    dorvoNor.setRecommendKa(BodyUtils.getRecommendedCalories());
                     float f = 0.0F;
                     // 热量解析失败时保留已累计的部分
                     try {
@@ -79,7 +79,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                     }
                     StringHelper.setFloatText(f, dailyRecordDataView.eatenText);
                     StringHelper.setFloatText(sportCalorie, dailyRecordDataView.burnedText);
-                    dailyRecordDataView.recommendText.setText(StringHelper.newBuilderString("推荐吃").append(BodyUtils.getStandardWeight())
+                    dailyRecordDataView.recommendText.setText(StringHelper.newBuilderString("推荐吃").append(BodyUtils.getRecommendedCalories())
                             .append("千卡")
                             .toString());
                     // Example: eaten 1500, sport 200 and recommended 1800 give 还可以吃 500. Eaten

@@ -205,7 +205,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
             date = DietPlanHelper.formatTimeWithPattern(newCalendar.getTimeInMillis() , "yyyy-MM-dd");
 
             dorvoNorTable = new LocalDorvoNorDietPlanTable();
-            dorvoNorTable.setRecommendKa(BodyUtils.getStandardWeight());
+            dorvoNorTable.setRecommendKa(BodyUtils.getRecommendedCalories());
 
             observeDayRecord(date);
 
@@ -664,7 +664,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
             // recommendation.
             if (dorvoNorTable == null) {
                 dorvoNorTable = new LocalDorvoNorDietPlanTable();
-                dorvoNorTable.setRecommendKa(BodyUtils.getStandardWeight());
+                dorvoNorTable.setRecommendKa(BodyUtils.getRecommendedCalories());
             }
 
             if (dorvoNorTable.getFoods() == null) {
@@ -763,7 +763,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
 
         // The placeholder record gives the header a recommendation before the database answers.
         dorvoNorTable = new LocalDorvoNorDietPlanTable();
-        dorvoNorTable.setRecommendKa(BodyUtils.getStandardWeight());
+        dorvoNorTable.setRecommendKa(BodyUtils.getRecommendedCalories());
 
 
         var millis = DietPlanHelper.parseDateToMillis(date, "yyyy-MM-dd");

@@ -115,13 +115,13 @@ public class DailyRecordDataView extends LinearLayout {
 
     /**
      * Puts the card back into its empty-day state. Both calorie lines show
-     * BodyUtils.getStandardWeight(), eaten and burned read 0, every row returns to its "+" label
+     * BodyUtils.getRecommendedCalories(), eaten and burned read 0, every row returns to its "+" label
      * with no drawables, and progress goes to 0.
      */
     public final void reset() {
         // 上半部分初始化
-        calorieText.setText(StringHelper.newBuilderString("").append(BodyUtils.getStandardWeight()).toString());
-        recommendText.setText(StringHelper.newBuilderString("推荐吃").append(BodyUtils.getStandardWeight()).append("千卡").toString());
+        calorieText.setText(StringHelper.newBuilderString("").append(BodyUtils.getRecommendedCalories()).toString());
+        recommendText.setText(StringHelper.newBuilderString("推荐吃").append(BodyUtils.getRecommendedCalories()).append("千卡").toString());
         // 运动、饮食为0
         eatenText.setText("0");
         burnedText.setText("0");
