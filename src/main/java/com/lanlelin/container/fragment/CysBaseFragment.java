@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import util.kit.ScalarValueParser;
+import util.kit.StatusBarHelper;
 
 import com.lanlelin.container.R;
 
@@ -81,9 +81,9 @@ public abstract class CysBaseFragment extends Fragment {
             // findViewById returns null when the layout has no cys_status_bar; the result is
             // passed to fitStatusBar as found.
             View cysStatusBar = contentView.findViewById(R.id.cys_status_bar);
-            ScalarValueParser.fitStatusBar(cysStatusBar);
+            StatusBarHelper.fitStatusBar(cysStatusBar);
             if(isChangeStatusBar()){
-                ScalarValueParser.setStatusBarDarkMode(getActivity(),isStatusDark());
+                StatusBarHelper.setStatusBarDarkMode(getActivity(),isStatusDark());
             }
         }
         return contentView;

@@ -16,7 +16,7 @@ import app.textutil.StringHelper;
 import app.toast.ToastUtils;
 import util.crypto.CryptoUtils;
 import util.kit.LogUtils;
-import util.kit.ScalarValueParser;
+import util.kit.StatusBarHelper;
 
 import com.melvetro.login.R;
 import com.melvetro.login.api.IAvatarChangeCallback;
@@ -60,7 +60,7 @@ public class LoginSingleCropActivity extends CysBaseKitActivity {
 
     @Override
     public void onConfigWindowFeatureAndStatusBar() {
-        ScalarValueParser.setStatusBarStyle(this, false);
+        StatusBarHelper.setStatusBarStyle(this, false);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class LoginSingleCropActivity extends CysBaseKitActivity {
         // frame.
         cropView.setCropRatio(loginCropConfig.cropRatioX, loginCropConfig.cropRatioY);
 
-        ScalarValueParser.fitStatusBarView(findViewById(R.id.cys_status_bar));
+        StatusBarHelper.fitStatusBarView(findViewById(R.id.cys_status_bar));
 
         Glide.get(this)
                 .getRequestManagerRetriever()

@@ -10,9 +10,9 @@ import com.funckit.sdk.util.StatusBarUtils;
  * fake status bar view (cys_status_bar) is made as high as the system status bar, and the status
  * icons follow the page (dark icons on light pages). The work is done by StatusBarUtils.
  */
-public final class ScalarValueParser {
+public final class StatusBarHelper {
 
-    private ScalarValueParser() {
+    private StatusBarHelper() {
     }
 
     /**
