@@ -73,13 +73,12 @@ public interface ILoginService
                                             @Part("data") String data);
 
     /**
-     * The Java parameter is named id, but it is sent as the "uuid" field, the same as in the other
-     * modifyInfo calls.
+     * Sent as the "uuid" field, the same as in the other modifyInfo calls.
      */
     @POST("https://api.service.example/api/user/modifyInfo")
     @FormUrlEncoded
     Flowable<CysResponse<UserInfo>> uploadSex(@Field("sex") String sex,
-                                             @Field("uuid") String id);
+                                             @Field("uuid") String uuid);
 
     @POST("https://api.service.example/api/user/addInvite")
     @FormUrlEncoded

@@ -40,17 +40,17 @@ public final class DorvoNorBean extends BaseNode implements Parcelable {
     public int type;
     public boolean isPhotoRecord;
 
-    public DorvoNorBean(String str, int i, float f, int i2, String str2, String str3, float f2, String str4, int i3, boolean z) {
-        this.coverImage = str;
-        this.healthLamp = i;
-        this.heat = f;
-        this.id = i2;
-        this.dietId = str2;
-        this.name = str3;
-        this.weight = f2;
-        this.weightUnit = str4;
-        this.type = i3;
-        this.isPhotoRecord = z;
+    public DorvoNorBean(String coverImage, int healthLamp, float heat, int id, String dietId, String name, float weight, String weightUnit, int type, boolean isPhotoRecord) {
+        this.coverImage = coverImage;
+        this.healthLamp = healthLamp;
+        this.heat = heat;
+        this.id = id;
+        this.dietId = dietId;
+        this.name = name;
+        this.weight = weight;
+        this.weightUnit = weightUnit;
+        this.type = type;
+        this.isPhotoRecord = isPhotoRecord;
     }
 
     @Override
