@@ -34,30 +34,21 @@ public class FastingWeightLoadTask extends RxTask<Object, Object> {
     public void doInUIThread(Object obj) {
         // With no stored record, initWeight is used only when it is positive. Otherwise
         // currentWeight and the text stay as they were.
-        if (this.activity.weightRecord == null) {
-            DietPlanFastingDetailActivity dietPlanFastingDetailActivity = this.activity;
-            if (dietPlanFastingDetailActivity.initWeight > 0.0f) {
-                DietPlanFastingDetailActivity dietPlanFastingDetailActivity2 = this.activity;
-                float f2 = dietPlanFastingDetailActivity2.initWeight;
-                dietPlanFastingDetailActivity2.currentWeight = f2;
+        if (activity.weightRecord == null) {
+            if (activity.initWeight > 0.0f) {
+                activity.currentWeight = activity.initWeight;
                 // 2131296521: current weight text
-                ((TextView) dietPlanFastingDetailActivity.findViewById(2131296521)).setText(BodyUtils.formatWeightWithUnit(f2));
-                DietPlanFastingDetailActivity dietPlanFastingDetailActivity3 = this.activity;
-                dietPlanFastingDetailActivity3.refStage((NestedScrollView) dietPlanFastingDetailActivity3.findViewById(R.id.scrollView));
+                ((TextView) activity.findViewById(2131296521)).setText(BodyUtils.formatWeightWithUnit(activity.currentWeight));
+                activity.refStage((NestedScrollView) activity.findViewById(R.id.scrollView));
             }
         } else {
-            DietPlanFastingDetailActivity dietPlanFastingDetailActivity4 = this.activity;
-            dietPlanFastingDetailActivity4.currentWeight = dietPlanFastingDetailActivity4.weightRecord.getWeight();
-            DietPlanFastingDetailActivity dietPlanFastingDetailActivity5 = this.activity;
-            float f3 = dietPlanFastingDetailActivity5.currentWeight;
-            ((TextView) dietPlanFastingDetailActivity5.findViewById(2131296521)).setText(BodyUtils.formatWeightWithUnit(f3));
-            this.activity.updateProgress();
-            DietPlanFastingDetailActivity dietPlanFastingDetailActivity6 = this.activity;
-            dietPlanFastingDetailActivity6.refStage((NestedScrollView) dietPlanFastingDetailActivity6.findViewById(R.id.scrollView));
+            activity.currentWeight = activity.weightRecord.getWeight();
+            ((TextView) activity.findViewById(2131296521)).setText(BodyUtils.formatWeightWithUnit(activity.currentWeight));
+            activity.updateProgress();
+            activity.refStage((NestedScrollView) activity.findViewById(R.id.scrollView));
         }
-        DietPlanFastingDetailActivity dietPlanFastingDetailActivity7 = this.activity;
         // reducedWeight is set equal to currentWeight to mark the loaded weight as already saved.
         // The save and confirm buttons then write a weight only after the user changes it.
-        dietPlanFastingDetailActivity7.reducedWeight = dietPlanFastingDetailActivity7.currentWeight;
+        activity.reducedWeight = activity.currentWeight;
     }
 }
