@@ -37,27 +37,25 @@ public class DailyRecordWaterLoadTask extends RxTask {
         if (dailyRecordWaterView == null) {
             return;
         }
-        int i = 0;
-        int i2 = 0;
+        int totalMl = 0;
         // A null result leaves the total at 0 ml.
         if (obj != null) {
             // 只累计今天的喝水量
             for (WaterRecordDietPlanTable waterRecordDietPlanTable : (List<WaterRecordDietPlanTable>) obj) {
                 if (waterRecordDietPlanTable.getYearDay().equals(AppUtils.todayString())) {
-                    i2 += waterRecordDietPlanTable.getWaterml();
+                    totalMl += waterRecordDietPlanTable.getWaterml();
                 }
             }
         }
-        dailyRecordWaterView.currentAmount = i2;
+        dailyRecordWaterView.currentAmount = totalMl;
         TextView textView = dailyRecordWaterView.targetText;
         StringBuilder sb = new StringBuilder();
         StringHelper.appendAndShow(sb, dailyRecordWaterView.currentAmount, "ml", textView);
         // Integer percent of the target: 1200 ml against 2000 ml gives 60. waterTarget must be
         // non-zero here.
-        int i3 = (dailyRecordWaterView.currentAmount * 100) / dailyRecordWaterView.waterTarget;
-        dailyRecordWaterView.updateWaveLevel(i3);
-        i = dailyRecordWaterView.currentAmount;
+        int percent = (dailyRecordWaterView.currentAmount * 100) / dailyRecordWaterView.waterTarget;
+        dailyRecordWaterView.updateWaveLevel(percent);
         // Publishes the same total that the view now shows.
-        AppState.todayWaterMl = i;
+        AppState.todayWaterMl = dailyRecordWaterView.currentAmount;
     }
 }
