@@ -96,33 +96,32 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                     // This is the share of the allowance consumed, clamped to 0..1 for the
                     // progress bar, and f is reused to hold it. 1500 of 2000 gives 0.75, and
                     // anything at or above 2000 gives 1.
-                    float recommendKa = (f / (sportCalorie + dorvoNor.getRecommendKa())) * 1.0f;
-                    if (recommendKa <= 0.0f) {
+                    float ratio = (f / (sportCalorie + dorvoNor.getRecommendKa())) * 1.0f;
+                    if (ratio <= 0.0f) {
                         f = 0.0f;
-                    } else if (recommendKa >= 1.0f) {
+                    } else if (ratio >= 1.0f) {
                         f = 1.0f;
                     } else {
-                        f = recommendKa;
+                        f = ratio;
                     }
                     dailyRecordDataView.progressView.setPercent(f);
                     // 按餐次分组：1 早餐，2 午餐，3 晚餐，4 加餐
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                    LinkedHashMap foodsByMeal = new LinkedHashMap();
                     // The map keeps types in first-seen order. A null type becomes its own key.
                     // Only keys 1 to 4 are read below, so other codes are grouped but never shown.
-                    for (Object obj : dorvoNor.getFoods()) {
-                        Object obj2 = obj;
-                        Integer num = ((DorvoNorBean) obj2).type;
-                        Object obj3 = linkedHashMap.get(num);
-                        if (obj3 == null) {
-                            obj3 = new ArrayList();
-                            linkedHashMap.put(num, obj3);
+                    for (Object food : dorvoNor.getFoods()) {
+                        Integer type = ((DorvoNorBean) food).type;
+                        Object group = foodsByMeal.get(type);
+                        if (group == null) {
+                            group = new ArrayList();
+                            foodsByMeal.put(type, group);
                         }
-                        ((List) obj3).add(obj2);
+                        ((List) group).add(food);
                     }
                     // A missing or empty group shows the "+" label with no icon, and a filled
                     // group shows the plain label with the icon. Each meal below follows the same
                     // rule.
-                    Collection collection = (Collection) linkedHashMap.get(1);
+                    Collection collection = (Collection) foodsByMeal.get(1);
                     if (collection == null || collection.isEmpty()) {
                         dailyRecordDataView.breakfastText.setText("+早餐");
                         TextView breakfastText = dailyRecordDataView.breakfastText;
@@ -137,7 +136,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                             breakfastText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         }
                     }
-                    Collection collection2 = (Collection) linkedHashMap.get(2);
+                    Collection collection2 = (Collection) foodsByMeal.get(2);
                     if (collection2 == null || collection2.isEmpty()) {
                         dailyRecordDataView.lunchText.setText("+午餐");
                         TextView lunchText = dailyRecordDataView.lunchText;
@@ -152,7 +151,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                             lunchText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         }
                     }
-                    Collection collection3 = (Collection) linkedHashMap.get(3);
+                    Collection collection3 = (Collection) foodsByMeal.get(3);
                     if (collection3 == null || collection3.isEmpty()) {
                         dailyRecordDataView.dinnerText.setText("+晚餐");
                         TextView dinnerText = dailyRecordDataView.dinnerText;
@@ -167,7 +166,7 @@ public final class DailyRecordRefreshRunnable implements Runnable {
                             dinnerText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         }
                     }
-                    Collection collection4 = (Collection) linkedHashMap.get(4);
+                    Collection collection4 = (Collection) foodsByMeal.get(4);
                     if (collection4 == null || collection4.isEmpty()) {
                         dailyRecordDataView.snackText.setText("+加餐");
                         TextView snackText = dailyRecordDataView.snackText;
