@@ -171,7 +171,7 @@ public class WaterChartProvider extends BaseItemProvider {
                 DietPlanDB.Companion.getDefault().getWaterRecordDao().getAllDataByMonth()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MonthRecordObserver2(WaterChartProvider.this));
+                        .subscribe(new WaterMonthRecordObserver(WaterChartProvider.this));
             }
         }
 

@@ -187,6 +187,6 @@ public class DayPlanDetailCallback extends RxTask<String, ServerBaseBean<DetailP
             halfBox.setVisibility(View.GONE);
         }
         activity.initTimeWheels();
-        startTv.setOnClickListener(new RestartPlanClickListener(activity));
+        startTv.setOnClickListener(new DayPlanRestartClickListener(activity));
     }
 }

@@ -31,7 +31,7 @@ public final class WaterAddClickListener implements View.OnClickListener {
                 .addWeight(record)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new WaterUpdateAction(waterView));
+                .subscribe(new WaterUpdateAction());
     }
 
     public WaterAddClickListener(DailyRecordWaterView waterView) {

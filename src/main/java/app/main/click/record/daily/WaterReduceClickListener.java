@@ -35,7 +35,7 @@ public final class WaterReduceClickListener implements View.OnClickListener {
                     .addWeight(record)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new WaterUpdateAction2(waterView));
+                    .subscribe(new WaterUpdateAction());
         }
     }
 

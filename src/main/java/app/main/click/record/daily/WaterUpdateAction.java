@@ -1,19 +1,17 @@
 package app.main.click.record.daily;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.ralredex.dietplan.module.main.record.v2.DailyRecordWaterView;
 
 import io.reactivex.functions.Action;
 
+/**
+ * Posts a null event on "bus_water_update" so every observer of that key is notified.
+ */
 public class WaterUpdateAction implements Action {
-
-    public WaterUpdateAction(DailyRecordWaterView view) {
-    }
 
     @Override
     public void run() throws Exception {
-        // Posts a null payload, so bus_water_update subscribers must not rely on the value. The
-        // constructor view is ignored.
+        // Posts a null payload, so bus_water_update subscribers must not rely on the value.
         LiveEventBus.get("bus_water_update").post(null);
     }
 }

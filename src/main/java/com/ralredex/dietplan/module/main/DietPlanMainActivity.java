@@ -18,7 +18,6 @@ import app.asset.PlanAssetLoader;
 import app.dietplan.task.SyncDietRecordsTask;
 import app.main.click.MainFlagObserver;
 import app.main.click.MainRefreshObserver;
-import app.main.click.MainRefreshObserverTwo;
 import app.main.click.MainTab0Click;
 import app.main.click.MainTab1Click;
 import app.main.click.MainTab2Click;
@@ -281,7 +280,7 @@ public final class DietPlanMainActivity extends BaseActivity {
         // 结束一周
         LiveEventBus.get("end_week_plan").observe(this, new MainRefreshObserver(this));
         // 结束计划
-        LiveEventBus.get("end_plan").observe(this, new MainRefreshObserverTwo(this));
+        LiveEventBus.get("end_plan").observe(this, new MainRefreshObserver(this));
         // 开始计划
         LiveEventBus.get("start_plan").observe(this, new MainWidgetObserver(this));
         // 完成禁食

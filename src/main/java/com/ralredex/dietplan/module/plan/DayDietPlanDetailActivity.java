@@ -45,7 +45,7 @@ import com.ralredex.dietplan.repository.room.entity.DietPlanRecordDietPlanTable;
 import com.ralredex.dietplan.utils.ListUtils;
 import com.ralredex.dietplan.widget.ScrollWheelView;
 import com.ralredex.dietplan.widget.guide.AlertFrameLayout;
-import com.ralredex.dietplan.widget.guide.AlertPlanDetailView2;
+import com.ralredex.dietplan.widget.guide.AlertPlanDetailView;
 import com.ralredex.dietplan.widget.guide.BaseAlertView;
 
 import kotlin.collections.CollectionsKt;
@@ -256,7 +256,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
                     AppCompatActivity activity = DayDietPlanDetailActivity.this;
                     View anchor = activity.findViewById(R.id.box_time_panel);
                     AlertFrameLayout.show(new AlertFrameLayout(activity,
-                            new BaseAlertView[]{new AlertPlanDetailView2(activity, anchor)}, false, 12), 0, 1);
+                            new BaseAlertView[]{new AlertPlanDetailView(activity, anchor)}, false, 12), 0, 1);
                 }
             }, 400);
         }

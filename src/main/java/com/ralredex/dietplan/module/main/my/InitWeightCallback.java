@@ -5,7 +5,7 @@ import android.view.View;
 import app.store.cache.CacheManager;
 import app.util.CommonUtils;
 
-import c.l.a.c.b.mycenter.WeightGoalTextUpdaterCopy;
+import c.l.a.c.b.mycenter.WeightGoalTextUpdater;
 
 import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
 import com.ralredex.dietplan.widget.popup.WeightWeekGoalPopupView;
@@ -37,6 +37,6 @@ public class InitWeightCallback implements DietPlanGoalAchieveActivity.IUserInfo
 
         View v = clickListener.root;
         WeightWeekGoalPopupView.Companion.createAndShow(fragment.getContext(), true,
-                new WeightGoalTextUpdaterCopy(fragment, v));
+                new WeightGoalTextUpdater(fragment, v));
     }
 }

@@ -12,23 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dietplan.util.DietPlanHelper;
 import app.fasting.timer.BodyStateOpenListener;
-import app.fasting.timer.ClickForwarderEight;
-import app.fasting.timer.ClickForwarderEleven;
-import app.fasting.timer.ClickForwarderFive;
-import app.fasting.timer.ClickForwarderFour;
-import app.fasting.timer.ClickForwarderFourteen;
-import app.fasting.timer.ClickForwarderNine;
-import app.fasting.timer.ClickForwarderOne;
-import app.fasting.timer.ClickForwarderSeven;
-import app.fasting.timer.ClickForwarderSix;
-import app.fasting.timer.ClickForwarderTen;
-import app.fasting.timer.ClickForwarderThirteen;
-import app.fasting.timer.ClickForwarderThree;
-import app.fasting.timer.ClickForwarderTwelve;
-import app.fasting.timer.ClickForwarderTwo;
 import app.fasting.timer.EatTimeRecordTask;
 import app.fasting.timer.EditWeekTimeListener;
 import app.fasting.timer.FastingDetailLauncher;
+import app.fasting.timer.FastingTimerClickForwarder;
 import app.fasting.timer.FastingTimerClickListener;
 import app.fasting.timer.FastingToggleListener;
 import app.fasting.timer.ProgressRefreshRunnable;
@@ -36,11 +23,11 @@ import app.fasting.timer.RecordInsertTask;
 import app.fasting.timer.RestDayToggleListener;
 import app.fasting.timer.SymptomTipRunnable;
 import app.fasting.timer.WaterRecordLoadTask;
-import app.fasting.timer.WaterUpdateAction;
 import app.fasting.timer.WaterUpdateNotifyAction;
 import app.fasting.timer.WeekPlanSaveTask;
 import app.fasting.timer.WeightObserver;
 import app.fasting.timer.WeightValueCallback;
+import app.main.click.record.daily.WaterUpdateAction;
 import app.state.AppState;
 import app.store.cache.CacheManager;
 import app.ui.timer.plan.PlanTimerHelper;
@@ -182,20 +169,20 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
         progressView.setThumbClickListener(new BodyStateOpenListener(this));
 
         toggleText.setOnClickListener(new FastingTimerClickListener(this));
-        view.findViewById(R.id.timer_end_plan).setOnClickListener(new ClickForwarderOne(this));
-        editWeekText.setOnClickListener(new ClickForwarderTwo(this));
-        restDayText.setOnClickListener(new ClickForwarderThree(this));
-        view.findViewById(R.id.timer_rest_day_tips).setOnClickListener(new ClickForwarderFour(this));
-        finishDescText.setOnClickListener(new ClickForwarderFive(this));
-        view.findViewById(R.id.timer_water_add).setOnClickListener(new ClickForwarderSix(this));
-        view.findViewById(R.id.timer_water_reduce).setOnClickListener(new ClickForwarderSeven(this));
-        view.findViewById(R.id.timer_weight_layout).setOnClickListener(new ClickForwarderEight(this));
-        view.findViewById(R.id.timer_symptom_tip).setOnClickListener(new ClickForwarderNine(this));
-        view.findViewById(R.id.timer_body_state).setOnClickListener(new ClickForwarderTen(this));
-        view.findViewById(R.id.timer_record_diet).setOnClickListener(new ClickForwarderEleven(this));
-        planStartText.setOnClickListener(new ClickForwarderTwelve(this));
-        waterTargetText.setOnClickListener(new ClickForwarderThirteen(this));
-        progressInfoText.setOnClickListener(new ClickForwarderFourteen(this));
+        view.findViewById(R.id.timer_end_plan).setOnClickListener(new FastingTimerClickForwarder(this));
+        editWeekText.setOnClickListener(new FastingTimerClickForwarder(this));
+        restDayText.setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_rest_day_tips).setOnClickListener(new FastingTimerClickForwarder(this));
+        finishDescText.setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_water_add).setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_water_reduce).setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_weight_layout).setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_symptom_tip).setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_body_state).setOnClickListener(new FastingTimerClickForwarder(this));
+        view.findViewById(R.id.timer_record_diet).setOnClickListener(new FastingTimerClickForwarder(this));
+        planStartText.setOnClickListener(new FastingTimerClickForwarder(this));
+        waterTargetText.setOnClickListener(new FastingTimerClickForwarder(this));
+        progressInfoText.setOnClickListener(new FastingTimerClickForwarder(this));
 
         RecyclerView drinkTips = view.findViewById(R.id.timer_drink_tips);
         drinkTips.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -590,7 +577,7 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
             DietPlanDB.Companion.getInstance().getWaterRecordDao().addWeight(record)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new WaterUpdateAction(this));
+                    .subscribe(new WaterUpdateAction());
         } else {
             DietPlanDB.Companion.getInstance().getWaterRecordDao().addWeight(record)
                     .subscribeOn(Schedulers.io())

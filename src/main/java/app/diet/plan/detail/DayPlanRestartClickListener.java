@@ -8,11 +8,11 @@ import com.ralredex.dietplan.widget.popup.RemindPopupView;
 /**
  * Starts or restarts the day plan once planBean is loaded. A click before that does nothing.
  */
-public final class RestartPlanClickListener implements View.OnClickListener {
+public final class DayPlanRestartClickListener implements View.OnClickListener {
 
     public final DayDietPlanDetailActivity activity;
 
-    public RestartPlanClickListener(DayDietPlanDetailActivity activity) {
+    public DayPlanRestartClickListener(DayDietPlanDetailActivity activity) {
         this.activity = activity;
     }
 

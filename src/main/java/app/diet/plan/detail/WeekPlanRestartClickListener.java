@@ -6,10 +6,10 @@ import com.ralredex.dietplan.module.plan.WeekDietPlanDetailActivity;
 import com.ralredex.dietplan.repository.bean.plan.DetailPlanBean;
 import com.ralredex.dietplan.widget.popup.RemindPopupView;
 
-public final class RestartPlanClickListener2 implements View.OnClickListener {
+public final class WeekPlanRestartClickListener implements View.OnClickListener {
     public final WeekDietPlanDetailActivity activity;
 
-    public RestartPlanClickListener2(WeekDietPlanDetailActivity activity2) {
+    public WeekPlanRestartClickListener(WeekDietPlanDetailActivity activity2) {
         this.activity = activity2;
     }
 

@@ -7,9 +7,9 @@ import com.ralredex.dietplan.module.main.time.FastingPlanTimerFragment;
 /**
  * Forwards each click unchanged to the fragment's shared onClick handler.
  */
-public class ClickForwarderFour implements View.OnClickListener {
+public class FastingTimerClickForwarder implements View.OnClickListener {
     public final FastingPlanTimerFragment fragment;
-    public ClickForwarderFour(FastingPlanTimerFragment fragment) {
+    public FastingTimerClickForwarder(FastingPlanTimerFragment fragment) {
         this.fragment = fragment;
     }
     @Override

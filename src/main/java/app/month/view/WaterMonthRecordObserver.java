@@ -12,10 +12,10 @@ import java.util.List;
  * Handles monthly query results. It binds only while the provider is still in mode 3, so results
  * that arrive after a tab switch are ignored.
  */
-public class MonthRecordObserver2 implements Observer {
+public class WaterMonthRecordObserver implements Observer {
     public final WaterChartProvider provider;
 
-    public MonthRecordObserver2(WaterChartProvider waterChartProvider) {
+    public WaterMonthRecordObserver(WaterChartProvider waterChartProvider) {
         this.provider = waterChartProvider;
     }
 

@@ -8,9 +8,9 @@ import app.util.CommonUtils;
 
 import com.melvetro.login.R;
 
-public final class AlertPlanDetailView2 extends BaseAlertView {
+public final class AlertPlanDetailView extends BaseAlertView {
 
-    public AlertPlanDetailView2(Context context, View targetView) {
+    public AlertPlanDetailView(Context context, View targetView) {
         super(context, targetView);
     }
 
