@@ -61,7 +61,7 @@ public final class ListUtils2 {
     /**
      * The element at index, or null when the list is null or the index is outside it.
      */
-    public static <T> T f(List<? extends T> list, int index) {
+    public static <T> T getOrNull(List<? extends T> list, int index) {
         if (list == null || index < 0 || index >= list.size()) {
             return null;
         }

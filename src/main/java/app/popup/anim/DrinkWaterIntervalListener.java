@@ -40,7 +40,7 @@ public final class DrinkWaterIntervalListener implements View.OnClickListener {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
-        // The current interval is preselected and IntervalConfirmFun receives the pick.
+        // The current interval is preselected and DrinkWaterHourCallback receives the pick.
         BasePopupView basePopupView = new OneWheelPopupView(context, "间隔时间", intervalList, replace, "小时", confirmFun);
         if (basePopupView instanceof CenterPopupView) {
             PopupType type = PopupType.Center;

@@ -102,12 +102,12 @@ public class DayPlanDetailCallback extends RxTask<String, ServerBaseBean<DetailP
             }
         }
         RecyclerView sectionRv = activity.findViewById(R.id.section_two);
-        sectionRv.setAdapter(activity.getTipsAdapter());
+        sectionRv.setAdapter(activity.getRecipeAdapter());
         TabLayout tabLayout = activity.findViewById(R.id.recommend_tab_layout);
         List<Integer> skipDiet = plan.getSkip_diet();
         if (skipDiet == null || skipDiet.isEmpty()) {
             tabLayout.setVisibility(View.GONE);
-            activity.getTipsAdapter().setList(new ArrayList<JSectionEntity>(activity.getSectionList()));
+            activity.getRecipeAdapter().setList(new ArrayList<JSectionEntity>(activity.getSectionList()));
         } else {
             tabLayout.setVisibility(View.VISIBLE);
             tabLayout.removeAllTabs();

@@ -21,7 +21,7 @@ public final class DayPlanRestartClickListener implements View.OnClickListener {
         if (activity.planBean != null) {
             activity.planBean.getNeed_vip();
             // A plan not in use starts at once. One already in use first shows a confirm popup,
-            // and IntervalConfirmFun is passed as the confirm callback.
+            // and RestartPlanConfirmCallback is passed as the confirm callback.
             if (!this.activity.isPlanInUse()) {
                 activity.startPlan();
             } else {
@@ -33,7 +33,7 @@ public final class DayPlanRestartClickListener implements View.OnClickListener {
                         "再想想",
                         "重新开始",
                         null,
-                        new IntervalConfirmFun(activity),
+                        new RestartPlanConfirmCallback(activity),
                         36
                 ).show();
             }

@@ -300,14 +300,14 @@ public class DietPlanVipCenterActivity extends BaseActivity {
             tvTime.setText(RandomContent.randomTimeAgo());
             imageView.setImageResource(avatarRes.get(i));
 
-            marqueeTop.a(view);
+            marqueeTop.addRow(view);
         }
         // The top marquee uses speed 12 and the bottom 10, so the two rows move at different
         // speeds.
         marqueeTop.setScrollSpeed(12);
         marqueeTop.setScrollDirection(2);
         marqueeTop.setViewMargin(10);
-        marqueeTop.b();
+        marqueeTop.startScrolling();
 
         List<Integer> avatarRes2 = RandomContent.randomAvatarResList();
         for (int i = 0; i < avatarRes2.size(); i++) {
@@ -323,12 +323,12 @@ public class DietPlanVipCenterActivity extends BaseActivity {
             tvTime.setText(RandomContent.randomTimeAgo());
             imageView.setImageResource(avatarRes2.get(i));
 
-            marqueeBottom.a(view);
+            marqueeBottom.addRow(view);
         }
         marqueeBottom.setScrollSpeed(10);
         marqueeBottom.setScrollDirection(2);
         marqueeBottom.setViewMargin(10);
-        marqueeBottom.b();
+        marqueeBottom.startScrolling();
 
         // Silent login with no listener; its result is not used here.
         LoginUtils.instance.loginSilently(null);

@@ -33,7 +33,7 @@ import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralredex.dietplan.base.BaseActivity;
 import com.ralredex.dietplan.module.main.time.plan.PlanTimerManager;
-import com.ralredex.dietplan.module.plan.adapter.DietPlanDetailTipsAdapter1;
+import com.ralredex.dietplan.module.plan.adapter.DietPlanRecipeSectionAdapter;
 import com.ralredex.dietplan.module.plan.adapter.MyPlanDescAdapter;
 import com.ralredex.dietplan.repository.bean.DietItemBean;
 import com.ralredex.dietplan.repository.bean.DietRecipeItemBean;
@@ -69,7 +69,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
     public int mealType = -1;
 
     public DetailPlanBean planBean;
-    public DietPlanDetailTipsAdapter1 tipsAdapter;
+    public DietPlanRecipeSectionAdapter recipeAdapter;
     public boolean isExclusive;
     public String planId;
     public StartPlanServerBody planBody;
@@ -97,11 +97,11 @@ public class DayDietPlanDetailActivity extends BaseActivity {
         return startCalendar;
     }
 
-    public final DietPlanDetailTipsAdapter1 getTipsAdapter() {
-        if (tipsAdapter == null) {
-            tipsAdapter = new DietPlanDetailTipsAdapter1();
+    public final DietPlanRecipeSectionAdapter getRecipeAdapter() {
+        if (recipeAdapter == null) {
+            recipeAdapter = new DietPlanRecipeSectionAdapter();
         }
-        return tipsAdapter;
+        return recipeAdapter;
     }
 
     public final ArrayList<JSectionEntity> getSectionList() {
@@ -411,11 +411,11 @@ public class DayDietPlanDetailActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the tip list for the selected tab and records its mealType for startPlan. From the
+     * Rebuilds the recipe list for the selected tab and records its mealType for startPlan. From the
      * tab labels, item types are 1 breakfast, 2 lunch and 3 dinner.
      */
     public void filterByTab(TabLayout.Tab tab) {
-        BaseQuickAdapter tipsAdapter = getTipsAdapter();
+        BaseQuickAdapter recipeAdapter = getRecipeAdapter();
         List<Object> list = new ArrayList<>();
         // mealType is set inside the loop, so an empty section list leaves it unchanged. Items
         // that are neither DietItemBean nor DietRecipeItemBean are dropped.
@@ -471,7 +471,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
                     break;
             }
         }
-        tipsAdapter.setList(list);
+        recipeAdapter.setList(list);
     }
 
     /**

@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A one-row ticker for the VIP center's buyer rows: the rows added with a(View) sit side by side,
- * viewMargin px apart, and once b() has started it they move sideways in an endless loop, a row
- * that leaves one edge coming back in at the other. scrollSpeed is the distance in px moved every
- * tick (a tick is 30 ms); scrollDirection is DIRECTION_LEFT_TO_RIGHT (1) or DIRECTION_RIGHT_TO_LEFT
- * (2, the default). The ticker runs only while the view is attached to a window.
+ * A one-row ticker for the VIP center's buyer rows: the rows added with addRow(View) sit side by
+ * side, viewMargin px apart, and once startScrolling() has started it they move sideways in an
+ * endless loop, a row that leaves one edge coming back in at the other. scrollSpeed is the distance
+ * in px moved every tick (a tick is 30 ms); scrollDirection is DIRECTION_LEFT_TO_RIGHT (1) or
+ * DIRECTION_RIGHT_TO_LEFT (2, the default). The ticker runs only while the view is attached to a
+ * window.
  */
 public class MarqueeView extends ViewGroup {
 
@@ -24,7 +25,7 @@ public class MarqueeView extends ViewGroup {
     private int viewMargin;
     /** How far the rows have moved, in px; positive is to the right. */
     private float offset;
-    /** Set by b(): the ticker runs whenever the view is attached. */
+    /** Set by startScrolling(): the ticker runs whenever the view is attached. */
     private boolean started;
     private boolean ticking;
 
@@ -57,7 +58,7 @@ public class MarqueeView extends ViewGroup {
     }
 
     /** Adds one row at the end of the loop. */
-    public void a(View row) {
+    public void addRow(View row) {
         if (row == null) {
             return;
         }
@@ -68,7 +69,7 @@ public class MarqueeView extends ViewGroup {
     }
 
     /** Starts moving the rows (again, after they were added or the settings changed). */
-    public void b() {
+    public void startScrolling() {
         started = true;
         startTicking();
     }

@@ -360,7 +360,7 @@ public class BodyWeightFragment extends BaseFragment {
                 entries = dataHelper.dailyEntries(first, last, items,
                         WeightEntryUpdateCallback.instance);
                 valueValues.addAll(entries);
-                avgValues.addAll(calcMovingAverage(entries));
+                avgValues.addAll(calcRunningAverage(entries));
                 break;
             case MODE_WEEK:
                 // Week mode moves the range start back to the first day (locale's first day of
@@ -374,7 +374,7 @@ public class BodyWeightFragment extends BaseFragment {
                 first.set(Calendar.MINUTE, 0);
                 entries = dataHelper.weeklyEntries(first, last, items, new WeekEntryCallback(to));
                 valueValues.addAll(entries);
-                avgValues.addAll(calcMovingAverage(entries));
+                avgValues.addAll(calcRunningAverage(entries));
                 break;
             case MODE_MONTH:
                 // Month mode moves the range start to day 1 of the first record's month.
@@ -385,7 +385,7 @@ public class BodyWeightFragment extends BaseFragment {
                 entries = dataHelper.monthlyEntries(first, last, items, new MonthEntryCallback(to));
 
                 valueValues.addAll(entries);
-                avgValues.addAll(calcMovingAverage(entries));
+                avgValues.addAll(calcRunningAverage(entries));
                 break;
             default:
         }
@@ -743,21 +743,21 @@ public class BodyWeightFragment extends BaseFragment {
     }
 
     /**
-     * Despite the name, this is a running (cumulative) average, not a fixed window: each output
-     * point is the mean of every value up to and including it, and keeps the source X. For Y
-     * values 60, 62, 61 the result is 60, 61, 61. An empty input gives an empty list, and the
-     * count is incremented before dividing, so there is no division by zero.
+     * A running (cumulative) average, not a fixed window: each output point is the mean of every
+     * value up to and including it, and keeps the source X. For Y values 60, 62, 61 the result is
+     * 60, 61, 61. An empty input gives an empty list, and the count is incremented before
+     * dividing, so there is no division by zero.
      */
-    public final List<Entry> calcMovingAverage(List<? extends Entry> items) {
+    public final List<Entry> calcRunningAverage(List<? extends Entry> items) {
         List<Entry> result = new ArrayList<>();
         //求出总数
         float total = 0;
-        int sum = 0;
+        int count = 0;
         for (Entry e : items) {
-            sum++;
+            count++;
             total += e.getY();
             //循环一个添加一个
-            result.add(new Entry(e.getX(), total / sum));
+            result.add(new Entry(e.getX(), total / count));
         }
         return result;
     }

@@ -20,7 +20,7 @@ import app.fasting.click.FastingDetailConfirmClickListener;
 import app.fasting.click.FastingScrollStage2ClickListener;
 import app.fasting.click.GoalWeightEditClickListener;
 import app.fasting.click.FastingScrollStage3ClickListener;
-import app.fasting.click.FastingDetailRefreshClickListener;
+import app.fasting.click.FastingDetailBackClickListener;
 import app.fasting.click.FastingRecordLoadTask;
 import app.fasting.click.FastingWeightLoadTask;
 import app.fasting.click.FeelStateItemClickListener;
@@ -140,7 +140,7 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
     }
 
     public void bindClickListeners() {
-        ((ImageView) findViewById(R.id.iv_refresh)).setOnClickListener(new FastingDetailRefreshClickListener(this));
+        ((ImageView) findViewById(R.id.iv_refresh)).setOnClickListener(new FastingDetailBackClickListener(this));
         ((TextView) findViewById(R.id.tv_scroll_5)).setOnClickListener(new GoalWeightEditClickListener(this));
         ((AppCompatTextView) findViewById(R.id.tv_end_time)).setOnClickListener(new FastingEndTimeClickListener(this));
         ((TextView) findViewById(R.id.tv_save)).setOnClickListener(new FastingDetailSaveClickListener(this));

@@ -14,9 +14,9 @@ import com.ralredex.dietplan.repository.bean.DietRecipeItemBean;
 /**
  * Section list. Header rows name a diet group; the other rows each show one recipe with its image.
  */
-public final class DietPlanDetailTipsAdapter1 extends BaseSectionQuickAdapter<JSectionEntity, BaseViewHolder> {
+public final class DietPlanRecipeSectionAdapter extends BaseSectionQuickAdapter<JSectionEntity, BaseViewHolder> {
 
-    public DietPlanDetailTipsAdapter1() {
+    public DietPlanRecipeSectionAdapter() {
         super(R.layout.recycler_diet_header, R.layout.recycler_diet_plan_detail_recipe_item, null);
     }
 

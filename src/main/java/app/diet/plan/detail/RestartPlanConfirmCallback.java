@@ -7,10 +7,10 @@ import com.ralredex.dietplan.widget.popup.RemindPopupView;
  * Confirm callback of the "restart this plan?" popup on the day plan screen: the plan in use is
  * started again from the times now shown.
  */
-public final class IntervalConfirmFun implements RemindPopupView.OnCompleteCallback {
+public final class RestartPlanConfirmCallback implements RemindPopupView.OnCompleteCallback {
     public final DayDietPlanDetailActivity activity;
 
-    public IntervalConfirmFun(DayDietPlanDetailActivity activity) {
+    public RestartPlanConfirmCallback(DayDietPlanDetailActivity activity) {
         this.activity = activity;
     }
 

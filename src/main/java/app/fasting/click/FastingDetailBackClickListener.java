@@ -5,13 +5,13 @@ import android.view.View;
 import com.ralredex.dietplan.module.main.time.ui.DietPlanFastingDetailActivity;
 
 /**
- * Whatever the name suggests, a click only calls confirmExit() on the detail screen. Nothing is
- * refreshed or saved here.
+ * Click listener of the detail screen's back arrow: a click only calls confirmExit() on the detail
+ * screen. Nothing is refreshed or saved here.
  */
-public class FastingDetailRefreshClickListener implements View.OnClickListener {
+public class FastingDetailBackClickListener implements View.OnClickListener {
     public final DietPlanFastingDetailActivity activity;
 
-    public FastingDetailRefreshClickListener(DietPlanFastingDetailActivity dietPlanFastingDetailActivity) {
+    public FastingDetailBackClickListener(DietPlanFastingDetailActivity dietPlanFastingDetailActivity) {
         this.activity = dietPlanFastingDetailActivity;
     }
 
