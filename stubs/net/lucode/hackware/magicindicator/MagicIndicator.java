@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's net.lucode.hackware.magicindicator.MagicIndicator (library not served
-// by any registry). Written from the app's callers; a(int) is the shrunk name they use to select a
-// tab (DetailTabAdapter's title clicks).
+// by any registry). Written from the app's callers; DetailTabAdapter's title clicks select a tab
+// through onPageSelected(int).
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -63,10 +63,5 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) {
             navigator.onPageScrollStateChanged(state);
         }
-    }
-
-    /** Selects tab position (same as onPageSelected). */
-    public void a(int position) {
-        onPageSelected(position);
     }
 }

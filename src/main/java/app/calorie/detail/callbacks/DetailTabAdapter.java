@@ -75,7 +75,7 @@ public class DetailTabAdapter extends net.lucode.hackware.magicindicator.buildin
                 // and multiplier stay unchanged.
                 MagicIndicator magicIndicator = fragment.magicIndicator;
                 if (magicIndicator != null) {
-                    magicIndicator.a(index);
+                    magicIndicator.onPageSelected(index);
                     fragment.unitLabel = (String) titles.get(index);
                     // The multiplier is taken from the weight at the same index, with "100.00"
                     // passed as the default. bindNutrients must run after this so the new

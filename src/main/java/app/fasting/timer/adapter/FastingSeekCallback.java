@@ -9,7 +9,7 @@ import com.ralredex.dietplan.widget.view.FastingSeekBar;
 
 import java.util.Objects;
 
-import runtime.jvm.internal.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the seek bar's window into the day's data as hours, then shows the resulting fasting
@@ -49,7 +49,7 @@ public class FastingSeekCallback implements FastingSeekBar.OnSeekListener {
         String duration = DietPlanHelper.formatDurationShortCn(data.fastingMillis());
         // only the first row carries the prefix
         if (holder.getBindingAdapterPosition() == 0) {
-            duration = StringUtils.concat("断食：", duration);
+            duration = Intrinsics.stringPlus("断食：", duration);
         }
         holder.setText(2131297662, duration); // the row's duration text, as the adapter binds it
     }

@@ -3,7 +3,7 @@ package com.ralredex.dietplan.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import ext.collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import app.util.CommonUtils;
 
 import com.github.mikephil.charting.components.MarkerView;
@@ -43,7 +43,7 @@ public final class DietPlanFastingHourMarkerView extends MarkerView {
         // the text nor the superclass is refreshed, so the previous label stays.
         if (null != list ) {
             // The entry's x is truncated to an int and used as the list position.
-            FastingBarEntry item = ListUtils2.getOrNull(this.list, (int) e.getX());
+            FastingBarEntry item = CollectionsKt.getOrNull(this.list, (int) e.getX());
             if(null != item){
                 float[] yValue = item.yValue;
                 if(null != yValue ) {

@@ -17,13 +17,12 @@ import com.ralredex.dietplan.R
 import com.ralredex.dietplan.base.BaseFragment
 import com.ralredex.dietplan.module.guide.IntroductionActivity
 import com.ralredex.dietplan.module.guide.step.adapter.HeightAdapter
-import ext.collections.ListUtils2
 import kotlin.jvm.internal.Ref
 
 class HeightFragment : BaseFragment() {
     @JvmField var recyclerView: RecyclerView? = null
     private var arrowView: ImageView? = null
-    @JvmField val adapter = HeightAdapter(ListUtils2.toList(CommonUtils.intRange(SIZE, DEFAULT)))
+    @JvmField val adapter = HeightAdapter(CommonUtils.intRange(SIZE, DEFAULT).toList())
     override fun initView(view: View?) {
         if (view == null) return
 

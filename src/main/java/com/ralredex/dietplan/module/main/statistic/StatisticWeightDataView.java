@@ -34,7 +34,7 @@ import com.ralredex.dietplan.widget.popup.WeightAddPopupView;
 import com.ralredex.dietplan.widget.popup.WeightEmojiPopupView;
 import com.ralredex.dietplan.widget.swipe.custome.SwipeMenuRecyclerView;
 
-import ext.collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -250,7 +250,7 @@ public class StatisticWeightDataView extends RelativeLayout {
             previousWeight = record.getWeight();
         }
         // newest records first
-        List<WeightRecordDietPlanTable> sortedList = ListUtils2.toMutableList(ListUtils2.sortedWith(list, new Comparator<WeightRecordDietPlanTable>() {
+        List<WeightRecordDietPlanTable> sortedList = CollectionsKt.toMutableList(CollectionsKt.sortedWith(list, new Comparator<WeightRecordDietPlanTable>() {
             @Override
             public int compare(WeightRecordDietPlanTable first, WeightRecordDietPlanTable second) {
                 return CommonUtils.compareValues(second.getDataTime(), first.getDataTime());

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.view.CircleView;
 
-import ext.collections.ListUtils2;
-import runtime.jvm.internal.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a fixed six-row table; the row list is built in the constructor, so no data needs to be
@@ -18,7 +18,7 @@ final public class BodyTiZhiAdapter extends BaseQuickAdapter<BodyTiZhiAdapter.Bo
 
     public BodyTiZhiAdapter() {
         // Rows run from the lowest range to the highest; the last two rows share one color.
-        super(R.layout.item_body_fat, ListUtils2.listOf(new BodyFatItem[]{new BodyFatItem(Color.parseColor("#5FACF8"), "<18.5", "偏痩"),
+        super(R.layout.item_body_fat, CollectionsKt.listOf(new BodyFatItem[]{new BodyFatItem(Color.parseColor("#5FACF8"), "<18.5", "偏痩"),
                 new BodyFatItem(Color.parseColor("#27D7A1"), "18.5-23.9", "正常"),
                 new BodyFatItem(Color.parseColor("#FED717"), "24-27.9", "偏胖"),
                 new BodyFatItem(Color.parseColor("#FFA73A"), "28-29.9", "肥胖"),
@@ -28,8 +28,8 @@ final public class BodyTiZhiAdapter extends BaseQuickAdapter<BodyTiZhiAdapter.Bo
 
     @Override
     public void convert(final BaseViewHolder baseViewHolder, final BodyFatItem bodyFatItem) {
-        StringUtils.checkNotNull(baseViewHolder, "holder");
-        StringUtils.checkNotNull(bodyFatItem, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bodyFatItem, "item");
         ((CircleView) baseViewHolder.getView(R.id.cv_circle)).setCircleColor(bodyFatItem.colorRes);
         baseViewHolder.setText(R.id.tv_fat_left, bodyFatItem.leftStr);
         baseViewHolder.setText(R.id.tv_fat_right, bodyFatItem.rightStr);
@@ -52,8 +52,8 @@ final public class BodyTiZhiAdapter extends BaseQuickAdapter<BodyTiZhiAdapter.Bo
          * Both strings must be non-null; hashCode calls them without null checks.
          */
         public BodyFatItem(int colorRes, final String leftStr, final String rightStr) {
-            StringUtils.checkNotNull(leftStr, "leftStr");
-            StringUtils.checkNotNull(rightStr, "rightStr");
+            Intrinsics.checkNotNullParameter(leftStr, "leftStr");
+            Intrinsics.checkNotNullParameter(rightStr, "rightStr");
             this.colorRes = colorRes;
             this.leftStr = leftStr;
             this.rightStr = rightStr;
@@ -65,7 +65,7 @@ final public class BodyTiZhiAdapter extends BaseQuickAdapter<BodyTiZhiAdapter.Bo
             if (this != other) {
                 if (other instanceof BodyFatItem) {
                     BodyFatItem item = (BodyFatItem) other;
-                    if (this.colorRes != item.colorRes || !StringUtils.areEqual(this.leftStr, item.leftStr) || !StringUtils.areEqual(this.rightStr, item.rightStr)) {
+                    if (this.colorRes != item.colorRes || !Intrinsics.areEqual(this.leftStr, item.leftStr) || !Intrinsics.areEqual(this.rightStr, item.rightStr)) {
                         result = false;
                         return result;
                     }

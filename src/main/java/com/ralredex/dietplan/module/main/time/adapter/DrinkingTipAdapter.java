@@ -3,8 +3,8 @@ package com.ralredex.dietplan.module.main.time.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import ext.collections.ListUtils2;
-import runtime.jvm.internal.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are placeholders: convert ignores the string and picks icon and texts by position, so the
@@ -14,14 +14,14 @@ public final class DrinkingTipAdapter extends BaseQuickAdapter<String, BaseViewH
     public DrinkingTipAdapter() {
         // The three empty strings only fix the row count at three; a new row needs its own branch
         // in convert.
-        super(2131493153, ListUtils2.mutableListOf(new String[]{"", "", ""}));
+        super(2131493153, CollectionsKt.mutableListOf(new String[]{"", "", ""}));
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, String str) {
         String str2 = str;
-        StringUtils.checkNotNull(baseViewHolder, "holder");
-        StringUtils.checkNotNull(str2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(str2, "item");
         // Hides this view only on position 2, the last of the three rows.
         baseViewHolder.setGone(2131297038, baseViewHolder.getAdapterPosition() == 2);
         int adapterPosition = baseViewHolder.getAdapterPosition();

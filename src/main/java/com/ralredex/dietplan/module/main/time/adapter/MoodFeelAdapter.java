@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.repository.bean.DrawableTextData;
 import com.ralredex.dietplan.utils.AnimatorUtils;
 
-import ext.collections.ListUtils2;
-import runtime.jvm.internal.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven fixed mood entries with one selected index; the selected row is fully opaque and the
@@ -23,7 +23,7 @@ public final class MoodFeelAdapter
     public int selectedIndex;
 
     public MoodFeelAdapter() {
-        super(2131493102, ListUtils2.mutableListOf(new DrawableTextData[]{new DrawableTextData(2131231385, "良好", null), new DrawableTextData(2131231386, "精神", null), new DrawableTextData(2131231387, "开心", null), new DrawableTextData(2131231388, "发呆", null), new DrawableTextData(2131231389, "皱眉", null), new DrawableTextData(2131231390, "疲惫", null), new DrawableTextData(2131231391, "焦虑", null)}));
+        super(2131493102, CollectionsKt.mutableListOf(new DrawableTextData[]{new DrawableTextData(2131231385, "良好", null), new DrawableTextData(2131231386, "精神", null), new DrawableTextData(2131231387, "开心", null), new DrawableTextData(2131231388, "发呆", null), new DrawableTextData(2131231389, "皱眉", null), new DrawableTextData(2131231390, "疲惫", null), new DrawableTextData(2131231391, "焦虑", null)}));
         // -1 means nothing is selected, so every row starts at 0.4 alpha.
         this.selectedIndex = -1;
     }
@@ -43,8 +43,8 @@ public final class MoodFeelAdapter
     @Override
     public void convert(BaseViewHolder baseViewHolder, DrawableTextData drawableTextData) {
         DrawableTextData drawableTextData2 = drawableTextData;
-        StringUtils.checkNotNull(baseViewHolder, "holder");
-        StringUtils.checkNotNull(drawableTextData2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(drawableTextData2, "item");
         TextView textView = (TextView) baseViewHolder.getView(2131296496);
         CommonUtils.setCompoundDrawablesRes(textView, null, drawableTextData2.getResId(), null, null, 13);
         textView.setText(drawableTextData2.getDes());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.repository.data.FastingTimeWeekData;
 import com.ralredex.dietplan.widget.view.FastingSeekBar;
 
-import runtime.jvm.internal.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class WeekTimeFastingEditAdapter extends BaseQuickAdapter<FastingTi
     @Override
     public void convert(BaseViewHolder baseViewHolder, FastingTimeWeekData fastingTimeWeekData) {
         FastingTimeWeekData fastingTimeWeekData2 = fastingTimeWeekData;
-        StringUtils.checkNotNull(baseViewHolder, "holder");
-        StringUtils.checkNotNull(fastingTimeWeekData2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fastingTimeWeekData2, "item");
         baseViewHolder.setText(2131296572, fastingTimeWeekData2.getWeek());
         String formatDurationShortCn = DietPlanHelper.formatDurationShortCn(fastingTimeWeekData2.fastingMillis());
         // Any non-zero type shows the rest-day label instead of the duration; the prefix goes only
@@ -33,7 +33,7 @@ public final class WeekTimeFastingEditAdapter extends BaseQuickAdapter<FastingTi
         if (fastingTimeWeekData2.getType() != 0) {
             formatDurationShortCn = "休息日";
         } else if (baseViewHolder.getBindingAdapterPosition() == 0) {
-            formatDurationShortCn = StringUtils.concat("断食：", formatDurationShortCn);
+            formatDurationShortCn = Intrinsics.stringPlus("断食：", formatDurationShortCn);
         }
         baseViewHolder.setText(2131297662, formatDurationShortCn);
         FastingSeekBar fastingSeekBar = (FastingSeekBar) baseViewHolder.getView(2131297497);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralredex.dietplan.component.image.ImageEngine;
 import com.ralredex.dietplan.repository.bean.DietRecipeItemBean;
 
-import runtime.jvm.internal.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DietPlanGuidelinesAdapter extends BaseQuickAdapter<DietRecipeItemBean, BaseViewHolder> {
     public final int collapseMode;
@@ -32,8 +32,8 @@ public final class DietPlanGuidelinesAdapter extends BaseQuickAdapter<DietRecipe
     @Override
     public void convert(BaseViewHolder baseViewHolder, DietRecipeItemBean dietRecipeItemBean) {
         DietRecipeItemBean dietRecipeItemBean2 = dietRecipeItemBean;
-        StringUtils.checkNotNull(baseViewHolder, "holder");
-        StringUtils.checkNotNull(dietRecipeItemBean2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(dietRecipeItemBean2, "item");
         // Hides this view only on the last row.
         baseViewHolder.setGone(2131297038, baseViewHolder.getAdapterPosition() == getData().size() - 1);
         baseViewHolder.setGone(2131297609, this.collapseMode == 0);

@@ -23,7 +23,7 @@ import com.ralredex.dietplan.base.BaseActivity;
 import com.ralredex.dietplan.module.main.MFragmentAdapter;
 import com.ralredex.dietplan.widget.title.DietPlanTitleView;
 
-import ext.collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class HabitListActivity extends BaseActivity {
             customFragment = new HabitFragment();
             customFragment.habitType = 0;
         }
-        List<Fragment> fragmentList = ListUtils2.listOf(hotFragment, customFragment);
+        List<Fragment> fragmentList = CollectionsKt.listOf(hotFragment, customFragment);
         // Must list the same titles in the same order as the fragment list.
         String[] titleList = new String[]{"热门", "自定义"};
         MFragmentAdapter mFragmentAdapter = new MFragmentAdapter(fragmentManager,
