@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanlelin.container.fragment.web.CysSimpleFragment;
 
-import app.model2.Box;
+import app.model.Box;
 
 import java.util.Objects;
 

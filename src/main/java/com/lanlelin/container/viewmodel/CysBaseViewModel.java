@@ -3,7 +3,7 @@ package com.lanlelin.container.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.model2.Box;
+import app.model.Box;
 
 public abstract class CysBaseViewModel<T> extends ViewModel {
     /**

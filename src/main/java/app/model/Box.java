@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * Declares no members, so the type parameter carries no state.
