@@ -101,8 +101,8 @@ public class ToastUtils {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.cys_toast_tip_center_layout, null);
-            ImageView iconView = (ImageView) view.findViewById(R.id.cys_toast_tip_center_icon);
-            TextView textView = (TextView) view.findViewById(R.id.toast_tip_center_content);
+            ImageView iconView = view.findViewById(R.id.cys_toast_tip_center_icon);
+            TextView textView = view.findViewById(R.id.toast_tip_center_content);
             iconView.setVisibility(View.GONE);
 
             textView.setText(msg);

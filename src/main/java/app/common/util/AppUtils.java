@@ -1269,7 +1269,7 @@ public class AppUtils {
      */
     public static void setSpannableText(View contentView, int uri, SpannableStringBuilder span, final int linkTextColor) {
         try {
-            TextView tv = (TextView) contentView.findViewById(uri);
+            TextView tv = contentView.findViewById(uri);
             if (tv != null && span != null) {
                 tv.setText(span);
                 tv.setHighlightColor(linkTextColor);

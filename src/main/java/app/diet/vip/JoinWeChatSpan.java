@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.pay.DietPlanVipCenterActivity;
 import com.ralredex.dietplan.widget.popup.JoinWeChatPopupView;
 
@@ -29,7 +28,6 @@ public class JoinWeChatSpan extends ClickableSpan {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         BasePopupView popupView = new JoinWeChatPopupView(activity);
-        PopupType type = PopupType.Center;
         popupView.a = popupInfo;
         popupView.m();
     }

@@ -47,7 +47,7 @@ public class FastingRecordLoadTask extends RxTask {
             this.activity.dietPlanRecord.setFeelState(2);
         }
         // 2131296731: fasting end time text
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity.findViewById(2131296731);
+        AppCompatTextView appCompatTextView = this.activity.findViewById(2131296731);
         DietPlanRecordDietPlanTable dietPlanRecordDietPlanTable2 = this.activity.dietPlanRecord;
         if (dietPlanRecordDietPlanTable2 == null) {
             return;

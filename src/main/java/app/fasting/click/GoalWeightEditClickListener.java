@@ -3,7 +3,6 @@ package app.fasting.click;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.time.ui.DietPlanFastingDetailActivity;
 import com.ralredex.dietplan.widget.popup.WeightEditCurPopupView;
 import com.lxj.xpopup.core.PopupInfo;
@@ -35,7 +34,6 @@ public final class GoalWeightEditClickListener implements View.OnClickListener {
         popupInfo.a = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView popupView = new WeightEditCurPopupView(dietPlanFastingDetailActivity, f2, callback);
-        PopupType type = PopupType.Center;
         // popupInfo is attached to the view before m() is called.
         popupView.a = popupInfo;
         popupView.m();

@@ -3,8 +3,6 @@ package app.fasting.click;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.time.listener.WeekFastingTimeActivityListener;
 import com.ralredex.dietplan.module.main.time.ui.EditFastingWeekTimeActivity;
 import com.ralredex.dietplan.repository.data.FastingTimeWeekBusEntity;
@@ -52,11 +50,6 @@ public class WeekTimeSaveClickListener implements View.OnClickListener {
         // The popup receives a finish listener and a save listener, both wrapping the same
         // activity listener.
         BasePopupView popupView = new WeekFastingTimeSavePopupView(editFastingWeekTimeActivity, finishListener, saveListener);
-        if (popupView instanceof CenterPopupView) {
-            PopupType type = PopupType.Center;
-        } else {
-            PopupType type = PopupType.Bottom;
-        }
         // popupInfo is attached to the view before m() is called.
         popupView.a = popupInfo;
         popupView.m();

@@ -10,8 +10,6 @@ import util.kit.GsonUtils;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.module.main.time.FastingPlanTimerFragment;
 import com.ralredex.dietplan.repository.bean.using.PlanUsingData;
@@ -63,12 +61,6 @@ public final class RestDayToggleListener implements OnNoParamsListener {
             popupInfo.i = Boolean.TRUE;
             popupInfo.k = true;
             BasePopupView popupView = new SelectRestDayPopupView(requireContext, callback);
-
-            if (popupView instanceof CenterPopupView) {
-                PopupType type = PopupType.Center;
-            } else {
-                PopupType type = PopupType.Bottom;
-            }
             popupView.a = popupInfo;
             popupView.m();
         } else {

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.time.FastingPlanTimerFragment;
 import com.ralredex.dietplan.widget.popup.FastingTipSymptomPopupView;
 
@@ -33,11 +31,6 @@ public class SymptomTipRunnable implements Runnable {
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView popupKnowledgeBottom = new FastingTipSymptomPopupView(context);
-        if (popupKnowledgeBottom instanceof CenterPopupView) {
-            PopupType type = PopupType.Center;
-        } else {
-            PopupType type = PopupType.Bottom;
-        }
         popupKnowledgeBottom.a = popupInfo;
         popupKnowledgeBottom.m();
     }

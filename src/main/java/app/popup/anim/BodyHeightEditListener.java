@@ -19,7 +19,7 @@ public final class BodyHeightEditListener implements HeightEditPopupView.OnEditH
     public final void onEdit(Integer num) {
         this.popup.cachedValue = num.intValue();
         String height = String.valueOf(num);
-        CenterTextDrawableView textView = (CenterTextDrawableView) this.popup.findViewById(R.id.tv_height);
+        CenterTextDrawableView textView = this.popup.findViewById(R.id.tv_height);
         textView.setText(height + "cm");
     }
 }

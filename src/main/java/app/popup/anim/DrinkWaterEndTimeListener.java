@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
 import com.ralredex.dietplan.widget.popup.TwoWheelPopupView;
@@ -46,11 +44,6 @@ public final class DrinkWaterEndTimeListener implements View.OnClickListener {
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "结束时间", hourList, minuteList, hour, minute, confirmFun);
-        if (basePopupView instanceof CenterPopupView) {
-            PopupType type = PopupType.Center;
-        } else {
-            PopupType type = PopupType.Bottom;
-        }
         basePopupView.a = popupInfo;
         basePopupView.m();
     }

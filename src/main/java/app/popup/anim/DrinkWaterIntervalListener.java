@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.utils.ListUtils;
 import com.ralredex.dietplan.widget.popup.DrinkWaterPopupView;
@@ -42,11 +40,6 @@ public final class DrinkWaterIntervalListener implements View.OnClickListener {
         popupInfo.k = true;
         // The current interval is preselected and DrinkWaterHourCallback receives the pick.
         BasePopupView basePopupView = new OneWheelPopupView(context, "间隔时间", intervalList, replace, "小时", confirmFun);
-        if (basePopupView instanceof CenterPopupView) {
-            PopupType type = PopupType.Center;
-        } else {
-            PopupType type = PopupType.Bottom;
-        }
         basePopupView.a = popupInfo;
         basePopupView.m();
     }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.photoview.PhotoView;
@@ -47,7 +46,6 @@ public final class WeightImageViewerHelper {
                 popupView.p();
             }
         };
-        PopupType type = PopupType.ImageViewer;
         ImageViewerPopupView view = new ImageViewerPopupView(context);
         view.q(imageView, position);
         // Unchecked cast: items of any T reach the loader as Object uris and are handed to Glide

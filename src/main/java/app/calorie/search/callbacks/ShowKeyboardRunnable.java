@@ -20,7 +20,7 @@ public final class ShowKeyboardRunnable implements Runnable {
     @Override
     public final void run() {
         Activity act = this.activity;
-        EditText text = (EditText) act.findViewById(R.id.et_search);
+        EditText text = act.findViewById(R.id.et_search);
         try {
             ((InputMethodManager) act.getSystemService("input_method")).showSoftInput(text, 1);
         } catch (Exception e) {

@@ -3,8 +3,6 @@ package app.habit.activity.listener;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.record.v2.habit.HabitDetailActivity;
 import com.ralredex.dietplan.widget.popup.BottomMenuPopupView;
 
@@ -30,11 +28,6 @@ public final class HabitMenuClickListener implements View.OnClickListener {
         // BottomMenuPopupView receives the delete listener, and the popup config is attached to it
         // before it is shown.
         BasePopupView popupView = new BottomMenuPopupView(activity, deleteListener);
-        if (popupView instanceof CenterPopupView) {
-            PopupType type = PopupType.Center;
-        } else {
-            PopupType type = PopupType.Bottom;
-        }
         popupView.a = popupConfig;
         popupView.m();
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import app.dietplan.util.DietPlanHelper;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.weight.BodyWeightFragment;
 import com.ralredex.dietplan.widget.popup.WeightShowItemPopupView;
 
@@ -40,7 +39,6 @@ public class WeightItemMoreListener implements View.OnClickListener {
             config.a = disabled;
             config.k = true;
             BasePopupView popupView = new WeightShowItemPopupView(context, saveListener);
-            PopupType type = PopupType.Center;
             popupView.a = config;
             popupView.m();
         }

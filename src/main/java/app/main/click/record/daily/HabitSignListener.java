@@ -6,12 +6,7 @@ import android.content.res.Resources;
 import app.dietplan.util.DietPlanHelper;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.module.main.record.v2.DailyRecordHabitView;
 import com.ralredex.dietplan.repository.room.entity.HabitEveryDayUsedDietPlanTable;
 import com.ralredex.dietplan.utils.listener.OnNoParamsListener;
@@ -42,17 +37,6 @@ public final class HabitSignListener implements OnNoParamsListener {
         config.h = context.getResources().getDisplayMetrics().heightPixels
                 - (int) (Resources.getSystem().getDisplayMetrics().density * 250.0F + 0.5F);
         BasePopupView popupView = new HabitSignAlertPopupView(context, days);
-        if (popupView instanceof CenterPopupView) {
-            PopupType type = PopupType.Center;
-        } else if (popupView instanceof BottomPopupView) {
-            PopupType type = PopupType.Bottom;
-        } else if (popupView instanceof AttachPopupView) {
-            PopupType type = PopupType.AttachView;
-        } else if (popupView instanceof ImageViewerPopupView) {
-            PopupType type = PopupType.ImageViewer;
-        } else {
-            PopupType type = PopupType.Position;
-        }
         popupView.a = config;
         popupView.m();
     }

@@ -39,7 +39,6 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.base.BaseActivity;
 import com.ralredex.dietplan.module.pay.adapter.VipCenterPayTypeAdapter;
@@ -176,7 +175,6 @@ public class VipLuckyDrawPayActivity extends BaseActivity {
                         popupConfig.popupAnimation = PopupAnimation.ScrollAlphaFromTop;
                         popupConfig.enableDrag = Boolean.FALSE;
                         BasePopupView dialog = new PayVipSuccessPopupView(VipLuckyDrawPayActivity.this, "成功获得3年会员权益", func);
-                        PopupType type = PopupType.Center;
                         dialog.a = popupConfig;
                         dialog.m();
 

@@ -205,7 +205,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
         TextView planEndTv2 = findViewById(R.id.plan_end_tv2);
         planEndTv2.setText(
                 new StringBuilder("在这固定的")
-                        .append((Object) CommonUtils.formatHours(planBean.getFeed_time()))
+                        .append(CommonUtils.formatHours(planBean.getFeed_time()))
                         .append("小时内，你可以吃东西。")
                         .toString()
         );
@@ -402,7 +402,7 @@ public class DayDietPlanDetailActivity extends BaseActivity {
             TextView planEndTv2 = findViewById(R.id.plan_end_tv2);
             planEndTv2.setText(
                     new StringBuilder("在这固定的")
-                            .append((Object) CommonUtils.formatHours(planBean.getFeed_time()))
+                            .append(CommonUtils.formatHours(planBean.getFeed_time()))
                             .append("小时内，你可以吃东西。")
                             .toString()
             );

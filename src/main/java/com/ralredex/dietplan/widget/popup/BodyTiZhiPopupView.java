@@ -16,7 +16,6 @@ import app.popup.anim.BodyTiZhiConfirmListener;
 import app.popup.core.config.PopupConfig;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.widget.popup.adapter.BodyTiZhiAdapter;
 import com.ralredex.dietplan.widget.text.CenterTextDrawableView;
@@ -49,7 +48,6 @@ public final class BodyTiZhiPopupView extends CenterPopupView {
         PopupConfig popupConfig = new PopupConfig();
         popupConfig.destroyOnDismiss = true;
         BodyTiZhiPopupView popupView = new BodyTiZhiPopupView(context, weightKg, completeFun);
-        PopupType popupType = PopupType.Center;
         popupView.a = popupConfig;
         return popupView;
     }
@@ -106,7 +104,6 @@ public final class BodyTiZhiPopupView extends CenterPopupView {
                 popupConfig.dismissOnBackPressed = Boolean.TRUE;
 
                 HeightEditPopupView popupView = new HeightEditPopupView(context, editListener);
-                PopupType popupType = PopupType.Center;
                 popupView.a = popupConfig;
                 popupView.m();
             }

@@ -27,7 +27,6 @@ import com.lxj.xpopup.core.PopupInfo
 import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.enums.PopupType
 import com.ralredex.dietplan.R
 import com.ralredex.dietplan.module.main.water.adapter.WaterAdapter
 import com.ralredex.dietplan.repository.bean.DrawableIntData
@@ -86,7 +85,6 @@ class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
                 popupInfo.k = true
                 popupInfo.g = true
                 val popupView: BasePopupView = DrinkWaterCupMlPopupView(context, cupMl, cupCallback)
-                val popupType = PopupType.Center
                 popupView.a = popupInfo
                 popupView.m()
             } else {

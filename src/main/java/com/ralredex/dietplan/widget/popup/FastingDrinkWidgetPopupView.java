@@ -13,8 +13,6 @@ import app.popup.core.config.PopupConfig;
 import com.lanlelin.container.activity.CysStackHostActivity;
 import com.lanlelin.container.fragment.web.CysWebViewFragment;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.utils.listener.OnNoParamsListener;
 
@@ -41,7 +39,6 @@ public final class FastingDrinkWidgetPopupView extends BottomPopupView {
         popupConfig.autoOpenSoftInput = Boolean.TRUE;
         popupConfig.destroyOnDismiss = true;
         FastingDrinkWidgetPopupView confirmPopupView = new FastingDrinkWidgetPopupView(context, listener);
-        PopupType popupType = ((Object) confirmPopupView instanceof CenterPopupView ? PopupType.Center : PopupType.Bottom);
         confirmPopupView.a = popupConfig;
         return confirmPopupView;
     }
@@ -68,7 +65,6 @@ public final class FastingDrinkWidgetPopupView extends BottomPopupView {
                             PopupConfig popupConfig = new PopupConfig();
                             popupConfig.autoOpenSoftInput = Boolean.FALSE;
                             RemindPopupView popupView = new RemindPopupView(getContext(), "已存在该小组件，是否重复添加？", null, null, "添加", null, FastingRemindCompleteListener.INSTANCE);
-                            PopupType popupType = PopupType.Center;
                             popupView.a = popupConfig;
                             popupView.m();
                         } else {

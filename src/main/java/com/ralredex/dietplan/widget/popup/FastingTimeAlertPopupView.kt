@@ -13,8 +13,6 @@ import app.common.base.util.bindClickListener
 import com.lxj.xpopup.core.PopupInfo
 import com.contrarywind.view.WheelView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.enums.PopupType
 import com.ralredex.dietplan.R
 import java.util.Calendar
 
@@ -182,7 +180,6 @@ class FastingTimeAlertPopupView(
             popupInfo.i = true
             popupInfo.k = true
             val popupView = FastingTimeAlertPopupView(context, dayOffsetStart, dayOffsetEnd, initialTimeMillis, title, clearSeconds, callback)
-            val popupType = if ((popupView as Any) is CenterPopupView) PopupType.Center else PopupType.Bottom
             popupView.a = popupInfo
             return popupView
         }

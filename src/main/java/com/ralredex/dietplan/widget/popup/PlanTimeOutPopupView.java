@@ -13,7 +13,6 @@ import app.util.CommonUtils;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 
 /**
@@ -135,7 +134,6 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
             xpopupConfig.k = true;
             PlanTimeOutPopupView view = new PlanTimeOutPopupView(
                     context, mode, null, callback);
-            PopupType type = PopupType.Center;
             view.a = xpopupConfig;
             return view;
         }

@@ -11,7 +11,6 @@ import app.util.CommonUtils;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 
 /**
@@ -174,7 +173,6 @@ public final class RemindPopupView extends CenterPopupView {
             RemindPopupView view = new RemindPopupView(
                     context, title, content, cancelText, confirmText,
                     cancelCallback, completeCallback);
-            PopupType type = PopupType.Center;
             view.a = xpopupConfig;
             return view;
         }

@@ -14,8 +14,6 @@ import com.lxj.xpopup.core.PopupInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.enums.PopupType
 import com.ralredex.dietplan.R
 
 /**
@@ -286,10 +284,6 @@ class WaterGoalWheelPopupView internal constructor(
                     context, title, unit,
                     minValue, maxValue, 0.1f, 1.0f, value, valueCallback
                 )
-            val popupType = if ((view as Any) is CenterPopupView)
-                PopupType.Center
-            else
-                PopupType.Bottom
             view.a = popupConfig
             view.m()
             return view

@@ -24,7 +24,6 @@ import app.popup.anim.NoOpItemSelectedListener;
 
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 
 import java.util.ArrayList;
@@ -162,7 +161,6 @@ public final class WeightAddPopupView extends CenterPopupView {
         config.a = false;
         config.k = true;
         WeightAddPopupView view = new WeightAddPopupView(context, weight, title, callback);
-        PopupType type = PopupType.Center;
         view.a = config;
         return view;
     }

@@ -17,7 +17,6 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 
 import java.util.ArrayList;
@@ -51,7 +50,6 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
         popupInfo.a = Boolean.FALSE;
         popupInfo.k = true;
         WeightEditInitGoalPopupView popupView = new WeightEditInitGoalPopupView(context, saveListener);
-        PopupType type = PopupType.Center;
         popupView.a = popupInfo;
         return popupView;
     }
@@ -145,7 +143,7 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
         setupWheel(goalPointWheel);
         StringWheelAdapter goalPointWheelAdapter = new StringWheelAdapter(getWeightFloat());
         goalPointWheel.setAdapter(goalPointWheelAdapter);
-        WheelView wheelView = (WheelView) findViewById(R.id.goalPointWheel);
+        WheelView wheelView = findViewById(R.id.goalPointWheel);
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             public void onItemSelected(int n) {
                 DietPlanHelper.trackEvent("tz_mb_edit_mubiao");

@@ -13,7 +13,6 @@ import app.util.CommonUtils;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
 
@@ -43,7 +42,6 @@ public final class WeightEditPopupView extends CenterPopupView {
         popupInfo.k = true;
         popupInfo.g = Boolean.TRUE;
         WeightEditPopupView popupView = new WeightEditPopupView(context, weightValue, weightText, userInfo);
-        PopupType type = PopupType.Center;
         popupView.a = popupInfo;
         return popupView;
     }
@@ -72,22 +70,22 @@ public final class WeightEditPopupView extends CenterPopupView {
         if (!(weightText == null || weightText.length() == 0)) {
             ((TextView) findViewById(R.id.tipsTv)).setText(weightText);
         }
-        ImageView weightCloseIv = (ImageView) findViewById(R.id.weightCloseIv);
+        ImageView weightCloseIv = findViewById(R.id.weightCloseIv);
         CommonUtils.setClickListener(weightCloseIv, new View.OnClickListener() {
             public final void onClick(View v) {
                 WeightEditPopupView.this.b();
             }
         });
-        TextView cancelTv = (TextView) findViewById(R.id.cancelTv);
+        TextView cancelTv = findViewById(R.id.cancelTv);
         CommonUtils.setClickListener(cancelTv, new View.OnClickListener() {
             public final void onClick(View v) {
                 WeightEditPopupView.this.b();
             }
         });
-        TextView okTv = (TextView) findViewById(R.id.okTv);
+        TextView okTv = findViewById(R.id.okTv);
         CommonUtils.setClickListener(okTv, new View.OnClickListener() {
             public final void onClick(View v) {
-                EditText weightEt = (EditText) findViewById(R.id.weightEt);
+                EditText weightEt = findViewById(R.id.weightEt);
                 // The fallback parses to 0.0, since Java accepts the f suffix, and then fails the
                 // minimum check.
                 String weight = "0.0f";

@@ -10,7 +10,6 @@ import app.util.BodyUtils;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 
 /**
@@ -28,7 +27,6 @@ public final class WeightEmojiPopupView extends CenterPopupView {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         WeightEmojiPopupView popupView = new WeightEmojiPopupView(context, weight);
-        PopupType type = PopupType.Center;
         popupView.a = popupInfo;
         return popupView;
     }
@@ -61,7 +59,7 @@ public final class WeightEmojiPopupView extends CenterPopupView {
         } else {
             ((TextView) findViewById(R.id.descTv)).setText("完成了第一次体重记录");
 
-            final TextView kgTv = (TextView) findViewById(R.id.kgTv);
+            final TextView kgTv = findViewById(R.id.kgTv);
             kgTv.setVisibility(View.GONE);
         }
         ((TextView) findViewById(R.id.kgTv)).postDelayed(new Runnable() {

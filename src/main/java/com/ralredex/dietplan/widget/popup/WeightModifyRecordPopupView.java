@@ -13,7 +13,6 @@ import com.lxj.xpopup.core.PopupInfo;
 
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.repository.room.entity.WeightRecordDietPlanTable;
 
@@ -42,7 +41,6 @@ public final class WeightModifyRecordPopupView extends CenterPopupView {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         WeightModifyRecordPopupView popupView = new WeightModifyRecordPopupView(context, weightEntity);
-        PopupType type = PopupType.Center;
         popupView.a = popupInfo;
         return popupView;
     }
@@ -63,7 +61,7 @@ public final class WeightModifyRecordPopupView extends CenterPopupView {
         intWheelView.setCurrentItem(intIndex);
         intWheelView.setGravity(Gravity.RIGHT);
 
-        WheelView pointWheelView = (WheelView) findViewById(R.id.pointWheel);
+        WheelView pointWheelView = findViewById(R.id.pointWheel);
         setupWheel(pointWheelView);
         StringWheelAdapter floatWheelAdapter = new StringWheelAdapter(getWeightFloat());
         pointWheelView.setAdapter(floatWheelAdapter);

@@ -33,18 +33,18 @@ public final class WeightUnitPopupView extends BottomPopupView {
      */
     public final void updateUnitSelection() {
         if (this.selectedUnit == 1) {
-            ImageView jinImg = (ImageView) findViewById(2131297000);
+            ImageView jinImg = findViewById(2131297000);
             jinImg.setVisibility(View.VISIBLE);
             ((TextView) findViewById(2131297003)).setTextColor(ContextCompat.getColor(getContext(), 2131099752));
-            ImageView kgImg = (ImageView) findViewById(2131297008);
+            ImageView kgImg = findViewById(2131297008);
             kgImg.setVisibility(View.GONE);
             ((TextView) findViewById(2131297011)).setTextColor(ContextCompat.getColor(getContext(), 2131099775));
             return;
         }
-        ImageView kgImg = (ImageView) findViewById(2131297008);
+        ImageView kgImg = findViewById(2131297008);
         kgImg.setVisibility(View.VISIBLE);
         ((TextView) findViewById(2131297011)).setTextColor(ContextCompat.getColor(getContext(), 2131099752));
-        ImageView jinImg = (ImageView) findViewById(2131297000);
+        ImageView jinImg = findViewById(2131297000);
         jinImg.setVisibility(View.GONE);
         ((TextView) findViewById(2131297003)).setTextColor(ContextCompat.getColor(getContext(), 2131099775));
     }

@@ -16,11 +16,7 @@ import app.popup.anim.WeightWeekGoalShowImageRunnable;
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.widget.anim.FloatAnimImageView;
-
-import java.util.Objects;
 
 /**
  * Slider popup picking a weekly rate. Slider progress 0..1 maps to 0.5..1.5 per week in 0.1 steps.
@@ -46,13 +42,6 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
             config.a = Boolean.TRUE;
             config.k = true;
             WeightWeekGoalPopupView weightWeekGoalPopupView = new WeightWeekGoalPopupView(context, transitionOnSave, callback);
-            if ((Object) weightWeekGoalPopupView instanceof CenterPopupView) {
-                PopupType type = PopupType.Center;
-                Objects.requireNonNull(config);
-            } else {
-                PopupType type = PopupType.Bottom;
-                Objects.requireNonNull(config);
-            }
             weightWeekGoalPopupView.a = config;
             return weightWeekGoalPopupView;
         }
@@ -101,8 +90,8 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
         CacheManager.getNetworkCache().saveInt("loss_weight_total_time", totalWeeks);
         CacheManager.getNetworkCache().saveFloat("loss_weight_total_kg", totalLoss);
         ((TextView) findViewById(2131297064)).setText(StringHelper.newBuilderChar('-').append(BodyUtils.formatWeightWithUnit(lossPerWeek)).append("/周").toString());
-        TextView textView = (TextView) findViewById(2131296662);
-        TextView textView2 = (TextView) findViewById(2131296496);
+        TextView textView = findViewById(2131296662);
+        TextView textView2 = findViewById(2131296496);
         // The bands compare a float to doubles. 0.8f and 1.1f widen to just above their bounds and
         // 1.4f to just below. So steps 0.8 and 1.1 open the next band, while 1.4 stays in the
         // third band.
@@ -156,7 +145,7 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
                 public final boolean onTouch(View view, MotionEvent motionEvent) {
                     // Hide the floating hint image once the user starts dragging
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        FloatAnimImageView floatImage = (FloatAnimImageView) WeightWeekGoalPopupView.this.findViewById(2131296811);
+                        FloatAnimImageView floatImage = WeightWeekGoalPopupView.this.findViewById(2131296811);
                         floatImage.setVisibility(View.INVISIBLE);
                     }
                     // Returning false leaves the touch unconsumed, so the MotionLayout still

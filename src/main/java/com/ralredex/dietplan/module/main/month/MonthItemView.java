@@ -30,8 +30,6 @@ import app.popup.core.config.PopupConfig;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.module.main.month.dialog.AddEatDialog;
 import com.ralredex.dietplan.module.main.month.dialog.MonthPersonDataDialog;
@@ -98,7 +96,6 @@ public class MonthItemView extends FrameLayout {
                     config.moveUpToKeyboard = true;
                     BasePopupView popup = new MonthPersonDataDialog(getContext(), startDate, endDate);
                     popup.m();
-                    PopupType type = PopupType.Center;
                     popup.a = config;
                     break;
                 }
@@ -751,11 +748,6 @@ public class MonthItemView extends FrameLayout {
                                     config.moveUpToKeyboard = true;
                                     BasePopupView popup = new AddEatDialog(getContext(), calc, null);
                                     popup.m();
-                                    if (popup instanceof CenterPopupView) {
-                                        PopupType type = PopupType.Center;
-                                    } else {
-                                        PopupType type = PopupType.Bottom;
-                                    }
                                     popup.a = config;
                                 } else if (currentRecord.getEndEatTime() == -1) {
                                     CommonUtils.showToast("当天有正在执行的计划");

@@ -29,8 +29,6 @@ import com.melvetro.login.BeeLoginAssistant;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.login.base.repository.LoginType;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.enums.PopupType;
 import com.ralredex.dietplan.R;
 import com.ralredex.dietplan.base.BaseFragment;
 import com.ralredex.dietplan.module.pay.DietPlanVipCenterActivity;
@@ -114,7 +112,6 @@ public class MyCenterFragment extends BaseFragment {
             PopupConfig popupConfig = new PopupConfig();
             popupConfig.enabled = true;
             BasePopupView popupView = new JoinWeChatPopupView(activity);
-            PopupType popupType = PopupType.Center;
             popupView.a = popupConfig;
             popupView.m();
             // The popup opens on every tap, but only the first tap saves the flag and hides the
@@ -140,11 +137,6 @@ public class MyCenterFragment extends BaseFragment {
             popupConfig.active = Boolean.TRUE;
             popupConfig.enabled = true;
             BasePopupView popupView = new WeightUnitPopupView(context);
-            if (popupView instanceof CenterPopupView) {
-                PopupType popupType = PopupType.Center;
-            } else {
-                PopupType popupType = PopupType.Bottom;
-            }
             popupView.a = popupConfig;
             popupView.m();
         });

@@ -12,7 +12,6 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.melvetro.login.R;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.enums.PopupType;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -70,7 +69,6 @@ public class AddEatDialog extends BottomPopupView {
             // to 10:00 and sets the end to 20:00.
             BasePopupView popup = new AddEatTimeDialog(getContext(), startCalendar, endCalendar, null);
             popup.m();
-            PopupType type = PopupType.Center;
             popup.a = info;
         });
     }

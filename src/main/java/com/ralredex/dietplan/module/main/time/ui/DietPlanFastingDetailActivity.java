@@ -287,7 +287,7 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
         // Created lazily because it needs pb_weight, so it must not be called before the content
         // view exists.
         if (progressHelper == null) {
-            ProgressBar pb = (ProgressBar) findViewById(R.id.pb_weight);
+            ProgressBar pb = findViewById(R.id.pb_weight);
             progressHelper = new ProgressBarAnimator(pb);
         }
         return progressHelper;
