@@ -53,56 +53,56 @@ public final class PlanTimerHelper {
     if (timer == null) {
       return this.progressData;
     }
-    final long l = System.currentTimeMillis();
-    this.progressData.systemMillis = l;
-    long j5 = 0L;
+    final long nowMillis = System.currentTimeMillis();
+    this.progressData.systemMillis = nowMillis;
+    long offsetMillis = 0L;
     TimeProgressData data;
     if (CommonUtils.isWeekPlan()) {
       // Slot starts are anchored at midnight of the diet start day. The offset is measured from
       // midnight of planStartMillis.
       final long startPlanDay = DietPlanHelper.startOfDay(timer.getStartDietTime()).getTimeInMillis();
-      final long offestMills = l - DietPlanHelper.startOfDay(planStartMillis).getTimeInMillis();
-      this.progressData.weekTotalOffsetMillis = offestMills;
+      final long offsetFromPlanDay = nowMillis - DietPlanHelper.startOfDay(planStartMillis).getTimeInMillis();
+      this.progressData.weekTotalOffsetMillis = offsetFromPlanDay;
       ArrayList<WeekPlanUsingTimeBean> weekTimeList = timer.getWeekTimeList();
       // Example: slots of 16h fasting and 8h eating with an offset of 20h match the second slot.
-      // Then j5 is 4h, progress is 0.5 and 4h remain.
+      // Then offsetMillis is 4h, progress is 0.5 and 4h remain.
       if (weekTimeList != null) {
         // walk the week's time slots until the one containing the current offset
-        long j2 = 0L;
+        long slotStartMillis = 0L;
         int index = 0;
         for (WeekPlanUsingTimeBean bean : weekTimeList) {
           // Converts hours to milliseconds in float: 16.5h gives 59,400,000 ms.
           long slotMillis = (long) (bean.getHour() * 3.6E06F);
           // Set before the range check, so when nothing matches it holds the offset minus the last
           // slot's start.
-          j5 = offestMills - j2;
-          Log.d("PlanTimerHelperProgress", "j5:  " + j2 + "   usingPlanWeekTime: " + bean.toString());
-          if (offestMills >= j2 && offestMills < j2 + slotMillis) {
-            final String msg = "  currentTimeMillis: " + DietPlanHelper.formatMillisNow(l)
+          offsetMillis = offsetFromPlanDay - slotStartMillis;
+          Log.d("PlanTimerHelperProgress", "slotStartMillis:  " + slotStartMillis + "   usingPlanWeekTime: " + bean.toString());
+          if (offsetFromPlanDay >= slotStartMillis && offsetFromPlanDay < slotStartMillis + slotMillis) {
+            final String msg = "  currentTimeMillis: " + DietPlanHelper.formatMillisNow(nowMillis)
                 + "  startPlanMills:" + planStartMillis + "   >>>  "
                 + DietPlanHelper.formatMillisNow(DietPlanHelper.startOfDay(planStartMillis).getTimeInMillis())
-                + "  timeInMillis2: " + offestMills + "   >>>  "
-                + DietPlanHelper.formatMillisNow(offestMills) + "  SurplusOutTime: " + j5
-                + "  >>>  " + DietPlanHelper.formatDurationHms(Math.abs(j5)) + "      ";
+                + "  offsetFromPlanDay: " + offsetFromPlanDay + "   >>>  "
+                + DietPlanHelper.formatMillisNow(offsetFromPlanDay) + "  elapsedTime: " + offsetMillis
+                + "  >>>  " + DietPlanHelper.formatDurationHms(Math.abs(offsetMillis)) + "      ";
             Log.d("PlanTimerHelperProgress", msg);
-            this.progressData.surplusOutTime = DietPlanHelper.formatDurationHms(Math.abs(j5));
-            this.progressData.setSyTime(DietPlanHelper.formatDurationHms(slotMillis - j5));
-            this.progressData.progress = (float) j5 / slotMillis;
+            this.progressData.elapsedTime = DietPlanHelper.formatDurationHms(Math.abs(offsetMillis));
+            this.progressData.setRemainingTime(DietPlanHelper.formatDurationHms(slotMillis - offsetMillis));
+            this.progressData.progress = (float) offsetMillis / slotMillis;
             if (bean.isFasting()) {
               timer.setFastingDuration(bean.getHour());
-              fastingStartMillis = startPlanDay + j2;
+              fastingStartMillis = startPlanDay + slotStartMillis;
               this.updateTimerState(PlanTimerState.FASTING);
             } else {
               timer.setMealDuration(bean.getHour());
-              eatStartMillis = startPlanDay + j2;
+              eatStartMillis = startPlanDay + slotStartMillis;
               this.updateTimerState(PlanTimerState.EAT);
             }
             break;
           }
-          j2 += slotMillis;
+          slotStartMillis += slotMillis;
           // Applies only when the offset passes the whole week. Progress stays at 1 and the last
           // slot's type picks the out state. An offset exactly equal to the total matches nothing.
-          if (index == weekTimeList.size() - 1 && offestMills > j2) {
+          if (index == weekTimeList.size() - 1 && offsetFromPlanDay > slotStartMillis) {
             this.progressData.progress = 1.0F;
             if (bean.isFasting()) {
               this.updateTimerState(PlanTimerState.FASTING_OUT);
@@ -116,133 +116,133 @@ public final class PlanTimerHelper {
     } else if (CommonUtils.isCountUpMode()) {
       // Count-up only reports elapsed time since the current phase began. Progress and state stay
       // untouched.
-      long j2;
+      long phaseStartMillis;
       if (this.state.isFasting()) {
-        j2 = fastingStartMillis;
+        phaseStartMillis = fastingStartMillis;
       } else {
-        j2 = eatStartMillis;
+        phaseStartMillis = eatStartMillis;
       }
 
-      j5 = l - j2;
-      final String str = DietPlanHelper.formatDurationHms(Math.abs(j5));
-      this.progressData.surplusOutTime = str;
+      offsetMillis = nowMillis - phaseStartMillis;
+      final String str = DietPlanHelper.formatDurationHms(Math.abs(offsetMillis));
+      this.progressData.elapsedTime = str;
     } else {
       data = this.progressData;
       String surTime;
       switch (this.state) {
         case FASTING: {
-          j5 = l - fastingStartMillis;
+          offsetMillis = nowMillis - fastingStartMillis;
           // Once the fasting length is reached, the state moves to FASTING_FUL with full progress
           // and zero remaining.
-          if (j5 >= timer.getFastingMillis()) {
+          if (offsetMillis >= timer.getFastingMillis()) {
             this.updateTimerState(PlanTimerState.FASTING_FUL);
             this.progressData.progress = 1.0F;
             surTime = "00:00:00";
           } else {
-            long j2;
+            long phaseElapsedMillis;
             float progress;
             // With a plan start, progress spans from plan start to fasting end. Example: plan at
             // 10:00, fasting at 12:00 for 16h; at 20:00 progress is 10h/18h, or 0.556.
             if (planStartMillis > 0L) {
-              j2 = l - planStartMillis;
+              phaseElapsedMillis = nowMillis - planStartMillis;
               // Formatting and then parsing rounds progress to three decimals.
               progress = Float.parseFloat(this.decimalFormat.format(
-                  (float) j2 / (fastingStartMillis + timer.getFastingMillis() - planStartMillis)));
+                  (float) phaseElapsedMillis / (fastingStartMillis + timer.getFastingMillis() - planStartMillis)));
             } else {
               progress = Float.parseFloat(this.decimalFormat.format(
-                  (float) j5 / timer.getFastingMillis()));
-              j2 = j5;
+                  (float) offsetMillis / timer.getFastingMillis()));
+              phaseElapsedMillis = offsetMillis;
             }
             data.progress = progress;
-            this.progressData.setSyTime(
-                DietPlanHelper.formatDurationHms(timer.getFastingMillis() - j5));
+            this.progressData.setRemainingTime(
+                DietPlanHelper.formatDurationHms(timer.getFastingMillis() - offsetMillis));
             if (planStartMillis > 0L) {
-              surTime = DietPlanHelper.formatDurationHms(j2);
+              surTime = DietPlanHelper.formatDurationHms(phaseElapsedMillis);
             } else {
-              surTime = DietPlanHelper.formatDurationHms(j5);
+              surTime = DietPlanHelper.formatDurationHms(offsetMillis);
             }
             // offsetMillis then matches the basis the progress was computed on.
-            j5 = j2;
+            offsetMillis = phaseElapsedMillis;
           }
           break;
         }
         case FASTING_FUL: {
-          long j2 = l - fastingStartMillis;
+          long phaseElapsedMillis = nowMillis - fastingStartMillis;
           // The state stays FASTING_FUL for an 8000 ms grace period before moving to FASTING_OUT.
-          if (j2 - timer.getFastingMillis() > 8000L) {
+          if (phaseElapsedMillis - timer.getFastingMillis() > 8000L) {
             this.updateTimerState(PlanTimerState.FASTING_OUT);
           }
           final TimeProgressData fullData = this.progressData;
           fullData.progress = 1.0F;
-          fullData.setSyTime(DietPlanHelper.formatDurationHms(j2 - timer.getFastingMillis()));
-          surTime = DietPlanHelper.formatDurationHms(j2);
-          j5 = j2;
+          fullData.setRemainingTime(DietPlanHelper.formatDurationHms(phaseElapsedMillis - timer.getFastingMillis()));
+          surTime = DietPlanHelper.formatDurationHms(phaseElapsedMillis);
+          offsetMillis = phaseElapsedMillis;
           break;
         }
         case FASTING_OUT: {
           long fastingStart = fastingStartMillis;
-          j5 = l - fastingStart;
+          offsetMillis = nowMillis - fastingStart;
           final TimeProgressData outData = this.progressData;
           outData.progress = planStartMillis > 0L
-              ? Float.parseFloat(this.decimalFormat.format((float) (l - planStartMillis)
+              ? Float.parseFloat(this.decimalFormat.format((float) (nowMillis - planStartMillis)
                   / (fastingStart + timer.getFastingMillis() - planStartMillis)))
-              : Float.parseFloat(this.decimalFormat.format((float) j5 / timer.getFastingMillis()));
+              : Float.parseFloat(this.decimalFormat.format((float) offsetMillis / timer.getFastingMillis()));
           // Shows the overrun past the fasting length. Progress here can exceed 1.
-          this.progressData.setSyTime(DietPlanHelper.formatDurationHms(j5 - timer.getFastingMillis()));
-          surTime = DietPlanHelper.formatDurationHms(j5);
+          this.progressData.setRemainingTime(DietPlanHelper.formatDurationHms(offsetMillis - timer.getFastingMillis()));
+          surTime = DietPlanHelper.formatDurationHms(offsetMillis);
           break;
         }
         case EAT: {
-          j5 = l - eatStartMillis;
+          offsetMillis = nowMillis - eatStartMillis;
           // The remaining meal time is set before the length check.
-          this.progressData.setSyTime(DietPlanHelper.formatDurationHms(timer.getMealMillis() - j5));
-          if (j5 < timer.getMealMillis()) {
+          this.progressData.setRemainingTime(DietPlanHelper.formatDurationHms(timer.getMealMillis() - offsetMillis));
+          if (offsetMillis < timer.getMealMillis()) {
             final TimeProgressData eatData = this.progressData;
             long dataWindow;
             float progress;
             if (planStartMillis > 0L) {
-              dataWindow = l - planStartMillis;
-              progress = Float.parseFloat(this.decimalFormat.format((float) (l - planStartMillis)
+              dataWindow = nowMillis - planStartMillis;
+              progress = Float.parseFloat(this.decimalFormat.format((float) (nowMillis - planStartMillis)
                   / (eatStartMillis + timer.getMealMillis() - planStartMillis)));
             } else {
-              progress = Float.parseFloat(this.decimalFormat.format((float) j5 / timer.getMealMillis()));
-              dataWindow = j5;
+              progress = Float.parseFloat(this.decimalFormat.format((float) offsetMillis / timer.getMealMillis()));
+              dataWindow = offsetMillis;
             }
             eatData.progress = progress;
             surTime = planStartMillis > 0L
                 ? DietPlanHelper.formatDurationHms(dataWindow)
-                : DietPlanHelper.formatDurationHms(j5);
+                : DietPlanHelper.formatDurationHms(offsetMillis);
           } else {
             // Unlike fasting, eating goes straight to EAT_OUT with no grace period.
             this.updateTimerState(PlanTimerState.EAT_OUT);
             this.progressData.progress = 1.0F;
-            surTime = DietPlanHelper.formatDurationHms(j5);
+            surTime = DietPlanHelper.formatDurationHms(offsetMillis);
           }
           break;
         }
         case EAT_OUT: {
-          long j2 = l - eatStartMillis;
+          long phaseElapsedMillis = nowMillis - eatStartMillis;
           // Not rounded, and grows past 1 as the overrun grows. The offset is reported as 0.
-          this.progressData.progress = (float) j2 / timer.getMealMillis();
-          this.progressData.setSyTime(DietPlanHelper.formatDurationHms(j2 - timer.getMealMillis()));
-          surTime = DietPlanHelper.formatDurationHms(j2);
-          j5 = 0L;
+          this.progressData.progress = (float) phaseElapsedMillis / timer.getMealMillis();
+          this.progressData.setRemainingTime(DietPlanHelper.formatDurationHms(phaseElapsedMillis - timer.getMealMillis()));
+          surTime = DietPlanHelper.formatDurationHms(phaseElapsedMillis);
+          offsetMillis = 0L;
           break;
         }
         default:
           this.progressData.progress = 0.0F;
           surTime = "00:00:00";
-          j5 = 0L;
+          offsetMillis = 0L;
           break;
       }
 
-      data.surplusOutTime = surTime;
+      data.elapsedTime = surTime;
     }
 
     data = this.progressData;
     // The state and offset are stamped in every mode, including week and count-up.
     data.timerState = this.state;
-    data.offsetMillis = j5;
+    data.offsetMillis = offsetMillis;
     return data;
   }
 
@@ -323,8 +323,8 @@ public final class PlanTimerHelper {
   }
 
   /**
-   * surplusOutTime holds elapsed time. syTime holds the remaining time or the overrun. Both
-   * default to the zero-duration text.
+   * elapsedTime holds the time the phase has run. remainingTime holds the remaining time or the
+   * overrun. Both default to the zero-duration text.
    */
   public static final class TimeProgressData {
 
@@ -332,14 +332,14 @@ public final class PlanTimerHelper {
       public float progress;
       public long systemMillis;
       public long weekTotalOffsetMillis;
-      public String surplusOutTime = "00:00:00";
+      public String elapsedTime = "00:00:00";
       public PlanTimerState timerState;
-      public String syTime;
+      public String remainingTime;
 
       public TimeProgressData() {
           this.systemMillis = 0L;
           this.timerState = PlanTimerState.IDLE;
-          this.syTime = "00:00:00";
+          this.remainingTime = "00:00:00";
       }
 
       @Override
@@ -353,27 +353,27 @@ public final class PlanTimerHelper {
               .append(this.systemMillis)
               .append(", weekTotalOffsetMillis=")
               .append(this.weekTotalOffsetMillis)
-              .append(", surplusOutTime='")
-              .append(this.surplusOutTime)
+              .append(", elapsedTime='")
+              .append(this.elapsedTime)
               .append('\'')
               .append(", timerState=")
               .append(this.timerState)
-              .append(", syTime='")
-              .append(this.syTime)
+              .append(", remainingTime='")
+              .append(this.remainingTime)
               .append("'}");
           return string.toString();
       }
 
-      public final void setSyTime(String syTime) {
-          this.syTime = syTime;
+      public final void setRemainingTime(String remainingTime) {
+          this.remainingTime = remainingTime;
       }
 
-      public final String getSyTime() {
-          return this.syTime;
+      public final String getRemainingTime() {
+          return this.remainingTime;
       }
 
-      public final String getSurplusOutTime() {
-          return this.surplusOutTime;
+      public final String getElapsedTime() {
+          return this.elapsedTime;
       }
 
       public final float getProgress() {

@@ -111,11 +111,11 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
                     } else {
                         if (timerHelper.getState().isFasting()) {
                             views.setTextViewText(R.id.begin_time_tv, "断食已持续");
-                            views.setTextViewText(R.id.times_tv, progressData.getSurplusOutTime());
+                            views.setTextViewText(R.id.times_tv, progressData.getElapsedTime());
                             fastingRing.setColors(Color.parseColor("#F5F5F5"), Color.parseColor("#FFE020"));
                         } else {
                             views.setTextViewText(R.id.begin_time_tv, "用餐已持续");
-                            views.setTextViewText(R.id.times_tv, progressData.getSurplusOutTime());
+                            views.setTextViewText(R.id.times_tv, progressData.getElapsedTime());
                             fastingRing.setColors(Color.parseColor("#F5F5F5"), Color.parseColor("#FF9000"));
                         }
                     }
@@ -141,11 +141,11 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
                         // overtime and shows the overtime time in warning colors.
                         if (timerHelper.getState() == PlanTimerState.FASTING) {
                             views.setTextViewText(R.id.begin_time_tv, "断食已持续");
-                            views.setTextViewText(R.id.times_tv, progressData.getSurplusOutTime());
+                            views.setTextViewText(R.id.times_tv, progressData.getElapsedTime());
                             fastingRing.setColors(Color.parseColor("#F5F5F5"), Color.parseColor("#FFE020"));
                         } else {
                             views.setTextViewText(R.id.begin_time_tv, "断食已超时");
-                            views.setTextViewText(R.id.times_tv, progressData.getSyTime());
+                            views.setTextViewText(R.id.times_tv, progressData.getRemainingTime());
                             fastingRing.setColors(Color.parseColor("#FFA74B"), Color.parseColor("#EC5658"));
                         }
                     } else {
@@ -153,11 +153,11 @@ public class DrinkFastingWidgetProvider extends AppWidgetProvider {
                         // overtime.
                         if (timerHelper.getState() == PlanTimerState.EAT) {
                             views.setTextViewText(R.id.begin_time_tv, "用餐已持续");
-                            views.setTextViewText(R.id.times_tv, progressData.getSurplusOutTime());
+                            views.setTextViewText(R.id.times_tv, progressData.getElapsedTime());
                             fastingRing.setColors(Color.parseColor("#F5F5F5"), Color.parseColor("#FF9000"));
                         } else {
                             views.setTextViewText(R.id.begin_time_tv, "用餐已超时");
-                            views.setTextViewText(R.id.times_tv, progressData.getSyTime());
+                            views.setTextViewText(R.id.times_tv, progressData.getRemainingTime());
                             fastingRing.setColors(Color.parseColor("#FFA74B"), Color.parseColor("#EC5658"));
                         }
                     }

@@ -338,28 +338,28 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
         } else if (CommonUtils.isNamedPlan()) {
             // Week plans and the free plan show how long the current phase has run.
             label = state.isFasting() ? "断食已持续" : "用餐已持续";
-            time = data.surplusOutTime;
+            time = data.elapsedTime;
             if (CommonUtils.isWeekPlan() && !state.isFinished()) {
-                remain = "剩余 " + data.syTime;
+                remain = "剩余 " + data.remainingTime;
             }
         } else if (state == PlanTimerState.FASTING) {
             label = "断食已持续";
-            time = data.surplusOutTime;
-            remain = "剩余 " + data.syTime;
+            time = data.elapsedTime;
+            remain = "剩余 " + data.remainingTime;
         } else if (state == PlanTimerState.EAT) {
             label = "用餐已持续";
-            time = data.surplusOutTime;
-            remain = "剩余 " + data.syTime;
+            time = data.elapsedTime;
+            remain = "剩余 " + data.remainingTime;
         } else if (state == PlanTimerState.FASTING_FUL) {
             label = "已达成断食目标";
-            time = data.surplusOutTime;
-            remain = "超出 " + data.syTime;
+            time = data.elapsedTime;
+            remain = "超出 " + data.remainingTime;
         } else if (state == PlanTimerState.FASTING_OUT) {
             label = "断食已超时";
-            time = data.syTime;
+            time = data.remainingTime;
         } else {
             label = "用餐已超时";
-            time = data.syTime;
+            time = data.remainingTime;
         }
         stateText.setText(label);
         timeText.setText(time);
