@@ -18,11 +18,10 @@ public final class TodayClickListener implements View.OnClickListener {
         MonthDateSelectDialog monthDateSelectDialog = this.monthDialog;
         Calendar instance = Calendar.getInstance();
         com.ralredex.dietplan.widget.calendar.Calendar calendar = new com.ralredex.dietplan.widget.calendar.Calendar();
-        // Fields 1, 2 and 5 are YEAR, the 0-based MONTH, and DAY_OF_MONTH, hence the + 1 on the
-        // month.
-        calendar.setYear(instance.get(1));
-        calendar.setMonth(instance.get(2) + 1);
-        calendar.setDay(instance.get(5));
+        // MONTH is 0-based, hence the + 1 on the month.
+        calendar.setYear(instance.get(Calendar.YEAR));
+        calendar.setMonth(instance.get(Calendar.MONTH) + 1);
+        calendar.setDay(instance.get(Calendar.DAY_OF_MONTH));
         OnOneParamsListener<com.ralredex.dietplan.widget.calendar.Calendar> onOneParamsListener = monthDateSelectDialog.dateSelectListener;
         if (onOneParamsListener != null) {
             onOneParamsListener.onCall(calendar);

@@ -41,10 +41,9 @@ public final class DateFormatUtils {
     @NonNull
     public static final String formatHourMinute(@NonNull Calendar calendar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "calendar");
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, each padded to two digits, so 9:05 becomes
-        // "09:05".
-        String h = new DecimalFormat("00").format(calendar.get(11));
-        String m = new DecimalFormat("00").format(calendar.get(12));
+        // HOUR_OF_DAY and MINUTE, each padded to two digits, so 9:05 becomes "09:05".
+        String h = new DecimalFormat("00").format(calendar.get(Calendar.HOUR_OF_DAY));
+        String m = new DecimalFormat("00").format(calendar.get(Calendar.MINUTE));
         return h + ":" + m;
     }
 
@@ -52,14 +51,13 @@ public final class DateFormatUtils {
     public static final long daysBetween(@NonNull Calendar source, @NonNull Calendar target) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
-        // Field 1 is YEAR and field 6 is DAY_OF_YEAR. Within one year only the day numbers are
-        // compared, and time of day is ignored.
-        if (source.get(1) == target.get(1)) {
-            return (long) (target.get(6) - source.get(6));
+        // Within one year only the DAY_OF_YEAR numbers are compared, and time of day is ignored.
+        if (source.get(Calendar.YEAR) == target.get(Calendar.YEAR)) {
+            return (long) (target.get(Calendar.DAY_OF_YEAR) - source.get(Calendar.DAY_OF_YEAR));
         } else {
             int symbol = 1;
             // The swap lets the loop always walk forward, and symbol restores the sign at the end.
-            if (source.get(1) > target.get(1)) {
+            if (source.get(Calendar.YEAR) > target.get(Calendar.YEAR)) {
                 symbol = -1;
                 Calendar earlier = target;
                 target = source;
@@ -67,14 +65,14 @@ public final class DateFormatUtils {
             }
             // This counts the days left in the starting year. For day 364 of a 365-day year it is
             // 1, and a target on day 2 of the next year gives 1 + 2 = 3.
-            int i = source.getActualMaximum(6) - source.get(6);
+            int i = source.getActualMaximum(Calendar.DAY_OF_YEAR) - source.get(Calendar.DAY_OF_YEAR);
 
             int timeDistance;
             // Each pass moves source to a fresh calendar on the first day of the next year and
             // adds that year's length. The caller's calendars are never modified.
-            for (timeDistance = target.get(6) + i; source.get(1) + 1 < target.get(1); timeDistance += source.getActualMaximum(6)) {
+            for (timeDistance = target.get(Calendar.DAY_OF_YEAR) + i; source.get(Calendar.YEAR) + 1 < target.get(Calendar.YEAR); timeDistance += source.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 Calendar calendar = Calendar.getInstance();
-                int year = source.get(1);
+                int year = source.get(Calendar.YEAR);
                 calendar.set(year + 1, 0, 1);
                 source = calendar;
             }

@@ -16,9 +16,9 @@ public final class DayKeyFormatter implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Calendar calendar = (Calendar) p1;
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         StringBuilder sb = new StringBuilder();
         sb.append(year);
         sb.append('-');

@@ -103,19 +103,18 @@ public class DietPlanDataStatisticFragment extends BaseFragment {
                 hashMap.put(dateKey, fastingBarEntry);
             }
             FastingBarEntry fastingBarEntry2 = hashMap.get(dateKey);
-            // Only the first day keeps the real start time. Every later day starts at 00:00:00.000
-            // (fields 11 to 14 are hour of day, minute, second and millisecond).
+            // Only the first day keeps the real start time. Every later day starts at 00:00:00.000.
             if (i == 0) {
                 dayStartMillis = calendar.getTimeInMillis();
             } else {
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 dayStartMillis = calendar.getTimeInMillis();
             }
             // Compares year, month and day of month. Only the last day is cut off at endMillis.
-            if (calendar.get(1) != calendar2.get(1) || calendar.get(2) != calendar2.get(2) || calendar.get(5) != calendar2.get(5)) {
+            if (calendar.get(Calendar.YEAR) != calendar2.get(Calendar.YEAR) || calendar.get(Calendar.MONTH) != calendar2.get(Calendar.MONTH) || calendar.get(Calendar.DAY_OF_MONTH) != calendar2.get(Calendar.DAY_OF_MONTH)) {
                 isSameDay = false;
             }
             if (isSameDay) {
@@ -124,10 +123,10 @@ public class DietPlanDataStatisticFragment extends BaseFragment {
                 // On the first day the calendar still holds the start time, so midnight must be
                 // computed here. Later days are already at midnight.
                 if (i == 0) {
-                    calendar.set(11, 0);
-                    calendar.set(12, 0);
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     dayBaseMillis = calendar.getTimeInMillis();
                 } else {
                     dayBaseMillis = calendar.getTimeInMillis();
@@ -138,7 +137,7 @@ public class DietPlanDataStatisticFragment extends BaseFragment {
                 // Clamped so an end before the start adds 0 rather than a negative duration.
                 fastingBarEntry2.duration += Math.max(dayEndTimeOfDay - dayStartMillis, 0L);
             }
-            calendar.add(5, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
             // Stops once the next midnight reaches or passes the end. An end of exactly 00:00
             // therefore creates no entry for that day.
             if (!calendar.before(calendar2)) {

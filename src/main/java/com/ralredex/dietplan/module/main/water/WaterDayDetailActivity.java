@@ -348,13 +348,13 @@ public final class WaterDayDetailActivity extends BaseActivity {
     }
 
     public final String formatDate(Calendar calendar) {
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH starts at 0, hence the +1.
+        // MONTH starts at 0, hence the +1.
         // Month and day are zero-padded and the year is not, so month index 0 and day 7 end in
         // -01-07.
-        int i = calendar.get(1);
-        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(2) + 1)}, 1));
+        int i = calendar.get(Calendar.YEAR);
+        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.MONTH) + 1)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(5))}, 1));
+        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH))}, 1));
         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         return i + "-" + format + "-" + format2;
     }
@@ -362,19 +362,19 @@ public final class WaterDayDetailActivity extends BaseActivity {
     public final boolean isToday(Calendar calendar) {
         // Compares calendar dates only, ignoring time of day; null gives false. today is fixed
         // when the activity is constructed.
-        return calendar != null && this.today != null && calendar.get(1) == this.today.get(1) && calendar.get(2) == this.today.get(2) && calendar.get(5) == this.today.get(5);
+        return calendar != null && this.today != null && calendar.get(Calendar.YEAR) == this.today.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == this.today.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == this.today.get(Calendar.DAY_OF_MONTH);
     }
 
     // True when the day is not after today
     public final boolean isBeforeToday(Calendar calendar) {
         // Earlier years count. Within the same year an earlier month counts, and the same month
         // counts when the day is not later, so today itself returns true.
-        if (calendar != null && this.today != null && calendar.get(1) <= this.today.get(1)) {
-            if (calendar.get(1) < this.today.get(1)) {
+        if (calendar != null && this.today != null && calendar.get(Calendar.YEAR) <= this.today.get(Calendar.YEAR)) {
+            if (calendar.get(Calendar.YEAR) < this.today.get(Calendar.YEAR)) {
                 return true;
             }
-            if ((calendar.get(1) < this.today.get(1) || calendar.get(2) <= this.today.get(2))
-                    && (calendar.get(1) >= this.today.get(1) && calendar.get(2) < this.today.get(2) || calendar.get(5) <= this.today.get(5))) {
+            if ((calendar.get(Calendar.YEAR) < this.today.get(Calendar.YEAR) || calendar.get(Calendar.MONTH) <= this.today.get(Calendar.MONTH))
+                    && (calendar.get(Calendar.YEAR) >= this.today.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) < this.today.get(Calendar.MONTH) || calendar.get(Calendar.DAY_OF_MONTH) <= this.today.get(Calendar.DAY_OF_MONTH))) {
                 return true;
             }
         }
