@@ -27,7 +27,7 @@ public final class GoalWeightTipCloseClickListener implements View.OnClickListen
         ImageView addWeightTip = dietPlanFastingGoalWeightView2.addWeightTip;
         // addWeightTip may be null; the dialog opens either way.
         if (addWeightTip != null) {
-            addWeightTip.setVisibility(8);
+            addWeightTip.setVisibility(View.GONE);
         }
         dietPlanFastingGoalWeightView2.showAddWeightDialog();
     }

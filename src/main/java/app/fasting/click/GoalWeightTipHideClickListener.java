@@ -26,7 +26,7 @@ public final class GoalWeightTipHideClickListener implements View.OnClickListene
         CacheManager.getInstance().saveBoolean("add_weight_tip_fasting_tab", true);
         ImageView addWeightTip = dietPlanFastingGoalWeightView2.addWeightTip;
         if (addWeightTip != null) {
-            addWeightTip.setVisibility(8);
+            addWeightTip.setVisibility(View.GONE);
         }
         dietPlanFastingGoalWeightView2.showAddWeightDialog();
     }

@@ -46,7 +46,7 @@ public final class WaterAddClick implements View.OnClickListener {
         } else {
             TextView textView = activity.tipView;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             activity.hideHandler.sendEmptyMessageDelayed(1, 1500L);
         }

@@ -1,5 +1,7 @@
 package app.month.view;
 
+import android.view.View;
+
 import com.ralredex.dietplan.module.main.month.MonthItemView;
 import com.ralredex.dietplan.widget.calendar.CalendarView;
 
@@ -22,9 +24,9 @@ public class MonthChangeListener implements CalendarView.OnMonthChangeListener {
         if (calendar.get(1) == this.view.currentYear && calendar.get(2) + 1 == monthView.currentMonth) {
             // 8 is GONE: the confirm button is hidden for the current month and shown (0) for any
             // other.
-            monthView.confirmButton.setVisibility(8);
+            monthView.confirmButton.setVisibility(View.GONE);
             return;
         }
-        this.view.confirmButton.setVisibility(0);
+        this.view.confirmButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.popup.anim;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.ralredex.dietplan.R;
@@ -18,7 +19,7 @@ public class WeightAddLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
      */
     public void onGlobalLayout() {
         this.popup.setFlTimeRootHeight(this.popup.findViewById(R.id.fl_time_root).getHeight());
-        this.popup.findViewById(R.id.fl_time_root).setVisibility(8);
+        this.popup.findViewById(R.id.fl_time_root).setVisibility(View.GONE);
         // Removed after the first pass so later layouts, with the section GONE, cannot overwrite
         // the height.
         this.popup.findViewById(R.id.fl_time_root).getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -24,7 +24,7 @@ public class WeightAddToggleListener implements View.OnClickListener {
         // 8 is View.GONE: a hidden time section is made visible first, then grown from 0 to its
         // measured height over 300 ms.
         if (weightAddPopupView.findViewById(R.id.fl_time_root).getVisibility() == 8) {
-            weightAddPopupView.findViewById(R.id.fl_time_root).setVisibility(0);
+            weightAddPopupView.findViewById(R.id.fl_time_root).setVisibility(View.VISIBLE);
             weightAddPopupView.updateHeaderStyle();
             ValueAnimator valueAnimator = new ValueAnimator();
             valueAnimator.setDuration(300);

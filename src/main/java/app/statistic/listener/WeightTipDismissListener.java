@@ -26,7 +26,7 @@ public final class WeightTipDismissListener implements View.OnClickListener {
         ImageView imageView = dataView.tipImage;
         if (imageView != null) {
             // 8 is View.GONE, so the tip also gives up its layout space.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         dataView.showAddWeightDialog();
     }

@@ -25,7 +25,7 @@ public final class WeightTipHideListener implements View.OnClickListener {
         ImageView imageView = dataView.tipImage;
         if (imageView != null) {
             // 8 is View.GONE, so no empty space is left where the tip was.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         dataView.showAddWeightDialog();
     }

@@ -1,5 +1,6 @@
 package app.calorie.search.callbacks;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +28,9 @@ public final class HistoryListConsumer implements Consumer {
         CalorieSearchActivity act = this.activity;
         List history = (List) obj;
         if ((history == null) || (history.isEmpty())) {
-            ((LinearLayout) act.findViewById(R.id.vg_search_history)).setVisibility(8);
+            ((LinearLayout) act.findViewById(R.id.vg_search_history)).setVisibility(View.GONE);
         } else if (((LinearLayout) act.findViewById(R.id.vg_search_history)).getVisibility() != 0) {
-            ((LinearLayout) act.findViewById(R.id.vg_search_history)).setVisibility(0);
+            ((LinearLayout) act.findViewById(R.id.vg_search_history)).setVisibility(View.VISIBLE);
             act.historyAdapter = new SearchFlexAdapter(act);
             act.historyAdapter.setItems(history);
             SearchFlexAdapter adapter = act.historyAdapter;

@@ -64,9 +64,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 // The count starts at 0 for the new fragment. The default and no-result views are
                 // hidden, and the result container is shown before the fragment is attached.
                 fragment.dataCount = 0;
-                ((NestedScrollView) act.findViewById(R.id.ns_default)).setVisibility(8);
-                ((RelativeLayout) act.findViewById(R.id.vg_no_result)).setVisibility(8);
-                ((FrameLayout) act.findViewById(R.id.search_content_container)).setVisibility(0);
+                ((NestedScrollView) act.findViewById(R.id.ns_default)).setVisibility(View.GONE);
+                ((RelativeLayout) act.findViewById(R.id.vg_no_result)).setVisibility(View.GONE);
+                ((FrameLayout) act.findViewById(R.id.search_content_container)).setVisibility(View.VISIBLE);
                 CalorieListFragment listFragment = act.listFragment;
                 try {
                     FragmentTransaction transaction = act.getSupportFragmentManager().beginTransaction();
@@ -79,7 +79,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                ((RelativeLayout) act.findViewById(R.id.vg_no_result)).setVisibility(8);
+                ((RelativeLayout) act.findViewById(R.id.vg_no_result)).setVisibility(View.GONE);
                 CalorieListFragment listFragment = act.listFragment;
                 String keyword = ((EditText) act.findViewById(R.id.et_search)).getText().toString();
                 CalorieListViewModel viewModel = listFragment.viewModel;

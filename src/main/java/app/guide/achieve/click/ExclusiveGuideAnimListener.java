@@ -1,6 +1,7 @@
 package app.guide.achieve.click;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.ui.progress.FadeInAnimator;
 import app.ui.progress.ViewAnimator;
@@ -24,7 +25,7 @@ public class ExclusiveGuideAnimListener implements Animator.AnimatorListener {
         // This also runs after a cancel, because Animator calls onAnimationEnd after
         // onAnimationCancel. The text is made visible before the 600 ms fade, so the fade can be
         // seen.
-        activity.goalCardText.setVisibility(0);
+        activity.goalCardText.setVisibility(View.VISIBLE);
         ViewAnimator animator2 = new FadeInAnimator();
         animator2.setTarget(activity.goalCardText);
         animator2.duration = 600L;

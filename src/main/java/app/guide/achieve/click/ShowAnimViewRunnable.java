@@ -1,5 +1,7 @@
 package app.guide.achieve.click;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralredex.dietplan.R;
@@ -18,6 +20,6 @@ public class ShowAnimViewRunnable implements Runnable {
     public final void run() {
         // Visibility 0 is VISIBLE, the counterpart of the INVISIBLE set by FloatAnimTouchListener.
         AppCompatActivity activity2 = activity;
-        ((FloatAnimImageView) activity2.findViewById(R.id.floatAnim)).setVisibility(0);
+        ((FloatAnimImageView) activity2.findViewById(R.id.floatAnim)).setVisibility(View.VISIBLE);
     }
 }

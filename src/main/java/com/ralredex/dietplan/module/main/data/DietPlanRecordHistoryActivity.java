@@ -46,7 +46,7 @@ public final class DietPlanRecordHistoryActivity extends BaseActivity {
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new HistoryBackClickListener(this));
         ((TextView)findViewById(R.id.toolbar_tv_title)).setText("历史记录");
         // 8 is View.GONE. The header stays hidden until performDataRequest finds a plan.
-        getHeaderView().setVisibility(8);
+        getHeaderView().setVisibility(View.GONE);
         getAdapter().addHeaderView(getHeaderView());
         // Keeps the header shown together with the empty view.
         getAdapter().setHeaderWithEmptyEnable(true);
@@ -86,7 +86,7 @@ public final class DietPlanRecordHistoryActivity extends BaseActivity {
             getAdapter().removeEmptyView();
             if (planTimerState.isFasting()) {
                 ((LinearLayout)getHeaderView().findViewById(R.id.ll_fast_from)).setVisibility(DEFAULT_VALUE);
-                ((ConstraintLayout)getHeaderView().findViewById(R.id.cl_eat_from)).setVisibility(8);
+                ((ConstraintLayout)getHeaderView().findViewById(R.id.cl_eat_from)).setVisibility(View.GONE);
                 // Start-only mode shows just the start time. The start is planStartMillis when
                 // positive and not ignored, otherwise fastingStartMillis.
                 if (CommonUtils.isStartOnlyMode()) {
@@ -104,7 +104,7 @@ public final class DietPlanRecordHistoryActivity extends BaseActivity {
                 ((TextView)getHeaderView().findViewById(R.id.item_record_history_tv_month)).setText(DietPlanHelper.formatTimeWithPattern(PlanTimerHelper.fastingStartMillis, "M月"));
                 ((TextView)getHeaderView().findViewById(R.id.item_record_history_tv_day)).setText(DietPlanHelper.formatTimeWithPattern(PlanTimerHelper.fastingStartMillis, "d"));
             } else {
-                ((LinearLayout)getHeaderView().findViewById(R.id.ll_fast_from)).setVisibility(8);
+                ((LinearLayout)getHeaderView().findViewById(R.id.ll_fast_from)).setVisibility(View.GONE);
                 ((ConstraintLayout)getHeaderView().findViewById(R.id.cl_eat_from)).setVisibility(DEFAULT_VALUE);
                 ((TextView)getHeaderView().findViewById(R.id.item_record_history_tv_month)).setText(DietPlanHelper.formatTimeWithPattern(PlanTimerHelper.eatStartMillis, "M月"));
                 ((TextView)getHeaderView().findViewById(R.id.item_record_history_tv_day)).setText(DietPlanHelper.formatTimeWithPattern(PlanTimerHelper.eatStartMillis, "d"));

@@ -102,7 +102,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
                 if (textView == null) {
                     return;
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         };
         this.recordAdapter = new WaterDrinkRecordAdapter(this, new ArrayList<>());
