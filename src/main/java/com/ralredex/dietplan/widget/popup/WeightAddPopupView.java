@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.popup;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -396,7 +397,7 @@ public final class WeightAddPopupView extends CenterPopupView {
         if (weightIntView != null) {
             // Gravity 5 is Gravity.RIGHT. The unit wheel below uses 3, Gravity.LEFT. Together they
             // pull the number and the unit toward the decimal-point column.
-            weightIntView.setGravity(5);
+            weightIntView.setGravity(Gravity.RIGHT);
         }
         if (weightIntView != null) {
             weightIntView.setCyclic(false);
@@ -480,7 +481,7 @@ public final class WeightAddPopupView extends CenterPopupView {
             weightUnitView.setItemsVisibleCount(5);
         }
         if (weightUnitView != null) {
-            weightUnitView.setGravity(3);
+            weightUnitView.setGravity(Gravity.LEFT);
         }
         LinearLayout linearLayout = findViewById(R.id.fl_time_moth_title);
         linearLayout.setOnClickListener(new WeightAddToggleListener(this));

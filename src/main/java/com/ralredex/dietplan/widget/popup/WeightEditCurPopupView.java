@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.popup;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -153,7 +154,7 @@ public final class WeightEditCurPopupView extends CenterPopupView {
             weightIntView.setAdapter(new StringWheelAdapter(getWeightInt()));
         }
         if (weightIntView != null) {
-            weightIntView.setGravity(5);
+            weightIntView.setGravity(Gravity.RIGHT);
         }
         if (weightIntView != null) {
             weightIntView.setDividerColor(getContext().getResources().getColor(R.color.color_282828));
@@ -221,7 +222,7 @@ public final class WeightEditCurPopupView extends CenterPopupView {
             weightUnitView.setItemsVisibleCount(5);
         }
         if (weightUnitView != null) {
-            weightUnitView.setGravity(3);
+            weightUnitView.setGravity(Gravity.LEFT);
         }
 
         findViewById(R.id.cancel_tv).setOnClickListener(new WeightEditCurDismissListener(this));
