@@ -405,23 +405,23 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
         if (foodList != null && !foodList.isEmpty()) {
             ((TextView) findViewById(R.id.tvBreakfastTitle)).setText("早餐");
             CommonUtils.setTextDrawables((TextView)findViewById(R.id.tvBreakfastTitle), Integer.valueOf(R.drawable.ic_group_open_normal), null, null, null, 14);
-            float breakfastCount = 0.0f;
+            float mealCalories = 0.0f;
 
             Iterator it = foodList.iterator();
 
             while (it.hasNext()) {
-                DorvoNorBean it2 = (DorvoNorBean) it.next();
-                breakfastCount += Float.parseFloat(it2.getHeatText());
+                DorvoNorBean food = (DorvoNorBean) it.next();
+                mealCalories += Float.parseFloat(food.getHeatText());
             }
             LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
             if (dorvoNorTable != null) {
                 // Breakfast target is 4/12 of the recommended intake. Lunch gets 5/12, dinner
                 // 3/12, and snack and sport have no target. For example, 1800 gives 600, 750 and
                 // 450, which add up to the full 1800.
-                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_BREAKFAST, "早餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 4.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
-                dataList.add(breakfastNode);
+                DietCategoryNode mealNode = new DietCategoryNode(MEAL_BREAKFAST, "早餐", mealCalories, (float) dorvoNorTable.getRecommendKa() * 4.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
+                dataList.add(mealNode);
                 // Plain assignment is enough here because breakfast is the first group added.
-                totalCount = breakfastCount + 0.0f;
+                totalCount = mealCalories + 0.0f;
             }
         } else {
             ((TextView) findViewById(R.id.tvBreakfastTitle)).setText("+早餐");
@@ -436,22 +436,21 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
         if (foodList != null && !foodList.isEmpty()) {
             ((TextView) findViewById(R.id.tvLunchTitle)).setText("午餐");
             CommonUtils.setTextDrawables((TextView)findViewById(R.id.tvLunchTitle), Integer.valueOf(R.drawable.ic_group_open_normal), null, null, null, 14);
-            float breakfastCount = 0.0f;
+            float mealCalories = 0.0f;
             Iterator it = foodList.iterator();
 
             while (it.hasNext()) {
-                DorvoNorBean it2 = null;
-                it2 = (DorvoNorBean) it.next();
-                if (it2 == null) {
+                DorvoNorBean food = (DorvoNorBean) it.next();
+                if (food == null) {
                     continue;
                 }
-                breakfastCount += Float.parseFloat(it2.getHeatText());
+                mealCalories += Float.parseFloat(food.getHeatText());
             }
             LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
             if (dorvoNorTable != null) {
-                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_LUNCH, "午餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 5.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
-                dataList.add(breakfastNode);
-                totalCount += breakfastCount;
+                DietCategoryNode mealNode = new DietCategoryNode(MEAL_LUNCH, "午餐", mealCalories, (float) dorvoNorTable.getRecommendKa() * 5.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
+                dataList.add(mealNode);
+                totalCount += mealCalories;
             }
         } else {
             ((TextView) findViewById(R.id.tvLunchTitle)).setText("+午餐");
@@ -465,22 +464,21 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
         if (foodList != null && !foodList.isEmpty()) {
             ((TextView) findViewById(R.id.tvDinnerTitle)).setText("晚餐");
             CommonUtils.setTextDrawables((TextView)findViewById(R.id.tvDinnerTitle), Integer.valueOf(R.drawable.ic_group_open_normal), null, null, null, 14);
-            float breakfastCount = 0.0f;
+            float mealCalories = 0.0f;
             Iterator it = foodList.iterator();
 
             while (it.hasNext()) {
-                DorvoNorBean it2 = null;
-                it2 = (DorvoNorBean) it.next();
-                if (it2 == null) {
+                DorvoNorBean food = (DorvoNorBean) it.next();
+                if (food == null) {
                     continue;
                 }
-                breakfastCount += Float.parseFloat(it2.getHeatText());
+                mealCalories += Float.parseFloat(food.getHeatText());
             }
             LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
             if (dorvoNorTable != null) {
-                DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_DINNER, "晚餐", breakfastCount, (float) dorvoNorTable.getRecommendKa() * 3.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
-                dataList.add(breakfastNode);
-                totalCount += breakfastCount;
+                DietCategoryNode mealNode = new DietCategoryNode(MEAL_DINNER, "晚餐", mealCalories, (float) dorvoNorTable.getRecommendKa() * 3.0f / (float) 12, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
+                dataList.add(mealNode);
+                totalCount += mealCalories;
             }
         } else {
             ((TextView) findViewById(R.id.tvDinnerTitle)).setText("+晚餐");
@@ -494,21 +492,20 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
         if (foodList != null && !foodList.isEmpty()) {
             ((TextView) findViewById(R.id.tvSnackTitle)).setText("加餐");
             CommonUtils.setTextDrawables((TextView)findViewById(R.id.tvSnackTitle), Integer.valueOf(R.drawable.ic_group_open_normal), null, null, null, 14);
-            float breakfastCount = 0.0f;
+            float mealCalories = 0.0f;
             Iterator it = foodList.iterator();
 
             while (it.hasNext()) {
-                DorvoNorBean it2 = null;
-                it2 = (DorvoNorBean) it.next();
-                if (it2 == null) {
+                DorvoNorBean food = (DorvoNorBean) it.next();
+                if (food == null) {
                     continue;
                 }
-                breakfastCount += Float.parseFloat(it2.getHeatText());
+                mealCalories += Float.parseFloat(food.getHeatText());
             }
             // Snacks have no share of the recommended intake, so their target is 0.
-            DietCategoryNode snackNode = new DietCategoryNode(MEAL_SNACK, "加餐", breakfastCount, 0.0f, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
+            DietCategoryNode snackNode = new DietCategoryNode(MEAL_SNACK, "加餐", mealCalories, 0.0f, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) foodList));
             dataList.add(snackNode);
-            totalCount += breakfastCount;
+            totalCount += mealCalories;
         } else {
             ((TextView) findViewById(R.id.tvSnackTitle)).setText("+加餐");
             CommonUtils.setTextDrawables((TextView)findViewById(R.id.tvSnackTitle), null, null, null, null, 15);
@@ -521,7 +518,7 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
             if (dorvoNorTable.getMotions() != null && !dorvoNorTable.getMotions().isEmpty()) {
                 ((TextView) findViewById(R.id.tvMotionTitle)).setText("运动");
                 CommonUtils.setTextDrawables((TextView)findViewById(R.id.tvMotionTitle), Integer.valueOf(R.drawable.ic_group_open_normal), null, null, null, 14);
-                float breakfastCount = 0.0f;
+                float mealCalories = 0.0f;
 
                 Iterator it = dorvoNorTable.getMotions().iterator();
                 while (it.hasNext()) {
@@ -529,13 +526,13 @@ public class DietPlanFoodRecordActivity extends BaseActivity {
                     if (s == null) {
                         continue;
                     }
-                    breakfastCount += Float.parseFloat(s.getBurnedCalories());
+                    mealCalories += Float.parseFloat(s.getBurnedCalories());
                 }
                 LocalDorvoNorDietPlanTable dorvoNorTable = this.dorvoNorTable;
                 if (dorvoNorTable != null) {
-                    DietCategoryNode breakfastNode = new DietCategoryNode(MEAL_SPORT, "运动", breakfastCount, 0.0f, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) dorvoNorTable.getMotions()));
-                    dataList.add(breakfastNode);
-                    totalSportCount = breakfastCount;
+                    DietCategoryNode mealNode = new DietCategoryNode(MEAL_SPORT, "运动", mealCalories, 0.0f, CollectionsKt.toMutableList((Iterable<? extends BaseNode>) dorvoNorTable.getMotions()));
+                    dataList.add(mealNode);
+                    totalSportCount = mealCalories;
                 }
             } else {
                 ((TextView) findViewById(R.id.tvMotionTitle)).setText("+运动");
