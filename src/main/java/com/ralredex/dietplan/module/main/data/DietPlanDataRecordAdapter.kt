@@ -23,22 +23,22 @@ class DietPlanDataRecordAdapter(list: MutableList<DietPlanRecordWaterBean>?) :
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
-        val obj = item as DietPlanRecordWaterBean
-        val hm = obj.getHHmmArray(obj.endEatTime - obj.startEatTime)
+        val record = item as DietPlanRecordWaterBean
+        val hm = record.getHHmmArray(record.endEatTime - record.startEatTime)
         // If the eat span cannot be split into parts, the row is left without binding.
         if (hm == null || hm.size == 0) return
         // A record missing either its start or its end shows neither the plan block nor the water
         // block.
-        if (!obj.orEndEat() || !obj.orStartEat()) {
+        if (!record.orEndEat() || !record.orStartEat()) {
             helper.setGone(R.id.cl_plan, true)
             helper.setGone(R.id.cl_water, true)
             return
         }
         // Type 0 binds the plan block. Any other type binds the fasting block.
-        if (obj.type == 0) {
+        if (record.type == 0) {
             helper.setGone(R.id.cl_plan, false)
             helper.setGone(R.id.cl_water, true)
-            val time = obj.getHHmmArray()
+            val time = record.getHHmmArray()
             if (time != null) {
                 if (time.size != 0) {
                     helper.setText(R.id.tv_time, time[0])
@@ -54,42 +54,42 @@ class DietPlanDataRecordAdapter(list: MutableList<DietPlanRecordWaterBean>?) :
                         helper.setGone(R.id.tv_time_hour, false)
                     }
                 }
-                helper.setImageResource(R.id.iv_feel, obj.feelEmoji)
-                helper.setText(R.id.time_start, DietPlanHelper.formatRelativeDayTime(obj.startEatTime))
-                helper.setText(R.id.time_end_date, DietPlanHelper.formatRelativeDayTime(obj.endEatTime))
-                helper.setText(R.id.tv_month, obj.startEatMonth)
-                helper.setText(R.id.tv_month_day, obj.startEatDay)
-                helper.setGone(R.id.cl_desc, obj.waterMl <= 0)
-                helper.setText(R.id.tv_drink, "喝了" + obj.waterMl + "ml")
+                helper.setImageResource(R.id.iv_feel, record.feelEmoji)
+                helper.setText(R.id.time_start, DietPlanHelper.formatRelativeDayTime(record.startEatTime))
+                helper.setText(R.id.time_end_date, DietPlanHelper.formatRelativeDayTime(record.endEatTime))
+                helper.setText(R.id.tv_month, record.startEatMonth)
+                helper.setText(R.id.tv_month_day, record.startEatDay)
+                helper.setGone(R.id.cl_desc, record.waterMl <= 0)
+                helper.setText(R.id.tv_drink, "喝了" + record.waterMl + "ml")
             } else {
-                helper.setImageResource(R.id.iv_feel, obj.feelEmoji)
-                helper.setText(R.id.time_start, DietPlanHelper.formatRelativeDayTime(obj.startEatTime))
-                helper.setText(R.id.time_end_date, DietPlanHelper.formatRelativeDayTime(obj.endEatTime))
-                helper.setText(R.id.tv_month, obj.startEatMonth)
-                helper.setText(R.id.tv_month_day, obj.startEatDay)
-                helper.setGone(R.id.cl_desc, obj.waterMl <= 0)
-                helper.setText(R.id.tv_drink, "喝了" + obj.waterMl + "ml")
+                helper.setImageResource(R.id.iv_feel, record.feelEmoji)
+                helper.setText(R.id.time_start, DietPlanHelper.formatRelativeDayTime(record.startEatTime))
+                helper.setText(R.id.time_end_date, DietPlanHelper.formatRelativeDayTime(record.endEatTime))
+                helper.setText(R.id.tv_month, record.startEatMonth)
+                helper.setText(R.id.tv_month_day, record.startEatDay)
+                helper.setGone(R.id.cl_desc, record.waterMl <= 0)
+                helper.setText(R.id.tv_drink, "喝了" + record.waterMl + "ml")
             }
         } else {
             helper.setGone(R.id.cl_plan, true)
             helper.setGone(R.id.cl_water, false)
-            var startTime = obj.startEatTime
+            var startTime = record.startEatTime
             var fastLong: Long = 0
-            val list02: ArrayList<WeekPlanUsingTimeBean>? = obj.weekTimeList
+            val weekTimeList: ArrayList<WeekPlanUsingTimeBean>? = record.weekTimeList
             // Segments are laid end to end from startEatTime. Only fasting segments add to
             // fastLong, while eating segments just move the cursor.
-            if (list02 != null && list02.isNotEmpty()) {
+            if (weekTimeList != null && weekTimeList.isNotEmpty()) {
                 // Sum the fasting segments of the week plan up to the end time
-                for (i in list02.indices) {
-                    val tb: WeekPlanUsingTimeBean = list02[i]
+                for (i in weekTimeList.indices) {
+                    val tb: WeekPlanUsingTimeBean = weekTimeList[i]
                     // The hour count may be fractional, for example 1.5 h becomes 5,400,000 ms.
                     val t = (tb.hour * 3.6E6f).toLong()
                     if (tb.isFasting) {
                         // The segment that crosses endEatTime adds only the part before the end,
                         // clipped at 0, and the loop stops. With segments fast 16 h and eat 8 h,
                         // an end 10 h after the start gives 10 h.
-                        if ((startTime + t) >= obj.endEatTime) {
-                            fastLong += Math.max(obj.endEatTime - startTime, 0L)
+                        if ((startTime + t) >= record.endEatTime) {
+                            fastLong += Math.max(record.endEatTime - startTime, 0L)
                             break
                         }
                         fastLong += t
@@ -98,7 +98,7 @@ class DietPlanDataRecordAdapter(list: MutableList<DietPlanRecordWaterBean>?) :
                 }
             }
             // If no fasting time was counted, the whole start-to-end span is shown instead.
-            val time = obj.getHHmmArray(if (fastLong == 0L) obj.endEatTime - obj.startEatTime else fastLong)
+            val time = record.getHHmmArray(if (fastLong == 0L) record.endEatTime - record.startEatTime else fastLong)
             if (time == null) return
             if (time.size != 0) {
                 helper.setText(R.id.tv_fast_time, time[0])
@@ -112,12 +112,12 @@ class DietPlanDataRecordAdapter(list: MutableList<DietPlanRecordWaterBean>?) :
                     helper.setGone(R.id.tv_fast_time_hour, false)
                 }
                 // The first label of the fasting block is given startEatTime.
-                helper.setText(R.id.time_end_fast, DietPlanHelper.formatRelativeDayTime(obj.startEatTime))
-                helper.setText(R.id.time_end_date_fast, DietPlanHelper.formatRelativeDayTime(obj.endEatTime))
+                helper.setText(R.id.time_end_fast, DietPlanHelper.formatRelativeDayTime(record.startEatTime))
+                helper.setText(R.id.time_end_date_fast, DietPlanHelper.formatRelativeDayTime(record.endEatTime))
             }
 
-            helper.setGone(R.id.cl_desc_fast, obj.waterMl <= 0)
-            helper.setText(R.id.tv_drink_fast, "喝了" + obj.waterMl + "ml")
+            helper.setGone(R.id.cl_desc_fast, record.waterMl <= 0)
+            helper.setText(R.id.tv_drink_fast, "喝了" + record.waterMl + "ml")
         }
 
     }

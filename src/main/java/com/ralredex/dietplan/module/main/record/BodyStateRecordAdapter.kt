@@ -22,20 +22,20 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
-        val obj = item as BodyStateRecordDietPlanTable
+        val record = item as BodyStateRecordDietPlanTable
 
-        val list: java.util.ArrayList<String> = obj.bodyState
+        val list: java.util.ArrayList<String> = record.bodyState
         var adjectiveTitle = StringBuilder()
         for (str in list) {
             // Every state is followed by '、', so the built text always ends in a separator before
             // otherBodyState is added.
             adjectiveTitle.append(str).append('、')
         }
-        val startEatStr: String = DietPlanHelper.formatTimeOfDayCn(obj.createTime)
+        val startEatStr: String = DietPlanHelper.formatTimeOfDayCn(record.createTime)
         helper.setText(R.id.tv_time_start, startEatStr)
-        val otherBS = obj.otherBodyState
+        val otherBS = record.otherBodyState
         if (otherBS != null && otherBS.isNotEmpty()) {
-            adjectiveTitle = StringBuilder(adjectiveTitle.toString() + obj.otherBodyState)
+            adjectiveTitle = StringBuilder(adjectiveTitle.toString() + record.otherBodyState)
         }
         val adjective = adjectiveTitle.toString()
         if (adjective.endsWith('、')) {
@@ -49,12 +49,12 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
         // The status line is hidden when there are no states and no other text.
         helper.setGone(R.id.tv_time_status, adjective.isEmpty())
         helper.setText(R.id.tv_time_status, adjectiveTitle.toString())
-        val feeling: Int = obj.feelEmoji
+        val feeling: Int = record.feelEmoji
         // A negative feelEmoji hides the icon.
         helper.setGone(R.id.iv_edit, feeling < 0)
         helper.setImageResource(R.id.iv_edit, feeling)
 
-        val photos = obj.photos
+        val photos = record.photos
         helper.setGone(R.id.ll_photos, photos.isNullOrEmpty())
         val imagesLayout = helper.getView<LinearLayout>(R.id.ll_photos)
         val imageViews = imagesLayout.childCount
@@ -63,7 +63,7 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
         for (index in 0 until imageViews) {
             val image = imagesLayout.getChildAt(index) as ImageView
             if (index < (photos?.size ?: 0)) {
-                val photo: String = obj.photos[index]
+                val photo: String = record.photos[index]
                 CommonUtils.loadImage(image, photo)
                 image.setOnClickListener(
                     BodyStateImageClickListener(
@@ -71,7 +71,7 @@ class BodyStateRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ap
                         imagesLayout,
                         image,
                         index,
-                        obj
+                        record
                     )
                 )
             } else {
