@@ -166,8 +166,8 @@ public class FastingSeekBar extends View {
         }
         int w = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
         // Minutes to HH:mm. For example, 750 gives "12:30" and 1440 gives "24:00".
-        String str = formatTwoDigits(this.leftProgress / 60) + ":" + formatTwoDigits(this.leftProgress % 60);
-        textPaint.getTextBounds(str, 0, str.length(), getTextRect());
+        String startLabel = formatTwoDigits(this.leftProgress / 60) + ":" + formatTwoDigits(this.leftProgress % 60);
+        textPaint.getTextBounds(startLabel, 0, startLabel.length(), getTextRect());
         // When type is 0 and both thumbs are equal, neither the colour nor leftAfterRight changes;
         // both keep their values from the previous draw. leftAfterRight is only updated here, so
         // listeners see the value from the last drawn frame.
@@ -201,20 +201,20 @@ public class FastingSeekBar extends View {
 
         // x = paddingLeft + progress / totalMinutes * w. For example, 720 of 1440 with w = 1000
         // puts the thumb 500px past the left padding.
-        float paddingLeft2 = this.getPaddingLeft() + this.leftProgress * 1.0f / this.totalMinutes * w;
-        canvas.drawText(str, paddingLeft2, this.getTextRect().height() + this.getPaddingTop(), textPaint);
+        float leftThumbX = this.getPaddingLeft() + this.leftProgress * 1.0f / this.totalMinutes * w;
+        canvas.drawText(startLabel, leftThumbX, this.getTextRect().height() + this.getPaddingTop(), textPaint);
 
 
 
-        String str2 = formatTwoDigits(this.rightProgress / 60) + ":" + formatTwoDigits(this.rightProgress % 60);
+        String endLabel = formatTwoDigits(this.rightProgress / 60) + ":" + formatTwoDigits(this.rightProgress % 60);
         // textRect is shared, so it is re-measured for the second label before its height is used.
-        textPaint.getTextBounds(str2, 0, str2.length(), getTextRect());
-        float paddingLeft3 = this.getPaddingLeft() + this.rightProgress * 1.0f / this.totalMinutes * w;
-        canvas.drawText(str2, paddingLeft3, this.getTextRect().height() + this.getPaddingTop(), textPaint);
+        textPaint.getTextBounds(endLabel, 0, endLabel.length(), getTextRect());
+        float rightThumbX = this.getPaddingLeft() + this.rightProgress * 1.0f / this.totalMinutes * w;
+        canvas.drawText(endLabel, rightThumbX, this.getTextRect().height() + this.getPaddingTop(), textPaint);
 
 
-        Log.d("MySeekbarDraw", "str: " + str + "  str2: " + str2 + "    leftProgress: " +
-                this.leftProgress + "  rightProgress: " + rightProgress + "  paddingLeft2: " + paddingLeft2 + "  paddingLeft3: " + paddingLeft3);
+        Log.d("MySeekbarDraw", "startLabel: " + startLabel + "  endLabel: " + endLabel + "    leftProgress: " +
+                this.leftProgress + "  rightProgress: " + rightProgress + "  leftThumbX: " + leftThumbX + "  rightThumbX: " + rightThumbX);
 
         // The span from left to right keeps the base colour and the outer parts are repainted.
         // When left > right, the colours swap, so the first colour always marks left-to-right,
@@ -222,41 +222,41 @@ public class FastingSeekBar extends View {
         if (leftProgress < rightProgress) {
             barPaint.setColor(getColor2());
 
-            canvas.drawRoundRect(l, b, paddingLeft2, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
-            canvas.drawRoundRect(paddingLeft3, b, r, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
+            canvas.drawRoundRect(l, b, leftThumbX, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
+            canvas.drawRoundRect(rightThumbX, b, r, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
 
             // Scaling about the bitmap centre keeps that centre at (bw/2, bh/2); translating by x
             // - bw/2 then centres the thumb on x.
             getMMatrix().setScale(scale, scale, getThumbBitmap().getWidth() * 1.0f / 2f, getThumbBitmap().getHeight() * 1.0f / 2f);
-            getMMatrix().postTranslate(paddingLeft2 - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
+            getMMatrix().postTranslate(leftThumbX - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
             canvas.drawBitmap(getThumbBitmap(), getMMatrix(), bitmapPaint);
 
             getMMatrix().setScale(scale, scale, getThumbBitmap().getWidth() * 1.0f / 2f, getThumbBitmap().getHeight() * 1.0f / 2f);
-            getMMatrix().postTranslate(paddingLeft3 - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
+            getMMatrix().postTranslate(rightThumbX - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
             canvas.drawBitmap(getThumbBitmap(), getMMatrix(), bitmapPaint);
         } else if (leftProgress > rightProgress) {
             barPaint.setColor(getColor1());
 
-            canvas.drawRoundRect(l, b, paddingLeft3, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
-            canvas.drawRoundRect(paddingLeft2, b, r, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
+            canvas.drawRoundRect(l, b, rightThumbX, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
+            canvas.drawRoundRect(leftThumbX, b, r, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
 
             getMMatrix().setScale(scale, scale, getThumbBitmap().getWidth() * 1.0f / 2f, getThumbBitmap().getHeight() * 1.0f / 2f);
-            getMMatrix().postTranslate(paddingLeft3 - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
+            getMMatrix().postTranslate(rightThumbX - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
             canvas.drawBitmap(getThumbBitmap(), getMMatrix(), bitmapPaint);
 
             getMMatrix().setScale(scale, scale, getThumbBitmap().getWidth() * 1.0f / 2f, getThumbBitmap().getHeight() * 1.0f / 2f);
-            getMMatrix().postTranslate(paddingLeft2 - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
+            getMMatrix().postTranslate(leftThumbX - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
             canvas.drawBitmap(getThumbBitmap(), getMMatrix(), bitmapPaint);
         } else {
-            canvas.drawRoundRect(l, b, paddingLeft3, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
-            canvas.drawRoundRect(paddingLeft2, b, r, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
+            canvas.drawRoundRect(l, b, rightThumbX, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
+            canvas.drawRoundRect(leftThumbX, b, r, b + getDp5() * 2f, getDp5(), getDp5(), barPaint);
 
             getMMatrix().setScale(scale, scale, getThumbBitmap().getWidth() * 1.0f / 2f, getThumbBitmap().getHeight() * 1.0f / 2f);
-            getMMatrix().postTranslate(paddingLeft3 - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
+            getMMatrix().postTranslate(rightThumbX - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
             canvas.drawBitmap(getThumbBitmap(), getMMatrix(), bitmapPaint);
 
             getMMatrix().setScale(scale, scale, getThumbBitmap().getWidth() * 1.0f / 2f, getThumbBitmap().getHeight() * 1.0f / 2f);
-            getMMatrix().postTranslate(paddingLeft2 - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
+            getMMatrix().postTranslate(leftThumbX - getThumbBitmap().getWidth() * 1.0f / 2f, this.getTextRect().height() + this.getPaddingTop() + getDp5());
             canvas.drawBitmap(getThumbBitmap(), getMMatrix(), bitmapPaint);
         }
     }
@@ -268,8 +268,8 @@ public class FastingSeekBar extends View {
             return super.onTouchEvent(event);
         } else {
             int w = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
-            float paddingLeft2 = this.getPaddingLeft() + this.leftProgress * 1.0f / this.totalMinutes * w;
-            float paddingLeft3 = this.getPaddingLeft() + this.rightProgress * 1.0f / this.totalMinutes * w;
+            float leftThumbX = this.getPaddingLeft() + this.leftProgress * 1.0f / this.totalMinutes * w;
+            float rightThumbX = this.getPaddingLeft() + this.rightProgress * 1.0f / this.totalMinutes * w;
             Integer action;
             if (event == null) {
                 action = null;
@@ -283,11 +283,11 @@ public class FastingSeekBar extends View {
                 // The hit zone is ±15dp (3 * 5dp) around the thumb x, and from 2 * paddingTop to
                 // height - paddingTop. Both flags can be set when the thumbs are within 30dp of
                 // each other; MOVE then only moves the left thumb.
-                if (event.getX() >= paddingLeft2 - getDp5() * (float) 3 && event.getX() <= paddingLeft2 + getDp5() * (float) 3 && event.getY() >= (float)(this.getPaddingTop() * 2) && event.getY() <= (float)(this.getMeasuredHeight() - this.getPaddingTop())) {
+                if (event.getX() >= leftThumbX - getDp5() * (float) 3 && event.getX() <= leftThumbX + getDp5() * (float) 3 && event.getY() >= (float)(this.getPaddingTop() * 2) && event.getY() <= (float)(this.getMeasuredHeight() - this.getPaddingTop())) {
                     draggingLeft = true;
                 }
 
-                if (event.getX() >= paddingLeft3 - getDp5() * (float) 3 && event.getX() <= paddingLeft3 + getDp5() * (float) 3 && event.getY() >= (float)(this.getPaddingTop() * 2) && event.getY() <= (float)(this.getMeasuredHeight() - this.getPaddingTop())) {
+                if (event.getX() >= rightThumbX - getDp5() * (float) 3 && event.getX() <= rightThumbX + getDp5() * (float) 3 && event.getY() >= (float)(this.getPaddingTop() * 2) && event.getY() <= (float)(this.getMeasuredHeight() - this.getPaddingTop())) {
                     draggingRight = true;
                 }
 
