@@ -69,7 +69,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
     var timeRange: Int = 1
     @JvmField
     val aggregator = ChartEntryBuilder()
-    private val color77 = "#77A5FB"
+    private val waterBlue = "#77A5FB"
     /**
      * These are the steps the left-axis ceiling is rounded up to, in ml.
      */
@@ -198,7 +198,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
         val ll1 = LimitLine(target.toFloat(), "")
         ll1.lineWidth = 1f
         ll1.enableDashedLine(8f, 5f, 0f)
-        ll1.lineColor = Color.parseColor(color77)
+        ll1.lineColor = Color.parseColor(waterBlue)
         ll1.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
         ll1.textColor = lineChart.context.resources.getColor(R.color.app_color_66ffffff)
         ll1.textSize = 8f
@@ -207,7 +207,7 @@ open class StatisticWaterDataView @JvmOverloads constructor(
 
     fun showEntries(entries: List<Entry>?) {
         val set1 = LineDataSet(entries, "DataSet 1")
-        val color = Color.parseColor(color77)
+        val color = Color.parseColor(waterBlue)
         set1.run {
             setCircleHoleRadius(4f)
             setCircleColorHole(color)
