@@ -169,17 +169,17 @@ fun String?.concatArray(i: Array<Any?>?): String = this + i
 fun concatUri(base: String?, uri: android.net.Uri?): String = base + uri
 
 /**
- * Example: (5 - 1) / 2 + 3 = 5. Threshold 0 gives Infinity or NaN, never an exception.
+ * Example: (5 - 1) / 2 + 3 = 5. Divisor 0 gives Infinity or NaN, never an exception.
  */
-fun Float.divScaleOffset(sensitivity: Float, threshold: Float, zoom: Float): Float {
-    return (this - sensitivity) / threshold + zoom
+fun Float.divScaleOffset(origin: Float, divisor: Float, offset: Float): Float {
+    return (this - origin) / divisor + offset
 }
 
 /**
  * Example: (5 - 1) * 2 + 3 = 11.
  */
-fun Float.scaleOffsetFloat(sensitivity: Float, threshold: Float, zoom: Float): Float {
-    return (this - sensitivity) * threshold + zoom
+fun Float.scaleOffsetFloat(origin: Float, factor: Float, offset: Float): Float {
+    return (this - origin) * factor + offset
 }
 
 fun Char.newBuilderChar(): StringBuilder = StringBuilder().append(this)
