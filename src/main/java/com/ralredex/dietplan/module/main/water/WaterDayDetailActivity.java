@@ -142,7 +142,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
                 textView2.setText(formatDate(calendar));
             }
         }
-        String formatDate = formatDate(this.selectedDate);
+        String dayKey = formatDate(this.selectedDate);
         // Dispose the earlier day's total query so its late result cannot overwrite this day's
         // figures.
         Disposable disposable = this.dayQueryDisposable;
@@ -151,7 +151,7 @@ public final class WaterDayDetailActivity extends BaseActivity {
         }
         // The day is looked up by the yyyy-MM-dd key from formatDate, the same key addWaterRecord
         // stores as yearDay.
-        this.dayQueryDisposable = DietPlanDB.Companion.getInstance().getWaterRecordDao().queryCurrentDaySumWater(formatDate).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WaterLoadConsumer(this), new WaterLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.dayQueryDisposable = DietPlanDB.Companion.getInstance().getWaterRecordDao().queryCurrentDaySumWater(dayKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WaterLoadConsumer(this), new WaterLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         loadRecords(this.selectedDate);
     }
 
@@ -351,12 +351,12 @@ public final class WaterDayDetailActivity extends BaseActivity {
         // MONTH starts at 0, hence the +1.
         // Month and day are zero-padded and the year is not, so month index 0 and day 7 end in
         // -01-07.
-        int i = calendar.get(Calendar.YEAR);
-        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.MONTH) + 1)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH))}, 1));
-        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-        return i + "-" + format + "-" + format2;
+        int year = calendar.get(Calendar.YEAR);
+        String month = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.MONTH) + 1)}, 1));
+        Intrinsics.checkNotNullExpressionValue(month, "java.lang.String.format(format, *args)");
+        String day = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH))}, 1));
+        Intrinsics.checkNotNullExpressionValue(day, "java.lang.String.format(format, *args)");
+        return year + "-" + month + "-" + day;
     }
 
     public final boolean isToday(Calendar calendar) {
