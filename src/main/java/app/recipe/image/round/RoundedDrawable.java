@@ -115,22 +115,22 @@ public class RoundedDrawable extends Drawable {
         shaderMatrix.reset();
         float dx;
         float dy;
-        float f, f1;
+        float scaleY, scaleX;
         // Compares aspect ratios by cross-multiplying, which avoids division. The short side is
         // scaled to fit exactly and the other side overflows and is cropped: a 200x100 bitmap in a
         // 100x100 rect gets scale 1 and dx -50.
         if ((float) this.intrinsicWidth * this.destRect.height() > (float) this.intrinsicHeight * this.destRect.width()) {
-          f = this.destRect.height() / (float) this.intrinsicHeight;
-          dx = (this.destRect.width() - (float) this.intrinsicWidth * f) * 0.5F;
+          scaleY = this.destRect.height() / (float) this.intrinsicHeight;
+          dx = (this.destRect.width() - (float) this.intrinsicWidth * scaleY) * 0.5F;
           dy = 0.0F;
-          f1 = f;
+          scaleX = scaleY;
         } else {
-          f = this.destRect.width() / (float) this.intrinsicWidth;
-          dy = (this.destRect.height() - (float) this.intrinsicHeight * f) * 0.5F;
+          scaleY = this.destRect.width() / (float) this.intrinsicWidth;
+          dy = (this.destRect.height() - (float) this.intrinsicHeight * scaleY) * 0.5F;
           dx = 0.0F;
-          f1 = f;
+          scaleX = scaleY;
         }
-        this.shaderMatrix.setScale(f1, f);
+        this.shaderMatrix.setScale(scaleX, scaleY);
         // Offsets are rounded to whole pixels, then shifted by half the border so the image lands
         // inside destRect.
         this.shaderMatrix.postTranslate((float) ((int) (dx + 0.5F)) + this.borderWidth / 2.0F, (float) ((int) (dy + 0.5F)) + this.borderWidth / 2.0F);
@@ -224,14 +224,14 @@ public class RoundedDrawable extends Drawable {
 
       // With no rounded corner requested, the bitmap is drawn as a plain rectangle.
       if (flag) {
-        float f = this.cornerRadius;
+        float radius = this.cornerRadius;
 
         if (this.borderWidth > 0.0F) {
           // drawRect is a copy of destRect, so bitmap and border share one rectangle and the
           // stroke straddles the image edge.
-          canvas.drawRoundRect(this.drawRect, f, f, this.bitmapPaint);
+          canvas.drawRoundRect(this.drawRect, radius, radius, this.bitmapPaint);
           // draw the dest rect
-          canvas.drawRoundRect(this.destRect, f, f, this.borderPaint);
+          canvas.drawRoundRect(this.destRect, radius, radius, this.borderPaint);
           // Square patches are painted after the rounded rect so they overwrite the corners that
           // should stay square.
           this.drawBorder(canvas);
@@ -241,36 +241,36 @@ public class RoundedDrawable extends Drawable {
           if (this.cornerRadius == 0.0F) {
             return;
           }
-          float f1 = drawRect.left;
-          float f2 = drawRect.top;
-          float f3 = drawRect.width() + f1;
-          float f4 = drawRect.height() + f2;
-          float f6 = borderWidth / 2.0F;
+          float left = drawRect.left;
+          float top = drawRect.top;
+          float right = drawRect.width() + left;
+          float bottom = drawRect.height() + top;
+          float halfBorder = borderWidth / 2.0F;
           // Each unflagged corner gets two straight border strokes of about cornerRadius length,
           // so its outline stays square.
           if (!borderSides[0]) {
-            canvas.drawLine(f1 - f6, f2, f1 + f, f2, borderPaint);
-            canvas.drawLine(f1, f2 - f6, f1, f2 + f, borderPaint);
+            canvas.drawLine(left - halfBorder, top, left + radius, top, borderPaint);
+            canvas.drawLine(left, top - halfBorder, left, top + radius, borderPaint);
           }
 
           if (!borderSides[1]) {
-            canvas.drawLine(f3 - f - f6, f2, f3, f2, borderPaint);
-            canvas.drawLine(f3, f2 - f6, f3, f2 + f, borderPaint);
+            canvas.drawLine(right - radius - halfBorder, top, right, top, borderPaint);
+            canvas.drawLine(right, top - halfBorder, right, top + radius, borderPaint);
           }
 
           if (!borderSides[2]) {
-            canvas.drawLine(f3 - f - f6, f4, f3 + f6, f4, borderPaint);
-            canvas.drawLine(f3, f4 - f, f3, f4, borderPaint);
+            canvas.drawLine(right - radius - halfBorder, bottom, right + halfBorder, bottom, borderPaint);
+            canvas.drawLine(right, bottom - radius, right, bottom, borderPaint);
           }
 
           if (!borderSides[3]) {
-            canvas.drawLine(f1 - f6, f4, f1 + f, f4, borderPaint);
-            canvas.drawLine(f1, f4 - f, f1, f4, borderPaint);
+            canvas.drawLine(left - halfBorder, bottom, left + radius, bottom, borderPaint);
+            canvas.drawLine(left, bottom - radius, left, bottom, borderPaint);
           }
           return;
         }
 
-        canvas.drawRoundRect(this.drawRect, f, f, this.bitmapPaint);
+        canvas.drawRoundRect(this.drawRect, radius, radius, this.bitmapPaint);
         this.drawBorder(canvas);
         return;
       }
@@ -310,28 +310,28 @@ public class RoundedDrawable extends Drawable {
     if (this.drawRect == null || this.tempRect == null) {
       return;
     }
-    float f = this.drawRect.left;
-    float f1 = this.drawRect.top;
-    float f2 = this.drawRect.width() + f;
-    float f3 = this.drawRect.height() + f1;
-    float f4 = this.cornerRadius;
+    float left = this.drawRect.left;
+    float top = this.drawRect.top;
+    float right = this.drawRect.width() + left;
+    float bottom = this.drawRect.height() + top;
+    float radius = this.cornerRadius;
     if (!this.borderSides[0]) {
-      this.tempRect.set(f, f1, f + f4, f4 + f1);
+      this.tempRect.set(left, top, left + radius, radius + top);
       canvas.drawRect(this.tempRect, bitmapPaint);
     }
 
     if (!this.borderSides[1]) {
-      this.tempRect.set(f2 - f4, f1, f2, f4 + f1);
+      this.tempRect.set(right - radius, top, right, radius + top);
       canvas.drawRect(this.tempRect, bitmapPaint);
     }
 
     if (!this.borderSides[2]) {
-      this.tempRect.set(f2 - f4, f3 - f4, f2, f3);
+      this.tempRect.set(right - radius, bottom - radius, right, bottom);
       canvas.drawRect(this.tempRect, bitmapPaint);
     }
 
     if (!this.borderSides[3]) {
-      this.tempRect.set(f, f3 - f4, f4 + f, f3);
+      this.tempRect.set(left, bottom - radius, radius + left, bottom);
       canvas.drawRect(this.tempRect, bitmapPaint);
     }
   }
