@@ -1,11 +1,9 @@
 // Stand-in for PickerView's com.contrarywind.view.WheelView (library not served by any registry).
 // Written from the app's callers: the popups and screens that configure wheels, and the wheel's own
 // helpers that the app tree holds (wheel.task.WheelHandler, wheel.task.SmoothScrollTask,
-// wheel.listener.WheelGestureListener, wheel.callback.SelectRunnable). Those helpers use these
-// shrunk member names:
-//   e_4  the OnItemSelectedListener          h  the executor running fling steps
-//   i    the running fling (ScheduledFuture)  z  cyclic (edges are open)
-//   a()  stops a running fling                g(ACTION) settles the wheel on the nearest item
+// wheel.listener.WheelGestureListener, wheel.callback.SelectRunnable), which use the library's member
+// names onItemSelectedListener, mExecutor (runs fling steps), mFuture (the running fling), isLoop,
+// cancelFuture() and smoothScroll(ACTION) (settles the wheel on the nearest item),
 // and message codes on getHandler(): 1000 redraw, 2000 settle after a fling, 3000 report the item.
 // Several callers make the centre text bold by reading the private field "paintCenterText" by
 // reflection, so that field keeps its name.
@@ -60,13 +58,13 @@ public class WheelView extends View {
             });
 
     /** Listener told the centre index when the wheel comes to rest. */
-    public OnItemSelectedListener e_4;
+    public OnItemSelectedListener onItemSelectedListener;
     /** Runs the fling steps (wheel.task.SmoothScrollTask). */
-    public final ScheduledExecutorService h = FLING_EXECUTOR;
+    public final ScheduledExecutorService mExecutor = FLING_EXECUTOR;
     /** The fling in progress, if any. */
-    public ScheduledFuture<?> i;
+    public ScheduledFuture<?> mFuture;
     /** Cyclic: the first item follows the last one. */
-    public boolean z;
+    public boolean isLoop;
 
     private final Handler handler;
     private final GestureDetector gestureDetector;
@@ -129,11 +127,11 @@ public class WheelView extends View {
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        e_4 = listener;
+        onItemSelectedListener = listener;
     }
 
     public void setCyclic(boolean cyclic) {
-        z = cyclic;
+        isLoop = cyclic;
         invalidate();
     }
 
@@ -200,7 +198,7 @@ public class WheelView extends View {
 
     /** Puts item index on the centre row, without telling the listener. */
     public void setCurrentItem(int index) {
-        a();
+        cancelFuture();
         initPosition = normalize(index);
         totalScrollY = 0;
         invalidate();
@@ -213,7 +211,7 @@ public class WheelView extends View {
             return initPosition;
         }
         int index = initPosition + Math.round(totalScrollY / getItemHeight());
-        return z ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
+        return isLoop ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
     }
 
     public int getItemsCount() {
@@ -246,17 +244,17 @@ public class WheelView extends View {
     }
 
     /** Stops a running fling. */
-    public void a() {
-        ScheduledFuture<?> future = i;
+    public void cancelFuture() {
+        ScheduledFuture<?> future = mFuture;
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
         }
-        i = null;
+        mFuture = null;
     }
 
     /** Settles on the nearest item (for CLICK, on the tapped row), then reports the item. */
-    public void g(ACTION action) {
-        a();
+    public void smoothScroll(ACTION action) {
+        cancelFuture();
         float itemHeight = getItemHeight();
         int rows = Math.round(totalScrollY / itemHeight);
         if (action == ACTION.CLICK) {
@@ -264,7 +262,7 @@ public class WheelView extends View {
         }
         float target = rows * itemHeight;
         int count = getItemsCount();
-        if (!z && count > 0) {
+        if (!isLoop && count > 0) {
             target = Math.max(-initPosition * itemHeight, Math.min((count - 1 - initPosition) * itemHeight, target));
         }
         totalScrollY = target;
@@ -277,7 +275,7 @@ public class WheelView extends View {
         if (count == 0) {
             return index;
         }
-        return z ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
+        return isLoop ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
     }
 
     private float centerY() {
@@ -294,7 +292,7 @@ public class WheelView extends View {
         boolean flung = gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                cancelFuture();
                 previousY = event.getRawY();
                 downY = event.getY();
                 moved = false;
@@ -307,7 +305,7 @@ public class WheelView extends View {
                 }
                 float scroll = totalScrollY + dy;
                 int count = getItemsCount();
-                if (!z && count > 0) {
+                if (!isLoop && count > 0) {
                     float itemHeight = getItemHeight();
                     float top = (-initPosition - 0.25f) * itemHeight;
                     float bottom = (count - 1 - initPosition + 0.25f) * itemHeight;
@@ -322,9 +320,9 @@ public class WheelView extends View {
                 if (!flung) {
                     if (!moved && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         clickY = event.getY();
-                        g(ACTION.CLICK);
+                        smoothScroll(ACTION.CLICK);
                     } else {
-                        g(ACTION.DAGGLE);
+                        smoothScroll(ACTION.DAGGLE);
                     }
                 }
                 break;
@@ -334,7 +332,7 @@ public class WheelView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        a();
+        cancelFuture();
         super.onDetachedFromWindow();
     }
 
@@ -364,7 +362,7 @@ public class WheelView extends View {
             int last = (int) Math.ceil(position) + half + 1;
             for (int row = first; row <= last; row++) {
                 int index = row;
-                if (z) {
+                if (isLoop) {
                     index = Math.floorMod(row, count);
                 } else if (row < 0 || row >= count) {
                     continue;

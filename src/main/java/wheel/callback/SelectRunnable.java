@@ -13,6 +13,6 @@ public class SelectRunnable implements Runnable {
     @Override
     public void run() {
         // The item is read when this runs, not when it was posted.
-        wheelView.e_4.onItemSelected(wheelView.getCurrentItem());
+        wheelView.onItemSelectedListener.onItemSelected(wheelView.getCurrentItem());
     }
 }

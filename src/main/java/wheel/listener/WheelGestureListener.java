@@ -18,10 +18,10 @@ public final class WheelGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        wheelView.a();
+        wheelView.cancelFuture();
         // Runs a new SmoothScrollTask every 5 ms with no initial delay, using only the vertical
         // velocity; true consumes the fling.
-        wheelView.i = wheelView.h.scheduleWithFixedDelay(new SmoothScrollTask(wheelView, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new SmoothScrollTask(wheelView, velocityY), 0, 5, TimeUnit.MILLISECONDS);
         return true;
     }
 }

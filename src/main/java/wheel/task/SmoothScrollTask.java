@@ -28,7 +28,7 @@ public final class SmoothScrollTask extends TimerTask {
         }
 
         if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20F) {
-            wheelView.a();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -37,8 +37,8 @@ public final class SmoothScrollTask extends TimerTask {
         int i = (int) (currentVelocity / 100F);
         WheelView view1 = wheelView;
         view1.setTotalScrollY(view1.getTotalScrollY() - i);
-        // Edges are checked only when wheelView.z is false.
-        if (!wheelView.z) {
+        // Edges are checked only when wheelView.isLoop is false.
+        if (!wheelView.isLoop) {
             float itemHeight = wheelView.getItemHeight();
             float top = (float) (-wheelView.getInitPosition()) * itemHeight;
             float bottom = (float) (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

@@ -27,11 +27,11 @@ public final class WheelHandler extends Handler {
                 wheelView.invalidate();
                 break;
             case MESSAGE_SMOOTH_SCROLL://2000
-                wheelView.g(WheelView.ACTION.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             case MESSAGE_ON_ITEM_SELECTED://3000
-                if (wheelView.e_4 != null) {
-                    // Only when e_4 is set; the selection is reported 200 ms later.
+                if (wheelView.onItemSelectedListener != null) {
+                    // Only when onItemSelectedListener is set; the selection is reported 200 ms later.
                     wheelView.postDelayed(new SelectRunnable(wheelView), 200L);
                 }
                 break;
