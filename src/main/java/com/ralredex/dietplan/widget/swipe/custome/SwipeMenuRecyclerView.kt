@@ -14,7 +14,7 @@ import kotlin.math.abs
 
 /**
  * Closes open swipe menus when a touch starts elsewhere, and once one pointer starts a horizontal
- * swipe, cancels the moves of the other pointers.
+ * swipe, cancels the moves of the other pointers after that pointer lifts.
  */
 class SwipeMenuRecyclerView : RecyclerView {
     private val hitRect = Rect()
@@ -156,9 +156,9 @@ class SwipeMenuRecyclerView : RecyclerView {
                                 }
                             }
                         } else {
-                            if ((swipingPointerId != pointerId)) {
-                                // Once a pointer owns the swipe, a move from any other pointer is
-                                // rewritten as a cancel before children see it.
+                            if ((swipingPointerId != pointerId) && ev.findPointerIndex(swipingPointerId) == -1) {
+                                // Once a pointer owns the swipe and has lifted, a move from any other
+                                // pointer is rewritten as a cancel before children see it.
                                 ev.action = MotionEvent.ACTION_CANCEL
                             }
                         }
