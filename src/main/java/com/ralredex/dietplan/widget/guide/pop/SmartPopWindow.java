@@ -106,7 +106,7 @@ public class SmartPopWindow extends PopupWindow {
 
     @Override
     public void showAtLocation(View anchorView, int gravity, int offsetX, int offsetY) {
-        layoutPending = true;
+        layoutPending = false;
         this.anchorView = anchorView;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
