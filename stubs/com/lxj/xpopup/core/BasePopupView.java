@@ -1,10 +1,6 @@
 // Stand-in for XPopup's com.lxj.xpopup.core.BasePopupView (library not served by any registry).
-// Written from the app's callers, which use the shrunk names of the minified library:
-//   a   the PopupInfo of this popup (assigned before or right after m())
-//   m() show (some callers use show())          b() dismiss
-//   j() hook run once the content is inflated and attached (the subclasses' setup)
-//   k() hook run after the popup has been dismissed
-// getImplLayoutId() and getMaxWidth() keep their names because the subclasses override them.
+// Written from the app's callers; members keep the library's names (popupInfo, show(), dismiss(),
+// onCreate(), onDismiss(), getImplLayoutId(), getMaxWidth()).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -25,10 +21,10 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * A popup drawn over the whole window of its activity: m() adds this view to the activity's decor
- * view, inflates getImplLayoutId() into it the first time, runs j(), and places the content
- * (centred here; subclasses place it elsewhere). Taps outside the content and the back key dismiss
- * it when its PopupInfo allows that. b() removes it again and runs k().
+ * A popup drawn over the whole window of its activity: show() adds this view to the activity's
+ * decor view, inflates getImplLayoutId() into it the first time, runs onCreate(), and places the
+ * content (centred here; subclasses place it elsewhere). Taps outside the content and the back key
+ * dismiss it when its PopupInfo allows that. dismiss() removes it again and runs onDismiss().
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -36,7 +32,7 @@ public abstract class BasePopupView extends FrameLayout {
     private static final int SHADOW_COLOR = 0x7F000000;
 
     /** Options of this popup; null means all defaults. */
-    public PopupInfo a;
+    public PopupInfo popupInfo;
 
     private View contentView;
     private boolean created;
@@ -62,17 +58,17 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Runs once the content has been inflated and attached; the subclass wires its views here. */
-    protected void j() {
+    protected void onCreate() {
     }
 
     /** Runs after the popup has been dismissed and removed from the window. */
-    protected void k() {
+    protected void onDismiss() {
     }
 
     // ---- show / dismiss ---------------------------------------------------------------------
 
     /** Shows the popup over the activity of getContext(); does nothing while it is showing. */
-    public BasePopupView m() {
+    public BasePopupView show() {
         if (showing) {
             return this;
         }
@@ -105,7 +101,7 @@ public abstract class BasePopupView extends FrameLayout {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
         if (firstShow) {
-            j();
+            onCreate();
         }
         if (showing && info().isAutoOpenSoftInput()) {
             openSoftInput();
@@ -113,13 +109,8 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** Same as m(). */
-    public BasePopupView show() {
-        return m();
-    }
-
     /** Dismisses the popup; does nothing when it is not showing. */
-    public void b() {
+    public void dismiss() {
         if (!showing) {
             return;
         }
@@ -133,7 +124,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(this);
         }
-        k();
+        onDismiss();
         if (info().isDestroyOnDismiss()) {
             removeAllViews();
             contentView = null;
@@ -154,9 +145,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     private static final PopupInfo DEFAULT_INFO = new PopupInfo();
 
-    /** The options in force: a, or the defaults while a is null. */
+    /** The options in force: popupInfo, or the defaults while popupInfo is null. */
     protected final PopupInfo info() {
-        return a != null ? a : DEFAULT_INFO;
+        return popupInfo != null ? popupInfo : DEFAULT_INFO;
     }
 
     /**
@@ -235,7 +226,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_UP
                 && !isInsideContent(event.getX(), event.getY())
                 && info().isDismissOnTouchOutside()) {
-            b();
+            dismiss();
         }
         return true;
     }
@@ -265,7 +256,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     private void onBackKey() {
         if (info().isDismissOnBackPressed()) {
-            b();
+            dismiss();
         }
     }
 

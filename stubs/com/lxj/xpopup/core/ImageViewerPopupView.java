@@ -118,7 +118,7 @@ public class ImageViewerPopupView extends BasePopupView {
             photoView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b();
+                    dismiss();
                 }
             });
             if (A != null) {

@@ -31,7 +31,10 @@ public class PopupInfo {
     /** Position popups: centre the content horizontally. */
     public boolean j;
 
-    /** Drop the inflated content on dismiss, so that a later show inflates it and runs j() again. */
+    /**
+     * Drop the inflated content on dismiss, so that a later show inflates it and runs onCreate()
+     * again.
+     */
     public boolean k;
 
     public boolean isDismissOnTouchOutside() {

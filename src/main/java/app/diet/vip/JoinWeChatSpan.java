@@ -28,8 +28,8 @@ public class JoinWeChatSpan extends ClickableSpan {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         BasePopupView popupView = new JoinWeChatPopupView(activity);
-        popupView.a = popupInfo;
-        popupView.m();
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
     /**

@@ -29,6 +29,6 @@ public final class FastingEndTimeClickListener implements View.OnClickListener {
         if (dietPlanRecordDietPlanTable == null) {
             return;
         }
-        FastingTimeAlertPopupView.create(dietPlanFastingDetailActivity, -2, 0, dietPlanRecordDietPlanTable.getEndEatTime(), "结束断食时间", true, new FastingTimeSelectCallback(dietPlanFastingDetailActivity)).m();
+        FastingTimeAlertPopupView.create(dietPlanFastingDetailActivity, -2, 0, dietPlanRecordDietPlanTable.getEndEatTime(), "结束断食时间", true, new FastingTimeSelectCallback(dietPlanFastingDetailActivity)).show();
     }
 }

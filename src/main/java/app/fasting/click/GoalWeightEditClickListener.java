@@ -34,8 +34,8 @@ public final class GoalWeightEditClickListener implements View.OnClickListener {
         popupInfo.a = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView popupView = new WeightEditCurPopupView(dietPlanFastingDetailActivity, f2, callback);
-        // popupInfo is attached to the view before m() is called.
-        popupView.a = popupInfo;
-        popupView.m();
+        // popupInfo is attached to the view before show() is called.
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 }

@@ -23,7 +23,7 @@ public class WeekTimeResetClickListener implements View.OnClickListener {
         // WeekTimeResetCallback.onComplete.
         RemindPopupView remindPopupView = RemindPopupView.Companion.create$default(RemindPopupView.companion, editFastingWeekTimeActivity, "确定恢复成默认值吗？", "你编辑的时间，将会被删除", null, "确定", null, new WeekTimeResetCallback(editFastingWeekTimeActivity), 40);
         remindPopupView.setTextColor2(2131099775);
-        remindPopupView.m();
+        remindPopupView.show();
     }
 
 }

@@ -50,9 +50,9 @@ public class WeekTimeSaveClickListener implements View.OnClickListener {
         // The popup receives a finish listener and a save listener, both wrapping the same
         // activity listener.
         BasePopupView popupView = new WeekFastingTimeSavePopupView(editFastingWeekTimeActivity, finishListener, saveListener);
-        // popupInfo is attached to the view before m() is called.
-        popupView.a = popupInfo;
-        popupView.m();
+        // popupInfo is attached to the view before show() is called.
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
 }

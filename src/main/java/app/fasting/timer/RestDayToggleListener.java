@@ -61,8 +61,8 @@ public final class RestDayToggleListener implements OnNoParamsListener {
             popupInfo.i = Boolean.TRUE;
             popupInfo.k = true;
             BasePopupView popupView = new SelectRestDayPopupView(requireContext, callback);
-            popupView.a = popupInfo;
-            popupView.m();
+            popupView.popupInfo = popupInfo;
+            popupView.show();
         } else {
 
             PlanUsingData planUsingData2 = AppState.usingPlan;

@@ -31,7 +31,7 @@ public class SymptomTipRunnable implements Runnable {
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView popupKnowledgeBottom = new FastingTipSymptomPopupView(context);
-        popupKnowledgeBottom.a = popupInfo;
-        popupKnowledgeBottom.m();
+        popupKnowledgeBottom.popupInfo = popupInfo;
+        popupKnowledgeBottom.show();
     }
 }

@@ -31,6 +31,6 @@ public final class BodyTiZhiConfirmListener implements View.OnClickListener {
         if (onCompleteListener != null) {
             onCompleteListener.onComplete();
         }
-        bodyTiZhiPopupView.b();
+        bodyTiZhiPopupView.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public final class BottomMenuCallbackListener implements View.OnClickListener {
     }
 
     /**
-     * Does not call b(), so the popup stays; a null callback makes the click a no-op.
+     * Does not call dismiss(), so the popup stays; a null callback makes the click a no-op.
      */
     public final void onClick(View view) {
         OnNoParamsListener callback = this.popup.callback;

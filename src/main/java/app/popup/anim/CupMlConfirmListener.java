@@ -39,14 +39,14 @@ public final class CupMlConfirmListener implements View.OnClickListener {
                     CommonUtils.showToast("请输入正确的喝水单位");
                     return;
                 }
-                // Only a positive amount reaches the callback and then b(); zero or less shows the
-                // second toast and keeps the popup.
+                // Only a positive amount reaches the callback and then dismiss(); zero or less
+                // shows the second toast and keeps the popup.
                 if (parseInt > 0) {
                     DrinkWaterCupMlPopupView.OnCallbackListener onCallbackListener = drinkWaterCupMlPopupView.callback;
                     if (onCallbackListener != null) {
                         onCallbackListener.onCall(parseInt);
                     }
-                    drinkWaterCupMlPopupView.b();
+                    drinkWaterCupMlPopupView.dismiss();
                     return;
                 }
                 CommonUtils.showToast("请输入正确的喝水单位");

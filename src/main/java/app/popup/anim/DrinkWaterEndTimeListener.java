@@ -44,7 +44,7 @@ public final class DrinkWaterEndTimeListener implements View.OnClickListener {
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "结束时间", hourList, minuteList, hour, minute, confirmFun);
-        basePopupView.a = popupInfo;
-        basePopupView.m();
+        basePopupView.popupInfo = popupInfo;
+        basePopupView.show();
     }
 }

@@ -40,7 +40,7 @@ public final class DrinkWaterIntervalListener implements View.OnClickListener {
         popupInfo.k = true;
         // The current interval is preselected and DrinkWaterHourCallback receives the pick.
         BasePopupView basePopupView = new OneWheelPopupView(context, "间隔时间", intervalList, replace, "小时", confirmFun);
-        basePopupView.a = popupInfo;
-        basePopupView.m();
+        basePopupView.popupInfo = popupInfo;
+        basePopupView.show();
     }
 }

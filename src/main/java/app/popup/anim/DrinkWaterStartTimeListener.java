@@ -45,7 +45,7 @@ public final class DrinkWaterStartTimeListener implements View.OnClickListener {
         popupInfo.i = Boolean.TRUE;
         popupInfo.k = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "开始时间", hourList, minuteList, hour, minute, confirmFun);
-        basePopupView.a = popupInfo;
-        basePopupView.m();
+        basePopupView.popupInfo = popupInfo;
+        basePopupView.show();
     }
 }

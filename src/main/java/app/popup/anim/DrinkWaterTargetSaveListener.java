@@ -47,6 +47,6 @@ public final class DrinkWaterTargetSaveListener implements View.OnClickListener 
         } else {
             WaterNotifyHolder.waterNotifyData = null;
         }
-        drinkWaterPopupView.b();
+        drinkWaterPopupView.dismiss();
     }
 }

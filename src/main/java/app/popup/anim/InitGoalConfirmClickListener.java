@@ -89,6 +89,6 @@ public final class InitGoalConfirmClickListener implements View.OnClickListener 
         if (popupView.saveListener != null) {
             popupView.saveListener.onSave();
         }
-        popupView.b();
+        popupView.dismiss();
     }
 }

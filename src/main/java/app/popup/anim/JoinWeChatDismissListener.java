@@ -12,9 +12,9 @@ public final class JoinWeChatDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards to the popup's b(), whichever view was clicked.
+     * Forwards to the popup's dismiss(), whichever view was clicked.
      */
     public final void onClick(View view) {
-        this.popup.b();
+        this.popup.dismiss();
     }
 }

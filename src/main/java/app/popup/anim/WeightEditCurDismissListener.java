@@ -13,11 +13,11 @@ public class WeightEditCurDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Closes via b() without saving; the confirm listener is the path that calls saveWeight.
+     * Closes via dismiss() without saving; the confirm listener is the path that calls saveWeight.
      */
     public final void onClick(View view) {
         BasePopupView basePopupView = this.popup;
         int i = WeightEditCurPopupView.DEFAULT_VALUE;
-        basePopupView.b();
+        basePopupView.dismiss();
     }
 }

@@ -13,10 +13,10 @@ public class WeightEditTargetDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Closes via b() without saving; saveGoalWeight runs from the confirm listener.
+     * Closes via dismiss() without saving; saveGoalWeight runs from the confirm listener.
      */
     public final void onClick(View view) {
         BasePopupView basePopupView = this.popup;
-        basePopupView.b();
+        basePopupView.dismiss();
     }
 }

@@ -60,8 +60,8 @@ public final class WeightImageViewerHelper {
         view.O = Color.rgb(32, 36, 46);
         view.B = listener;
         view.A = new GlideImageViewerLoader();
-        view.a = config;
-        view.m();
+        view.popupInfo = config;
+        view.show();
     }
 
     public static final class GlideImageViewerLoader implements XPopupImageLoader {

@@ -14,10 +14,10 @@ public class WeightModifyDeleteAction implements Action {
     }
 
     /**
-     * As an Rx Action it runs on completion with no value: toast first, then b().
+     * As an Rx Action it runs on completion with no value: toast first, then dismiss().
      */
     public final void run() {
         CommonUtils.showToast("删除成功");
-        this.popup.b();
+        this.popup.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Completion handler for the weight update in WeightModifyUpdateClickListener; shows a toast, then
- * calls b().
+ * calls dismiss().
  */
 public class WeightModifySaveAction implements Action {
     public final WeightModifyRecordPopupView popupView;
@@ -20,6 +20,6 @@ public class WeightModifySaveAction implements Action {
     @Override
     public final void run() {
         CommonUtils.showToast("保存成功");
-        this.popupView.b();
+        this.popupView.dismiss();
     }
 }

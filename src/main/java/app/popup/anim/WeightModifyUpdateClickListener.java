@@ -32,14 +32,14 @@ public final class WeightModifyUpdateClickListener implements View.OnClickListen
         if (CommonUtils.isJinUnit()) {
             weight = weight / 2f;
         }
-        // Exact float comparison: only a changed value is written, and b() then runs from
-        // WeightModifySaveAction; otherwise b() runs here.
+        // Exact float comparison: only a changed value is written, and dismiss() then runs from
+        // WeightModifySaveAction; otherwise dismiss() runs here.
         if (this.popupView.weight != weight) {
             this.popupView.weightRecord.setWeight(weight);
             DietPlanDB.Companion.getInstance().getWeightRecordDao().addWeight(this.popupView.weightRecord)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new WeightModifySaveAction(this.popupView), new ErrorLogConsumer(this.popupView));
             return;
         }
-        this.popupView.b();
+        this.popupView.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import com.ralredex.dietplan.widget.popup.WeightShowItemPopupView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores nothing, so switch changes made in the popup are dropped; it only calls b().
+ * Stores nothing, so switch changes made in the popup are dropped; it only calls dismiss().
  */
 public class WeightShowItemCloseClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ public class WeightShowItemCloseClickListener implements View.OnClickListener {
         BasePopupView basePopupView = popupView;
         int i = WeightShowItemPopupView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(basePopupView, "this$0");
-        basePopupView.b();
+        basePopupView.dismiss();
     }
 }

@@ -13,7 +13,8 @@ import com.ralredex.dietplan.widget.popup.WeightShowItemPopupView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores the four switch states, notifies onDataSave, tracks three of the choices, then calls b().
+ * Stores the four switch states, notifies onDataSave, tracks three of the choices, then calls
+ * dismiss().
  */
 public class WeightShowItemSaveClickListener implements View.OnClickListener {
 
@@ -38,8 +39,8 @@ public class WeightShowItemSaveClickListener implements View.OnClickListener {
         if (onDataSave != null) {
             onDataSave.onSaveSuccess();
         }
-        // Tracking errors are caught and printed so b() still runs. The daily-eat switch is saved
-        // but not tracked.
+        // Tracking errors are caught and printed so dismiss() still runs. The daily-eat switch is
+        // saved but not tracked.
         try {
             if (((SwitchCompat) this$0.findViewById(R.id.switch_weight)).isChecked()) {
                 DietPlanHelper.trackEvent("tz_more_rizhi_1");
@@ -59,6 +60,6 @@ public class WeightShowItemSaveClickListener implements View.OnClickListener {
         } catch (final Exception e) {
             e.printStackTrace();
         }
-        this$0.b();
+        this$0.dismiss();
     }
 }

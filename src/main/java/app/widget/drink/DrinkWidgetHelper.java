@@ -49,6 +49,6 @@ public class DrinkWidgetHelper {
                 // show the popup again.
                 CacheManager.getNetworkCache().saveBoolean(key, true);
             }
-        }).m();
+        }).show();
     }
 }

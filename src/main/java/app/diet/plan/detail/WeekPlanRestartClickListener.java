@@ -24,7 +24,7 @@ public final class WeekPlanRestartClickListener implements View.OnClickListener 
             if (!this.activity.isPlanInUse()) {
                 this.activity.startPlan();
             } else {
-                RemindPopupView.Companion.create(RemindPopupView.companion, this.activity, "要重新开始本条计划吗？", null, "再想想", "重新开始", null, () -> this.activity.startPlan(), 36).m();
+                RemindPopupView.Companion.create(RemindPopupView.companion, this.activity, "要重新开始本条计划吗？", null, "再想想", "重新开始", null, () -> this.activity.startPlan(), 36).show();
             }
         }
     }

@@ -28,7 +28,7 @@ public final class HabitMenuClickListener implements View.OnClickListener {
         // BottomMenuPopupView receives the delete listener, and the popup config is attached to it
         // before it is shown.
         BasePopupView popupView = new BottomMenuPopupView(activity, deleteListener);
-        popupView.a = popupConfig;
-        popupView.m();
+        popupView.popupInfo = popupConfig;
+        popupView.show();
     }
 }

@@ -32,7 +32,7 @@ public class AddWeightClickListener implements View.OnClickListener {
             // goes to the callback. Nothing opens while the fragment has no activity.
             WeightAddPopupView
                     .newInstance(activity, fragment.currentRecord == null
-                            ? 70 : fragment.currentRecord.getWeight(), "nihao", new WeightAddCallback(fragment, lastWeight)).m();
+                            ? 70 : fragment.currentRecord.getWeight(), "nihao", new WeightAddCallback(fragment, lastWeight)).show();
         }
     }
 }

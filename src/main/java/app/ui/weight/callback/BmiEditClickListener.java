@@ -29,6 +29,6 @@ public class BmiEditClickListener implements View.OnClickListener {
         // TiZhiCompleteListener keeps this listener and redraws the BMI on its fragment when the
         // popup completes.
         BasePopupView popupView = BodyTiZhiPopupView.create(fragment.getContext(), weightDisFloat, new TiZhiCompleteListener(this));
-        popupView.m();
+        popupView.show();
     }
 }

@@ -23,6 +23,6 @@ public final class GoalEditClickListener implements View.OnClickListener {
     DietPlanHelper.trackEvent("tz_mb_edit");
     // A null fragment throws before tz_mb_edit is logged. When the edit popup completes, the
     // fragment's labels refresh.
-    WeightEditInitGoalPopupView.create(fragment.getContext(), () -> fragment.updateLabels()).m();
+    WeightEditInitGoalPopupView.create(fragment.getContext(), () -> fragment.updateLabels()).show();
   }
 }

@@ -26,6 +26,6 @@ public class RecordItemClickListener implements OnItemClickListener {
         activity,
         (WeightRecordDietPlanTable) activity.getAdapter().getItem(position)
     );
-    popupView.m();
+    popupView.show();
   }
 }

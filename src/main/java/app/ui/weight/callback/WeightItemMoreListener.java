@@ -39,8 +39,8 @@ public class WeightItemMoreListener implements View.OnClickListener {
             config.a = disabled;
             config.k = true;
             BasePopupView popupView = new WeightShowItemPopupView(context, saveListener);
-            popupView.a = config;
-            popupView.m();
+            popupView.popupInfo = config;
+            popupView.show();
         }
     }
 }

@@ -37,8 +37,8 @@ public final class HabitSignListener implements OnNoParamsListener {
         config.h = context.getResources().getDisplayMetrics().heightPixels
                 - (int) (Resources.getSystem().getDisplayMetrics().density * 250.0F + 0.5F);
         BasePopupView popupView = new HabitSignAlertPopupView(context, days);
-        popupView.a = config;
-        popupView.m();
+        popupView.popupInfo = config;
+        popupView.show();
     }
 
     public HabitSignListener(DailyRecordHabitView habitView, HabitEveryDayUsedDietPlanTable habitRecord) {

@@ -175,8 +175,8 @@ public class VipLuckyDrawPayActivity extends BaseActivity {
                         popupConfig.popupAnimation = PopupAnimation.ScrollAlphaFromTop;
                         popupConfig.enableDrag = Boolean.FALSE;
                         BasePopupView dialog = new PayVipSuccessPopupView(VipLuckyDrawPayActivity.this, "成功获得3年会员权益", func);
-                        dialog.a = popupConfig;
-                        dialog.m();
+                        dialog.popupInfo = popupConfig;
+                        dialog.show();
 
                         // 汇报支付
                         try {

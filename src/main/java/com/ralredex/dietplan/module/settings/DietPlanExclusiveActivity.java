@@ -103,7 +103,7 @@ public class DietPlanExclusiveActivity extends BaseActivity {
                     null,
                     "确定",
                     null,
-                    new ExclusiveIntroductionListener(this), 44).m();
+                    new ExclusiveIntroductionListener(this), 44).show();
         } else {
             Intent introductionIntent = new Intent(this, IntroductionActivity.class);
             startActivity(introductionIntent);

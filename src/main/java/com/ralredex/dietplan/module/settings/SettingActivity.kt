@@ -191,7 +191,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_privacy_setting -> startActivity(Intent(this, PrivacyActivity::class.java))
             // The reminder row opens the drink-water popup: cup size, daily target and reminder hours.
-            R.id.rl_reminder -> DrinkWaterPopupView(this).m()
+            R.id.rl_reminder -> DrinkWaterPopupView(this).show()
             // Logout, account cancellation and deleting all data each wait for confirmation in a
             // RemindPopupView.
             R.id.tv_logout -> RemindPopupView.Companion.create(RemindPopupView.companion, this, "确认退出登录？", null, null, "确认退出", null, SettingLogoutCompleteListener(this), 0).show()

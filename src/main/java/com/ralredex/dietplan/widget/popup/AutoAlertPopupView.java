@@ -14,10 +14,10 @@ public final class AutoAlertPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         messageView = findViewById(R.id.text_first);
-        // Schedules b 2000 ms later on the message view's queue, with no user action needed.
-        messageView.postDelayed(this::b, 2000);
+        // Schedules dismiss() 2000 ms later on the message view's queue, with no user action.
+        messageView.postDelayed(this::dismiss, 2000);
     }
 
     @Override

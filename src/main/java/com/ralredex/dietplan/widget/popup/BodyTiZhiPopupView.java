@@ -48,7 +48,7 @@ public final class BodyTiZhiPopupView extends CenterPopupView {
         PopupConfig popupConfig = new PopupConfig();
         popupConfig.destroyOnDismiss = true;
         BodyTiZhiPopupView popupView = new BodyTiZhiPopupView(context, weightKg, completeFun);
-        popupView.a = popupConfig;
+        popupView.popupInfo = popupConfig;
         return popupView;
     }
 
@@ -59,9 +59,9 @@ public final class BodyTiZhiPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         final ImageView closeImg = findViewById(R.id.close_img);
-        closeImg.setOnClickListener(v -> b());
+        closeImg.setOnClickListener(v -> dismiss());
         final RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setAdapter(getAdapter());
 
@@ -104,8 +104,8 @@ public final class BodyTiZhiPopupView extends CenterPopupView {
                 popupConfig.dismissOnBackPressed = Boolean.TRUE;
 
                 HeightEditPopupView popupView = new HeightEditPopupView(context, editListener);
-                popupView.a = popupConfig;
-                popupView.m();
+                popupView.popupInfo = popupConfig;
+                popupView.show();
             }
         });
 

@@ -25,7 +25,7 @@ public final class BottomMenuPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         titleTv = findViewById(R.id.tv_title);
         cancelTv = findViewById(R.id.tv_cancel);
 

@@ -26,7 +26,7 @@ public final class DrinkWaterCupMlPopupView extends CenterPopupView {
 
 
     @Override
-    public void j() {
+    public void onCreate() {
         // Prefills only non-empty text and puts the cursor at its end, e.g. "250" gives selection
         // 3.
         if (this.text != null && this.text.length() != 0) {
@@ -36,7 +36,7 @@ public final class DrinkWaterCupMlPopupView extends CenterPopupView {
         }
 
         ImageView closeImg = findViewById(R.id.close_img);
-        closeImg.setOnClickListener(v -> b());
+        closeImg.setOnClickListener(v -> dismiss());
 
         TextView okTv = findViewById(R.id.btn_add);
         okTv.setOnClickListener(new CupMlConfirmListener(this));

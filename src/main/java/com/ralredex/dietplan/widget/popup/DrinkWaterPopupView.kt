@@ -53,7 +53,7 @@ class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
         return R.layout.popup_water_notice
     }
 
-    override fun j() {
+    override fun onCreate() {
         this.recyclerView = findViewById<RecyclerView>(R.id.recyclerView).apply {
             adapter = this@DrinkWaterPopupView.getAdapter()
         }
@@ -85,8 +85,8 @@ class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
                 popupInfo.k = true
                 popupInfo.g = true
                 val popupView: BasePopupView = DrinkWaterCupMlPopupView(context, cupMl, cupCallback)
-                popupView.a = popupInfo
-                popupView.m()
+                popupView.popupInfo = popupInfo
+                popupView.show()
             } else {
                 // Picking a preset clears the last slot, so the !! below relies on only the last
                 // position ever holding null.

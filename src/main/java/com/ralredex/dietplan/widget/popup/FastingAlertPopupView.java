@@ -17,7 +17,7 @@ public final class FastingAlertPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         final Calendar calendar = Calendar.getInstance();
         // HOUR_OF_DAY runs 0–23 in the device's default time zone.
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -27,12 +27,12 @@ public final class FastingAlertPopupView extends BottomPopupView {
         int noonCompare = hour > 12.0f ? 1 : hour == 12.0f ? 0 : -1;
         alertMessage.setText("");
         final ImageView closeImg = findViewById(R.id.close_img);
-        closeImg.setOnClickListener(v -> b());
+        closeImg.setOnClickListener(v -> dismiss());
 
         final TextView message2 = findViewById(R.id.message_tv2);
 
         // The second message shares the close icon's handler.
-        message2.setOnClickListener(v -> b());
+        message2.setOnClickListener(v -> dismiss());
 
         TextView okTv = findViewById(R.id.btn_add);
 
@@ -42,7 +42,7 @@ public final class FastingAlertPopupView extends BottomPopupView {
     }
 
     @Override
-    public void k() {
+    public void onDismiss() {
         throw null;
     }
 

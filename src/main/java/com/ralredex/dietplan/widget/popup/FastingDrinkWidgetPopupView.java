@@ -39,12 +39,12 @@ public final class FastingDrinkWidgetPopupView extends BottomPopupView {
         popupConfig.autoOpenSoftInput = Boolean.TRUE;
         popupConfig.destroyOnDismiss = true;
         FastingDrinkWidgetPopupView confirmPopupView = new FastingDrinkWidgetPopupView(context, listener);
-        confirmPopupView.a = popupConfig;
+        confirmPopupView.popupInfo = popupConfig;
         return confirmPopupView;
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         addTv = findViewById(R.id.btn_add);
         addTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public final class FastingDrinkWidgetPopupView extends BottomPopupView {
                             PopupConfig popupConfig = new PopupConfig();
                             popupConfig.autoOpenSoftInput = Boolean.FALSE;
                             RemindPopupView popupView = new RemindPopupView(getContext(), "已存在该小组件，是否重复添加？", null, null, "添加", null, FastingRemindCompleteListener.INSTANCE);
-                            popupView.a = popupConfig;
-                            popupView.m();
+                            popupView.popupInfo = popupConfig;
+                            popupView.show();
                         } else {
                             DietPlanHelper.requestPinWidget();
                         }
@@ -75,7 +75,7 @@ public final class FastingDrinkWidgetPopupView extends BottomPopupView {
                     e.printStackTrace();
                 }
                 // Runs on every path, including after a caught exception.
-                b();
+                dismiss();
             }
         });
         // Fires once during setup, not on the button click. A null listener is allowed.

@@ -32,7 +32,7 @@ class FastingTimeAlertPopupView(
 
     interface OnCallback {
         /**
-         * b() is called only when this returns true.
+         * dismiss() is called only when this returns true.
          */
         fun onSuccess(timeInMillis: Long): Boolean
     }
@@ -72,7 +72,7 @@ class FastingTimeAlertPopupView(
         }
     }
 
-    override fun j() {
+    override fun onCreate() {
         if (initialTimeMillis != null && initialTimeMillis > 0) {
             calendar.timeInMillis = initialTimeMillis
         }
@@ -158,7 +158,7 @@ class FastingTimeAlertPopupView(
                     instance.timeInMillis
                 }
                 if (callback.onSuccess(timeInMillis)) {
-                    b()
+                    dismiss()
                 }
             }
         })
@@ -180,7 +180,7 @@ class FastingTimeAlertPopupView(
             popupInfo.i = true
             popupInfo.k = true
             val popupView = FastingTimeAlertPopupView(context, dayOffsetStart, dayOffsetEnd, initialTimeMillis, title, clearSeconds, callback)
-            popupView.a = popupInfo
+            popupView.popupInfo = popupInfo
             return popupView
         }
     }

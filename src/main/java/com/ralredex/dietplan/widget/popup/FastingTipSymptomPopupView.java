@@ -19,17 +19,17 @@ public final class FastingTipSymptomPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         // The tracking event is logged each time setup runs.
         DietPlanHelper.trackEvent("ds_zzts");
         ImageView closeImg = this.findViewById(R.id.close_img);
-        closeImg.setOnClickListener(v -> b());
+        closeImg.setOnClickListener(v -> dismiss());
 
         TextView okTv = this.findViewById(R.id.btn_add);
 
         // The confirm button has the same handler as the close icon, so there is no separate
         // confirm action.
-        okTv.setOnClickListener(v -> b());
+        okTv.setOnClickListener(v -> dismiss());
     }
 
     @Override

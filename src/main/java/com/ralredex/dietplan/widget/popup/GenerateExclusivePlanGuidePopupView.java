@@ -19,7 +19,7 @@ public final class GenerateExclusivePlanGuidePopupView extends FullScreenPopupVi
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         final TextView btn = findViewById(R.id.btn_add);
         // The button is bound through CommonUtils.bindClick to GenerateGuideDismissListener, which
         // receives this popup.

@@ -18,12 +18,12 @@ public final class HabitSignAlertPopupView extends PositionPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         messageView = findViewById(R.id.text_first);
         // The text is only the day count, e.g. 7 gives "7".
         messageView.setText(StringHelper.newBuilder("").append(dayCount).toString());
         // Scheduled 3000 ms later on the message view's queue, with no user action needed.
-        messageView.postDelayed(this::b, 3000);
+        messageView.postDelayed(this::dismiss, 3000);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class HeightEditPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         // Same key and default of 160 as BodyTiZhiPopupView.
         heightCm = CacheManager.getNetworkCache().getInt("body_height", 160);
         if (heightCm > 0) {
@@ -44,7 +44,7 @@ public final class HeightEditPopupView extends CenterPopupView {
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
 
@@ -52,7 +52,7 @@ public final class HeightEditPopupView extends CenterPopupView {
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
 
@@ -62,7 +62,7 @@ public final class HeightEditPopupView extends CenterPopupView {
             public void onClick(View v) {
                 Editable editable = ((EditText) findViewById(R.id.et_content)).getText();
                 String value = editable == null ? null : editable.toString();
-                // Empty input only shows a prompt and does not reach b.
+                // Empty input only shows a prompt and does not reach dismiss().
                 if (value == null || value.length() == 0) {
                     CommonUtils.showToast("请输入身高");
                 } else {
@@ -73,7 +73,7 @@ public final class HeightEditPopupView extends CenterPopupView {
                         CommonUtils.showToast("身高不得小于100cm");
                     } else if (height <= 250) {
                         editListener.onEdit(height);
-                        b();
+                        dismiss();
                     } else {
                         CommonUtils.showToast("身高不得大于250cm");
                     }

@@ -26,7 +26,7 @@ public final class JoinWeChatPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         TextView text = findViewById(R.id.btn_add);
         // The only button is bound through CommonUtils.bindClick to JoinWeChatDismissListener,
         // which receives this popup.

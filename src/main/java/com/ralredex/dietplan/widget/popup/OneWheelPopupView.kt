@@ -49,7 +49,7 @@ class OneWheelPopupView(
         }
     }
 
-    override fun j() {
+    override fun onCreate() {
         // A null title leaves the title blank.
         findViewById<TextView>(R.id.tv_title).text = title
         wheelView = findViewById(R.id.wheelView)
@@ -77,14 +77,14 @@ class OneWheelPopupView(
         findViewById<ImageView>(R.id.iv_confirm).bindClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val currentItem = wheelView.currentItem
-                // confirmFun is called only for an index inside list. b() runs whether or not a
-                // result was delivered.
+                // confirmFun is called only for an index inside list. dismiss() runs whether or not
+                // a result was delivered.
                 if (DietPlanHelper.allNotEmpty(list) && currentItem in list.indices) {
                     list[currentItem]?.let { selectedItem ->
                         confirmFun.onResult(selectedItem)
                     }
                 }
-                b()
+                dismiss()
             }
         })
     }

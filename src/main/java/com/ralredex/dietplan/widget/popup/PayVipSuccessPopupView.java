@@ -25,7 +25,7 @@ public class PayVipSuccessPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         TextView textView = findViewById(R.id.payTypeTv);
         // A null or empty message falls back to the default success text.
         textView.setText(message != null && !"".equals(message) ? message : "成功升级为会员");
@@ -33,11 +33,11 @@ public class PayVipSuccessPopupView extends CenterPopupView {
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback is optional; when present it runs before b.
+                // The callback is optional; when present it runs before dismiss().
                 if (callback != null) {
                     callback.onCall();
                 }
-                b();
+                dismiss();
             }
         });
 

@@ -27,7 +27,7 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
 
     /**
      * mode 0 shows fasting overtime and any other value shows meal overtime. callback may be null,
-     * and confirm then only calls b().
+     * and confirm then only calls dismiss().
      */
     public PlanTimeOutPopupView(Context context, int mode, String message, Companion.OnCallback callback) {
         super(context);
@@ -48,7 +48,7 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         // A null or empty message keeps the layout's confirm text. In meal mode the branch below
         // overwrites it anyway, because it runs after this.
         if (message != null && message.length() != 0) {
@@ -97,23 +97,23 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
         CommonUtils.setOnClickListener(findViewById(R.id.iv_close), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
         CommonUtils.setOnClickListener(findViewById(R.id.close), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
-        // The callback runs before b(). Both close views call b() without it.
+        // The callback runs before dismiss(). Both close views call dismiss() without it.
         CommonUtils.setOnClickListener(findViewById(R.id.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
                     callback.onSuccess();
                 }
-                b();
+                dismiss();
             }
         });
     }
@@ -134,7 +134,7 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
             xpopupConfig.k = true;
             PlanTimeOutPopupView view = new PlanTimeOutPopupView(
                     context, mode, null, callback);
-            view.a = xpopupConfig;
+            view.popupInfo = xpopupConfig;
             return view;
         }
 

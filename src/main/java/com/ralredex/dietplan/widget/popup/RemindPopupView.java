@@ -59,7 +59,7 @@ public final class RemindPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         if (title != null && title.length() != 0) {
             ((TextView) findViewById(R.id.title)).setText(title);
         }
@@ -76,22 +76,22 @@ public final class RemindPopupView extends CenterPopupView {
             ((TextView) findViewById(R.id.confirm)).setText(confirmText);
         }
 
-        // The corner close calls b() without the cancel callback. onCancel therefore fires only
-        // from the cancel button.
+        // The corner close calls dismiss() without the cancel callback. onCancel therefore fires
+        // only from the cancel button.
         CommonUtils.setOnClickListener(findViewById(R.id.iv_close), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
-        // The callback runs before b().
+        // The callback runs before dismiss().
         CommonUtils.setOnClickListener(findViewById(R.id.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cancelCallback != null) {
                     cancelCallback.onCancel();
                 }
-                b();
+                dismiss();
             }
         });
         CommonUtils.setOnClickListener(findViewById(R.id.confirm), new View.OnClickListener() {
@@ -100,11 +100,11 @@ public final class RemindPopupView extends CenterPopupView {
                 if (completeCallback != null) {
                     completeCallback.onComplete();
                 }
-                b();
+                dismiss();
             }
         });
-        // textColor holds a color resource id, which is resolved here. It is read only in j(), so
-        // a later setTextColor2 call has no effect until j() runs again.
+        // textColor holds a color resource id, which is resolved here. It is read only in
+        // onCreate(), so a later setTextColor2 call has no effect until onCreate() runs again.
         if (this.textColor != null) {
             ((TextView) findViewById(R.id.content)).setTextColor(
                     ContextCompat.getColor(getContext(), this.textColor));
@@ -173,7 +173,7 @@ public final class RemindPopupView extends CenterPopupView {
             RemindPopupView view = new RemindPopupView(
                     context, title, content, cancelText, confirmText,
                     cancelCallback, completeCallback);
-            view.a = xpopupConfig;
+            view.popupInfo = xpopupConfig;
             return view;
         }
     }

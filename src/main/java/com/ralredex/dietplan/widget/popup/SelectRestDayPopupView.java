@@ -73,7 +73,7 @@ public final class SelectRestDayPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         wheelView = (WheelView) findViewById(R.id.wheel_view);
         // Runs before the null check below. A null wheelView here is absorbed by setTextBold's
         // catch.
@@ -124,7 +124,7 @@ public final class SelectRestDayPopupView extends BottomPopupView {
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        b();
+                        dismiss();
                     }
                 });
         CommonUtils.setOnClickListener((TextView) findViewById(R.id.confirm),
@@ -155,14 +155,14 @@ public final class SelectRestDayPopupView extends BottomPopupView {
                                                 AppState.usingPlan.getWeekList()));
                             }
                             // Stores the whole plan as JSON under "using_plan_data". The callback
-                            // then runs, before b().
+                            // then runs, before dismiss().
                             CacheManager.getNetworkCache().saveString(
                                     "using_plan_data", GsonUtils.toJson(AppState.usingPlan));
 
                             if (callback != null) {
                                 callback.onSuccess();
                             }
-                            b();
+                            dismiss();
                         } else {
                             CommonUtils.showToast("数据有误");
                         }

@@ -51,7 +51,7 @@ class TwoWheelPopupView(
         }
     }
 
-    override fun j() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_title).text = title
 
         val llContainer = findViewById<LinearLayout>(R.id.ll_container)
@@ -95,7 +95,7 @@ class TwoWheelPopupView(
             val oneStr = oneList[wheelOne!!.currentItem]
             val twoStr = twoList[wheelTwo!!.currentItem]
             confirmFun.onResult(oneStr, twoStr)
-            b()
+            dismiss()
         }
     }
 

@@ -59,7 +59,7 @@ class WaterGoalWheelPopupView internal constructor(
         return R.layout.dietplan_water_goal_wheel_popup_view
     }
 
-    override fun j() {
+    override fun onCreate() {
         val rv = findViewById<RecyclerView>(R.id.wheel_rv)
         recyclerView = rv
         findViewById<TextView>(R.id.tv_title).text = title
@@ -70,14 +70,14 @@ class WaterGoalWheelPopupView internal constructor(
 
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             DietPlanHelper.trackEvent("weight_cancel")
-            b()
+            dismiss()
         }
 
         CommonUtils.setClickListener(findViewById<TextView>(R.id.tv_enter)) {
             DietPlanHelper.trackEvent("weight_enter")
             val text = findViewById<TextView>(R.id.tv_value).text.toString()
             valueCallback?.onValueChange(text.toFloat())
-            b()
+            dismiss()
         }
 
         rv?.let {
@@ -284,8 +284,8 @@ class WaterGoalWheelPopupView internal constructor(
                     context, title, unit,
                     minValue, maxValue, 0.1f, 1.0f, value, valueCallback
                 )
-            view.a = popupConfig
-            view.m()
+            view.popupInfo = popupConfig
+            view.show()
             return view
         }
     }

@@ -15,7 +15,7 @@ public final class WeekFastingTimeSavePopupView extends BottomPopupView {
 
     /**
      * Both listeners must be non-null. Each is called without a check, and a null one throws on
-     * tap before b() runs.
+     * tap before dismiss() runs.
      */
     public WeekFastingTimeSavePopupView(Context context,
                                         OnNoParamsListener saveListener,
@@ -31,20 +31,20 @@ public final class WeekFastingTimeSavePopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         ((TextView) findViewById(R.id.save_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // The listener runs first, then b().
+                // The listener runs first, then dismiss().
                 saveListener.onCall();
-                b();
+                dismiss();
             }
         });
         findViewById(R.id.cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 cancelListener.onCall();
-                b();
+                dismiss();
             }
         });
     }

@@ -10,7 +10,7 @@ import com.ralredex.dietplan.R;
 
 /**
  * Tips sheet with no callbacks or inputs. The close icon and the confirm button both end by
- * calling b().
+ * calling dismiss().
  */
 public final class WeekPlanRestDayTipsPopupView extends BottomPopupView {
 
@@ -26,11 +26,11 @@ public final class WeekPlanRestDayTipsPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         ((ImageView) findViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                b();
+                dismiss();
             }
         });
         ((TextView) findViewById(R.id.confirm))
@@ -38,7 +38,7 @@ public final class WeekPlanRestDayTipsPopupView extends BottomPopupView {
                     @Override
                     public final void onClick(View it) {
                         getContext();
-                        b();
+                        dismiss();
                     }
                 });
     }

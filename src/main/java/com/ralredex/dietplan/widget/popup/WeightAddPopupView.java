@@ -51,8 +51,8 @@ public final class WeightAddPopupView extends CenterPopupView {
     public final int textColor2;
     public final WeightAddPopupView.OnCallbackListener callback;
     /**
-     * days and monthDays are parallel lists filled in j(): index i in one describes the same date
-     * as index i in the other, and submit and updateTitle rely on that.
+     * days and monthDays are parallel lists filled in onCreate(): index i in one describes the same
+     * date as index i in the other, and submit and updateTitle rely on that.
      */
     public ArrayList<String> days;
     public ArrayList<HashMap<String, Integer>> monthDays;
@@ -162,7 +162,7 @@ public final class WeightAddPopupView extends CenterPopupView {
         config.a = false;
         config.k = true;
         WeightAddPopupView view = new WeightAddPopupView(context, weight, title, callback);
-        view.a = config;
+        view.popupInfo = config;
         return view;
     }
 
@@ -247,7 +247,7 @@ public final class WeightAddPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         if (!(title == null || title.length() == 0)) {
             ((TextView) findViewById(R.id.head_tv)).setText(title);
         }
@@ -256,7 +256,7 @@ public final class WeightAddPopupView extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 DietPlanHelper.trackEvent("tz_add_cancel");
-                b();
+                dismiss();
             }
         });
         TextView okTv = findViewById(R.id.ok_tv);
@@ -493,7 +493,7 @@ public final class WeightAddPopupView extends CenterPopupView {
     /**
      * Rebuilds the chosen timestamp and weight from the wheels. A time in the future or a weight
      * above 150 kg shows a toast and leaves the popup open. Otherwise the weight in kilograms and
-     * the calendar go to the callback before b(). A null wheel reads as index 0.
+     * the calendar go to the callback before dismiss(). A null wheel reads as index 0.
      */
     public final void submit() {
         int intValue = Integer.parseInt(getWeightInt().get(weightIntView == null ? 0 : weightIntView.getCurrentItem()));
@@ -536,12 +536,12 @@ public final class WeightAddPopupView extends CenterPopupView {
                 return;
             }
             WeightAddPopupView.OnCallbackListener callback = this.callback;
-            // With no callback nothing is reported, but b() still runs.
+            // With no callback nothing is reported, but dismiss() still runs.
             if (callback != null) {
                 Float f = totalWeight;
                 callback.onCall(f, calendar);
             }
-            b();
+            dismiss();
         }
     }
 

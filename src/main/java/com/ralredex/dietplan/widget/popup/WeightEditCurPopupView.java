@@ -85,8 +85,8 @@ public final class WeightEditCurPopupView extends CenterPopupView {
 
     /**
      * Reads both wheels and converts jin to kilograms (131.0 jin gives 65.5 kg). It then passes
-     * the result to onSave and calls b(). A null wheel reads as index 0. There is no upper-limit
-     * check here, so the wheel range is the only bound.
+     * the result to onSave and calls dismiss(). A null wheel reads as index 0. There is no
+     * upper-limit check here, so the wheel range is the only bound.
      */
     public static final void saveWeight(WeightEditCurPopupView popupView) {
         WheelView intView = popupView.getWeightIntView();
@@ -98,7 +98,7 @@ public final class WeightEditCurPopupView extends CenterPopupView {
             weight = weight / 2f;
         }
         popupView.getOnSave().onCall(weight);
-        popupView.b();
+        popupView.dismiss();
     }
 
 
@@ -147,7 +147,7 @@ public final class WeightEditCurPopupView extends CenterPopupView {
      * the values are read only when the ok handler runs.
      */
     @Override
-    public void j() {
+    public void onCreate() {
         ((TextView) findViewById(R.id.title_tv)).setText("编辑当前体重");
         weightIntView = findViewById(R.id.weight_int_view);
         if (weightIntView != null) {

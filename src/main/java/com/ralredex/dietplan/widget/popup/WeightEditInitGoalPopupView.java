@@ -40,7 +40,8 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
     public WeightEditInitGoalPopupView(Context context, OnSaveListener saveListener) {
         super(context);
         this.saveListener = saveListener;
-        // Fallback weights in kg, kept if the cache read in j() throws before assigning them.
+        // Fallback weights in kg, kept if the cache read in onCreate() throws before assigning
+        // them.
         this.initWeight = 60.0f;
         this.goalWeight = 50.0f;
     }
@@ -50,7 +51,7 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
         popupInfo.a = Boolean.FALSE;
         popupInfo.k = true;
         WeightEditInitGoalPopupView popupView = new WeightEditInitGoalPopupView(context, saveListener);
-        popupView.a = popupInfo;
+        popupView.popupInfo = popupInfo;
         return popupView;
     }
 
@@ -80,7 +81,7 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
 
     // Fills the wheels from the saved initial and goal weights and wires the buttons.
     @Override
-    public void j() {
+    public void onCreate() {
         // A failed read keeps the constructor defaults; an absent key gives 60 or 50 kg.
         try {
             this.initWeight = CacheManager.getNetworkCache().getFloat("init_weight", 60f);
@@ -158,7 +159,7 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
         ((TextView) findViewById(R.id.cancelTv)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DietPlanHelper.trackEvent("tz_mb_edit_cancel");
-                basePopupView.b();
+                basePopupView.dismiss();
             }
         });
         TextView okTv = findViewById(R.id.okTv);

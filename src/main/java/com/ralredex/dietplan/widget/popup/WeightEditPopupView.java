@@ -23,7 +23,7 @@ import com.ralredex.dietplan.module.guide.achieve.DietPlanGoalAchieveActivity;
 public final class WeightEditPopupView extends CenterPopupView {
 
     /**
-     * Weight in kg, boxed; j() unboxes it, so it must not be null.
+     * Weight in kg, boxed; onCreate() unboxes it, so it must not be null.
      */
     public final Float weightValue;
 
@@ -42,7 +42,7 @@ public final class WeightEditPopupView extends CenterPopupView {
         popupInfo.k = true;
         popupInfo.g = Boolean.TRUE;
         WeightEditPopupView popupView = new WeightEditPopupView(context, weightValue, weightText, userInfo);
-        popupView.a = popupInfo;
+        popupView.popupInfo = popupInfo;
         return popupView;
     }
 
@@ -57,7 +57,7 @@ public final class WeightEditPopupView extends CenterPopupView {
 
     // Shows the current weight in the chosen unit and validates the entered value on confirm.
     @Override
-    public void j() {
+    public void onCreate() {
         ((TextView) findViewById(R.id.kgTv)).setText(isPound ? "斤" : "kg");
         // Zero or less leaves the field empty. Jin shows kg times two: 60.5 becomes "121.0",
         // cursor at the end.
@@ -73,13 +73,13 @@ public final class WeightEditPopupView extends CenterPopupView {
         ImageView weightCloseIv = findViewById(R.id.weightCloseIv);
         CommonUtils.setClickListener(weightCloseIv, new View.OnClickListener() {
             public final void onClick(View v) {
-                WeightEditPopupView.this.b();
+                WeightEditPopupView.this.dismiss();
             }
         });
         TextView cancelTv = findViewById(R.id.cancelTv);
         CommonUtils.setClickListener(cancelTv, new View.OnClickListener() {
             public final void onClick(View v) {
-                WeightEditPopupView.this.b();
+                WeightEditPopupView.this.dismiss();
             }
         });
         TextView okTv = findViewById(R.id.okTv);
@@ -108,7 +108,7 @@ public final class WeightEditPopupView extends CenterPopupView {
                             // The listener always gets kg: 121 jin is passed as 60.5.
                             userInfoListener.onWeight(isPound ? weightValue / 2 : weightValue);
                         }
-                        WeightEditPopupView.this.b();
+                        WeightEditPopupView.this.dismiss();
                     }
                 } else {
                     CommonUtils.showToast("请输入当前体重");

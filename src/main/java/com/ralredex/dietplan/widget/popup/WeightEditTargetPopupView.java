@@ -81,12 +81,12 @@ public final class WeightEditTargetPopupView extends CenterPopupView {
         if (popupView.getOnSave() != null) {
             popupView.getOnSave().onEdit(goalWeight);
         }
-        popupView.b();
+        popupView.dismiss();
     }
 
     // Builds the integer, point, decimal and unit wheels from the saved goal weight.
     @Override
-    public void j() {
+    public void onCreate() {
         // The saved goal is in kg; 70 is used when none is stored.
         this.curWeightNumber = CacheManager.getNetworkCache().getFloat("goal_weight", 70f);
 

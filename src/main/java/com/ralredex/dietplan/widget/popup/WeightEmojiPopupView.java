@@ -27,7 +27,7 @@ public final class WeightEmojiPopupView extends CenterPopupView {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         WeightEmojiPopupView popupView = new WeightEmojiPopupView(context, weight);
-        popupView.a = popupInfo;
+        popupView.popupInfo = popupInfo;
         return popupView;
     }
 
@@ -38,7 +38,7 @@ public final class WeightEmojiPopupView extends CenterPopupView {
 
     // Shows the weight change since the last record and closes itself after two seconds.
     @Override
-    public void j() {
+    public void onCreate() {
         // Without an earlier weight only the first-record text shows and kgTv is hidden.
         if (weight != null) {
             ((TextView) findViewById(R.id.kgTv)).setText(BodyUtils.formatWeightWithUnit((float) Math.abs(weight)));
@@ -66,7 +66,7 @@ public final class WeightEmojiPopupView extends CenterPopupView {
             // Runs 2000 ms after setup in both branches; posting on kgTv works even while it is
             // hidden.
             public final void run() {
-                WeightEmojiPopupView.this.b();
+                WeightEmojiPopupView.this.dismiss();
             }
         }, 2000L);
     }

@@ -27,7 +27,7 @@ public final class WeightModifyRecordPopupView extends CenterPopupView {
     public final WeightRecordDietPlanTable weightRecord;
 
     /**
-     * Copy taken at construction; j() reads the record again instead.
+     * Copy taken at construction; onCreate() reads the record again instead.
      */
     public final float weight;
 
@@ -41,13 +41,13 @@ public final class WeightModifyRecordPopupView extends CenterPopupView {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.k = true;
         WeightModifyRecordPopupView popupView = new WeightModifyRecordPopupView(context, weightEntity);
-        popupView.a = popupInfo;
+        popupView.popupInfo = popupInfo;
         return popupView;
     }
 
     // Fills the wheels from the record's weight and wires the delete and confirm buttons.
     @Override
-    public void j() {
+    public void onCreate() {
         if (CommonUtils.isJinUnit()) {
             ((TextView) findViewById(R.id.unitTv)).setText("斤");
         }

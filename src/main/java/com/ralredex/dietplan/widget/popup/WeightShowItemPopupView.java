@@ -12,8 +12,8 @@ import app.popup.anim.WeightShowItemSaveClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
- * Popup with four switches, one per flag. j() loads the flags from the network cache, then sets
- * the switches from them.
+ * Popup with four switches, one per flag. onCreate() loads the flags from the network cache, then
+ * sets the switches from them.
  */
 public final class WeightShowItemPopupView extends CenterPopupView {
     public static final int DEFAULT_VALUE = 0;
@@ -30,8 +30,8 @@ public final class WeightShowItemPopupView extends CenterPopupView {
     public WeightShowItemPopupView(Context context, OnSaveListener onSaveListener) {
         super(context);
         this.onDataSave = onSaveListener;
-        // All four start true here, but j() replaces them from the cache, so these values only
-        // last until it runs.
+        // All four start true here, but onCreate() replaces them from the cache, so these values
+        // only last until it runs.
         this.weightValue = true;
         this.weightTarget = true;
         this.weightMoveAvg = true;
@@ -75,7 +75,7 @@ public final class WeightShowItemPopupView extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         this.weightValue = CacheManager.getNetworkCache().getBoolean("WEIGHT_VALUE", true);
         this.weightTarget = CacheManager.getNetworkCache().getBoolean("WEIGHT_TARGET", true);
         this.weightMoveAvg = CacheManager.getNetworkCache().getBoolean("WEIGHT_MOVE_AVG", true);

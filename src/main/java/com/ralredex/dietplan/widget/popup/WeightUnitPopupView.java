@@ -50,15 +50,15 @@ public final class WeightUnitPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
-        // Starts from the current global unit each time j() runs, dropping any unsaved pick.
+    public void onCreate() {
+        // Starts from the current global unit each time onCreate() runs, dropping any unsaved pick.
         this.selectedUnit = CacheManager.getNetworkCache().getInt("weight_kg_jin", 0);
         updateUnitSelection();
         ((ImageView) findViewById(2131296479)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                b();
+                dismiss();
             }
         });
         CommonUtils.setClickListener((TextView) findViewById(2131297011), new View.OnClickListener() {
@@ -92,7 +92,7 @@ public final class WeightUnitPopupView extends BottomPopupView {
                     CacheManager.getNetworkCache().saveInt("weight_kg_jin", selectedUnit);
                     LiveEventBus.get("weight_unit_change").post(null);
                 }
-                b();
+                dismiss();
             }
         });
     }

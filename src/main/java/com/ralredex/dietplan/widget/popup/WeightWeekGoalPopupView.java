@@ -42,12 +42,12 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
             config.a = Boolean.TRUE;
             config.k = true;
             WeightWeekGoalPopupView weightWeekGoalPopupView = new WeightWeekGoalPopupView(context, transitionOnSave, callback);
-            weightWeekGoalPopupView.a = config;
+            weightWeekGoalPopupView.popupInfo = config;
             return weightWeekGoalPopupView;
         }
 
         public final WeightWeekGoalPopupView createAndShow(Context context, boolean transitionOnSave, Callback callback) {
-            return (WeightWeekGoalPopupView) create(context, transitionOnSave, callback).m();
+            return (WeightWeekGoalPopupView) create(context, transitionOnSave, callback).show();
         }
 
         /**
@@ -60,7 +60,7 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
                 float initWeight = CacheManager.getNetworkCache().getFloat("init_weight", -1.0f);
                 float goalWeight = CacheManager.getNetworkCache().getFloat("goal_weight", -1.0f);
                 if (lossWeight == -1.0f && initWeight != -1.0f && goalWeight != -1.0f) {
-                    create(context, transitionOnSave, callback).m();
+                    create(context, transitionOnSave, callback).show();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -111,7 +111,7 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         // Unset weights default to 60 and 0, which refreshSummary reads as a total of 60.
         this.initWeight = CacheManager.getNetworkCache().getFloat("init_weight", 60.0f);
         this.goalWeight = CacheManager.getNetworkCache().getFloat("goal_weight", 0.0f);
@@ -137,8 +137,8 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
                 public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
                 }
             });
-            // Read once when j() runs. The delayed runnable uses this value, not any later cache
-            // state.
+            // Read once when onCreate() runs. The delayed runnable uses this value, not any later
+            // cache state.
             float savedLoss = CacheManager.getNetworkCache().getFloat("loss_weight", 0.0f);
             this.progressLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override // android.view.View.OnTouchListener
@@ -183,8 +183,9 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
 
                 @Override
                 public final void onClick(View view) {
-                    // The first tap saves and reports the rate once. Later taps reach b() only
-                    // after confirmLayout passes 0.9 progress, so repeated taps never save twice.
+                    // The first tap saves and reports the rate once. Later taps reach dismiss()
+                    // only after confirmLayout passes 0.9 progress, so repeated taps never save
+                    // twice.
                     if (!WeightWeekGoalPopupView.this.submitted) {
                         WeightWeekGoalPopupView.this.submitted = true;
                         // Uses the same rounding and mapping as refreshSummary, so the saved rate
@@ -201,10 +202,10 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
                         if (WeightWeekGoalPopupView.this.transitionOnSave) {
                             WeightWeekGoalPopupView.this.confirmLayout.transitionToEnd();
                         } else {
-                            b();
+                            dismiss();
                         }
                     } else if (WeightWeekGoalPopupView.this.confirmLayout.getProgress() > 0.9f) {
-                        b();
+                        dismiss();
                     }
                 }
             });

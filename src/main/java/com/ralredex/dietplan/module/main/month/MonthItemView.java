@@ -95,8 +95,8 @@ public class MonthItemView extends FrameLayout {
                     config.dismissOnTouchOutside = Boolean.TRUE;
                     config.moveUpToKeyboard = true;
                     BasePopupView popup = new MonthPersonDataDialog(getContext(), startDate, endDate);
-                    popup.m();
-                    popup.a = config;
+                    popup.show();
+                    popup.popupInfo = config;
                     break;
                 }
                 case R.id.monthLast: {
@@ -747,8 +747,8 @@ public class MonthItemView extends FrameLayout {
                                     config.dismissOnTouchOutside = Boolean.TRUE;
                                     config.moveUpToKeyboard = true;
                                     BasePopupView popup = new AddEatDialog(getContext(), calc, null);
-                                    popup.m();
-                                    popup.a = config;
+                                    popup.show();
+                                    popup.popupInfo = config;
                                 } else if (currentRecord.getEndEatTime() == -1) {
                                     CommonUtils.showToast("当天有正在执行的计划");
                                 }

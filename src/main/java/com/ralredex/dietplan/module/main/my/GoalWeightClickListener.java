@@ -23,6 +23,6 @@ public class GoalWeightClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DietPlanHelper.trackEvent("gr_mbweight");
         WeightEditPopupView.create(fragment.getContext(), fragment.goalWeight, "目标", new GoalWeightCallback(this))
-                .m();
+                .show();
     }
 }

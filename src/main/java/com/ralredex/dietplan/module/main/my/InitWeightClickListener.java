@@ -27,7 +27,7 @@ public class InitWeightClickListener implements View.OnClickListener {
                         fragment.initWeight,
                         "初始",
                         new InitWeightCallback(this))
-                .m();
+                .show();
     }
 
 }

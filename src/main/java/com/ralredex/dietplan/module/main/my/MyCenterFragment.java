@@ -112,8 +112,8 @@ public class MyCenterFragment extends BaseFragment {
             PopupConfig popupConfig = new PopupConfig();
             popupConfig.enabled = true;
             BasePopupView popupView = new JoinWeChatPopupView(activity);
-            popupView.a = popupConfig;
-            popupView.m();
+            popupView.popupInfo = popupConfig;
+            popupView.show();
             // The popup opens on every tap, but only the first tap saves the flag and hides the
             // red dot. joinWeChatDone is false only while the flag was missing at initView.
             if (joinWeChatDone) {
@@ -137,8 +137,8 @@ public class MyCenterFragment extends BaseFragment {
             popupConfig.active = Boolean.TRUE;
             popupConfig.enabled = true;
             BasePopupView popupView = new WeightUnitPopupView(context);
-            popupView.a = popupConfig;
-            popupView.m();
+            popupView.popupInfo = popupConfig;
+            popupView.show();
         });
 
         //目标体重
@@ -156,7 +156,7 @@ public class MyCenterFragment extends BaseFragment {
         });
 
         CommonUtils.setClickListener(fastingLayout, v -> FastingDrinkWidgetPopupView.create(getActivity(), null)
-        .m());
+        .show());
 
         //头像登录
         ImageView ivMine = rootView.findViewById(R.id.iv_mine);
@@ -202,7 +202,7 @@ public class MyCenterFragment extends BaseFragment {
                 // The updater gets the tapped view so it can rewrite its text after a goal is
                 // chosen.
                 WeightWeekGoalPopupView.Companion.create(getContext(), false,
-                        new WeightGoalTextUpdater(MyCenterFragment.this, v)).m();
+                        new WeightGoalTextUpdater(MyCenterFragment.this, v)).show();
             }
         });
 

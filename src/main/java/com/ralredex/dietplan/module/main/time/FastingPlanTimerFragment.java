@@ -466,7 +466,7 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
                 }
             }
         };
-        PlanTimeOutPopupView.Companion.create$default(PlanTimeOutPopupView.Companion, requireContext(), mode, null, callback, 0).m();
+        PlanTimeOutPopupView.Companion.create$default(PlanTimeOutPopupView.Companion, requireContext(), mode, null, callback, 0).show();
     }
 
     // ---- the plan, water, weight, meal suggestions ------------------------------------------
@@ -631,7 +631,7 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
                         CommonUtils.execute(new EatTimeRecordTask(FastingPlanTimerFragment.this, "", fasting, timeInMillis));
                         return true;
                     }
-                }).m();
+                }).show();
     }
 
     /**
@@ -674,7 +674,7 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
                         public void onComplete() {
                             DietPlanHelper.endPlan();
                         }
-                    }, 0).m();
+                    }, 0).show();
         } else if (id == R.id.timer_edit_week) {
             new EditWeekTimeListener(this).onCall();
         } else if (id == R.id.cltv_title_rest_day) {
@@ -683,8 +683,8 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.k = true;
             WeekPlanRestDayTipsPopupView popupView = new WeekPlanRestDayTipsPopupView(requireContext());
-            popupView.a = popupInfo;
-            popupView.m();
+            popupView.popupInfo = popupInfo;
+            popupView.show();
         } else if (id == R.id.tv_finish_detail_desc) {
             DietPlanRecordDietPlanTable record = lastFinishedFast();
             if (record != null) {

@@ -32,7 +32,7 @@ public class AddEatDialog extends BottomPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         TextView date = findViewById(R.id.title);
         StringBuilder builder = StringHelper.newBuilderString("添加一个饮食窗口期");
         String dateText;
@@ -49,7 +49,7 @@ public class AddEatDialog extends BottomPopupView {
         date.setText(builder.append(dateText).toString());
 
         findViewById(2131296432).setOnClickListener(v -> {
-            AddEatDialog.this.b();
+            AddEatDialog.this.dismiss();
         });
 
         findViewById(2131296432).setOnClickListener(v -> {
@@ -58,7 +58,7 @@ public class AddEatDialog extends BottomPopupView {
                 CommonUtils.showToast("请先开始一个断食计划");
                 return;
             }
-            AddEatDialog.this.b();
+            AddEatDialog.this.dismiss();
 
             v.getContext();
             // popup configuration handed to the time dialog
@@ -68,8 +68,8 @@ public class AddEatDialog extends BottomPopupView {
             // endCalendar is always null here, so AddEatTimeDialog resets the shared startCalendar
             // to 10:00 and sets the end to 20:00.
             BasePopupView popup = new AddEatTimeDialog(getContext(), startCalendar, endCalendar, null);
-            popup.m();
-            popup.a = info;
+            popup.show();
+            popup.popupInfo = info;
         });
     }
 

@@ -64,7 +64,7 @@ public class AddEatTimeDialog extends CenterPopupView {
     public TextView endDateLabel;
 
     @Override
-    public void j() {
+    public void onCreate() {
         startHourWheel = findViewById(2131296377);
         startMinuteWheel = findViewById(2131296378);
         endHourWheel = findViewById(2131296736);
@@ -126,7 +126,7 @@ public class AddEatTimeDialog extends CenterPopupView {
                     refreshDateLabels();
                     break;
                 case 2131296432:
-                    b();
+                    dismiss();
                     break;
                 case 2131297245:
                     // Only hour and minute are set from the wheels. Seconds and milliseconds keep
@@ -197,7 +197,7 @@ public class AddEatTimeDialog extends CenterPopupView {
 
                         @Override
                         public void doInUIThread(Object o) {
-                            AddEatTimeDialog.this.b();
+                            AddEatTimeDialog.this.dismiss();
                         }
                     });
                     break;

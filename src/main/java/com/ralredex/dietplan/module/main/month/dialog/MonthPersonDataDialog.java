@@ -71,7 +71,7 @@ public class MonthPersonDataDialog extends CenterPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         findViewById(2131296478).setOnClickListener(clickListener);
         findViewById(2131296503).setOnClickListener(clickListener);
         findViewById(2131297209).setOnClickListener(clickListener);
@@ -310,10 +310,10 @@ public class MonthPersonDataDialog extends CenterPopupView {
             if (id != 2131296478 && id != 2131296503) {
                 if (id == 2131297209) {
                     v.getContext().startActivity(new Intent(v.getContext(),DietPlanActivity.class));
-                    b();
+                    dismiss();
                 }
             } else {
-                b();
+                dismiss();
             }
         }
     };

@@ -312,7 +312,7 @@ public class DietPlanFastingDetailActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_sure)).performClick();
             }
 
-        }, 4).m();
+        }, 4).show();
     }
 
     /**

@@ -315,11 +315,11 @@ public class DietPlanFastingGoalWeightView extends RelativeLayout {
                 currentWeightText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WeightEmojiPopupView.create(getContext(), previousWeight == null ? null : (weight - previousWeight)).m();
+                        WeightEmojiPopupView.create(getContext(), previousWeight == null ? null : (weight - previousWeight)).show();
                     }
                 }, 300L);
             }
-        }).m();
+        }).show();
     }
 
     /**
