@@ -1,6 +1,7 @@
 // Stand-in for XPopup's com.lxj.xpopup.core.PopupInfo (library not served by any registry).
-// Written from the app's callers, which set its fields under their shrunk one-letter names
-// (a, b, g, h, i, j, k) and hand it to a popup as BasePopupView.a.
+// Written from the app's callers, which set its fields and hand it to a popup as
+// BasePopupView.popupInfo. The fields keep the library's names, except i: the stand-in never
+// reads it, so its real name (probably enableDrag) is not confirmed.
 package com.lxj.xpopup.core;
 
 /**
@@ -11,16 +12,19 @@ package com.lxj.xpopup.core;
 public class PopupInfo {
 
     /** Dismiss when the user taps outside the content (default true). */
-    public Boolean a;
+    public Boolean isDismissOnTouchOutside;
 
     /** Dim the screen behind the content (default true); the habit-sign toast turns it off. */
-    public Boolean b;
+    public Boolean hasShadowBg;
 
     /** Focus the first EditText of the content and open the soft keyboard when shown. */
-    public Boolean g;
+    public Boolean autoOpenSoftInput;
 
-    /** Vertical offset of the content in px (position popups place the content h px from the top). */
-    public int h;
+    /**
+     * Vertical offset of the content in px (position popups place the content offsetY px from the
+     * top).
+     */
+    public int offsetY;
 
     /**
      * Set to TRUE by the callers on bottom sheets. The stand-in's sheets have no drag gesture, so
@@ -29,16 +33,16 @@ public class PopupInfo {
     public Boolean i;
 
     /** Position popups: centre the content horizontally. */
-    public boolean j;
+    public boolean isCenterHorizontal;
 
     /**
      * Drop the inflated content on dismiss, so that a later show inflates it and runs onCreate()
      * again.
      */
-    public boolean k;
+    public boolean isDestroyOnDismiss;
 
     public boolean isDismissOnTouchOutside() {
-        return a == null || a;
+        return isDismissOnTouchOutside == null || isDismissOnTouchOutside;
     }
 
     public boolean isDismissOnBackPressed() {
@@ -46,23 +50,23 @@ public class PopupInfo {
     }
 
     public boolean hasShadowBg() {
-        return b == null || b;
+        return hasShadowBg == null || hasShadowBg;
     }
 
     public boolean isAutoOpenSoftInput() {
-        return g != null && g;
+        return autoOpenSoftInput != null && autoOpenSoftInput;
     }
 
     public int getOffsetY() {
-        return h;
+        return offsetY;
     }
 
     public boolean isCenterHorizontal() {
-        return j;
+        return isCenterHorizontal;
     }
 
     public boolean isDestroyOnDismiss() {
-        return k;
+        return isDestroyOnDismiss;
     }
 
     /** Upper bound of the content width in px; 0 leaves it to the popup's getMaxWidth(). */

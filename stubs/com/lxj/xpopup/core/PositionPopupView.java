@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Popup whose content sits at a given place: PopupInfo.h px below the top of the window, and
- * centred horizontally when PopupInfo.j is set (else at the left edge).
+ * Popup whose content sits at a given place: PopupInfo.offsetY px below the top of the window,
+ * and centred horizontally when PopupInfo.isCenterHorizontal is set (else at the left edge).
  */
 public class PositionPopupView extends BasePopupView {
 

@@ -26,7 +26,7 @@ public class JoinWeChatSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView popupView = new JoinWeChatPopupView(activity);
         popupView.popupInfo = popupInfo;
         popupView.show();

@@ -31,8 +31,8 @@ public final class GoalWeightEditClickListener implements View.OnClickListener {
         }
         GoalWeightEditCallback callback = new GoalWeightEditCallback(dietPlanFastingDetailActivity);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.a = Boolean.TRUE;
-        popupInfo.k = true;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView popupView = new WeightEditCurPopupView(dietPlanFastingDetailActivity, f2, callback);
         // popupInfo is attached to the view before show() is called.
         popupView.popupInfo = popupInfo;

@@ -45,8 +45,8 @@ public class WeekTimeSaveClickListener implements View.OnClickListener {
         FastingWeekTimeFinishListener finishListener = new FastingWeekTimeFinishListener(weekFastingTimeActivityListener, editFastingWeekTimeActivity);
         FastingWeekTimeSaveListener saveListener = new FastingWeekTimeSaveListener(editFastingWeekTimeActivity, weekFastingTimeActivityListener, weekRecords);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.k = true;
-        popupInfo.h = -30;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.offsetY = -30;
         // The popup receives a finish listener and a save listener, both wrapping the same
         // activity listener.
         BasePopupView popupView = new WeekFastingTimeSavePopupView(editFastingWeekTimeActivity, finishListener, saveListener);

@@ -59,7 +59,7 @@ public final class RestDayToggleListener implements OnNoParamsListener {
             RestDayCallback callback = new RestDayCallback(fragment);
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.i = Boolean.TRUE;
-            popupInfo.k = true;
+            popupInfo.isDestroyOnDismiss = true;
             BasePopupView popupView = new SelectRestDayPopupView(requireContext, callback);
             popupView.popupInfo = popupInfo;
             popupView.show();

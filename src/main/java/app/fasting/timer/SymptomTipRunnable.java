@@ -29,7 +29,7 @@ public class SymptomTipRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(context, "context");
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView popupKnowledgeBottom = new FastingTipSymptomPopupView(context);
         popupKnowledgeBottom.popupInfo = popupInfo;
         popupKnowledgeBottom.show();

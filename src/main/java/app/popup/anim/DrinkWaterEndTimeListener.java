@@ -42,7 +42,7 @@ public final class DrinkWaterEndTimeListener implements View.OnClickListener {
         // Same two flags as the start-time and interval pickers; keep them in step.
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "结束时间", hourList, minuteList, hour, minute, confirmFun);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();

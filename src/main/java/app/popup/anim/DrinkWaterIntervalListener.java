@@ -37,7 +37,7 @@ public final class DrinkWaterIntervalListener implements View.OnClickListener {
         DrinkWaterHourCallback confirmFun = new DrinkWaterHourCallback(drinkWaterPopupView);
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         // The current interval is preselected and DrinkWaterHourCallback receives the pick.
         BasePopupView basePopupView = new OneWheelPopupView(context, "间隔时间", intervalList, replace, "小时", confirmFun);
         basePopupView.popupInfo = popupInfo;

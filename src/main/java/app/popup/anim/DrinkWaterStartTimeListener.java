@@ -43,7 +43,7 @@ public final class DrinkWaterStartTimeListener implements View.OnClickListener {
         // with the end-time and interval listeners.
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.i = Boolean.TRUE;
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         BasePopupView basePopupView = new TwoWheelPopupView(context, "开始时间", hourList, minuteList, hour, minute, confirmFun);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();

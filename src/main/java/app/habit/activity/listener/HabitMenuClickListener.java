@@ -23,8 +23,8 @@ public final class HabitMenuClickListener implements View.OnClickListener {
         // A new dialog listener is made on each click and bound to this activity.
         HabitDeleteDialogListener deleteListener = new HabitDeleteDialogListener(activity);
         com.lxj.xpopup.core.PopupInfo popupConfig = new com.lxj.xpopup.core.PopupInfo();
-        popupConfig.a = Boolean.TRUE;
-        popupConfig.k = true;
+        popupConfig.isDismissOnTouchOutside = Boolean.TRUE;
+        popupConfig.isDestroyOnDismiss = true;
         // BottomMenuPopupView receives the delete listener, and the popup config is attached to it
         // before it is shown.
         BasePopupView popupView = new BottomMenuPopupView(activity, deleteListener);

@@ -4,8 +4,8 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
- * Popup options under readable names, handed to a popup as its PopupInfo (BasePopupView.a). A
- * Boolean left null, or a size left 0, keeps the popup's default.
+ * Popup options under readable names, handed to a popup as its PopupInfo
+ * (BasePopupView.popupInfo). A Boolean left null, or a size left 0, keeps the popup's default.
  */
 public class PopupConfig extends PopupInfo {
 

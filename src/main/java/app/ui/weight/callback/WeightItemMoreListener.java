@@ -36,8 +36,8 @@ public class WeightItemMoreListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(saveListener, "onDataSave");
             PopupInfo config = new PopupInfo();
             Boolean disabled = false;
-            config.a = disabled;
-            config.k = true;
+            config.isDismissOnTouchOutside = disabled;
+            config.isDestroyOnDismiss = true;
             BasePopupView popupView = new WeightShowItemPopupView(context, saveListener);
             popupView.popupInfo = config;
             popupView.show();

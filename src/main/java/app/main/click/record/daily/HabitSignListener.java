@@ -30,11 +30,11 @@ public final class HabitSignListener implements OnNoParamsListener {
         int days = DietPlanHelper.countConsecutiveDays(habitRecord.getHabitId());
         Context context = habitView.getContext();
         com.lxj.xpopup.core.PopupInfo config = new com.lxj.xpopup.core.PopupInfo();
-        config.k = true;
-        config.b = Boolean.FALSE;
-        config.j = true;
+        config.isDestroyOnDismiss = true;
+        config.hasShadowBg = Boolean.FALSE;
+        config.isCenterHorizontal = true;
         // screen height minus 250dp
-        config.h = context.getResources().getDisplayMetrics().heightPixels
+        config.offsetY = context.getResources().getDisplayMetrics().heightPixels
                 - (int) (Resources.getSystem().getDisplayMetrics().density * 250.0F + 0.5F);
         BasePopupView popupView = new HabitSignAlertPopupView(context, days);
         popupView.popupInfo = config;

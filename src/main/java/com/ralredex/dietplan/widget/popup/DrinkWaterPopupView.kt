@@ -81,9 +81,9 @@ class DrinkWaterPopupView(context: Context) : CenterPopupView(context) {
                 val cupMl = getList().lastOrNull()?.num?.toString()
                 val cupCallback = DrinkWaterCupCallback(this@DrinkWaterPopupView)
                 val popupInfo = PopupInfo()
-                popupInfo.a = false
-                popupInfo.k = true
-                popupInfo.g = true
+                popupInfo.isDismissOnTouchOutside = false
+                popupInfo.isDestroyOnDismiss = true
+                popupInfo.autoOpenSoftInput = true
                 val popupView: BasePopupView = DrinkWaterCupMlPopupView(context, cupMl, cupCallback)
                 popupView.popupInfo = popupInfo
                 popupView.show()

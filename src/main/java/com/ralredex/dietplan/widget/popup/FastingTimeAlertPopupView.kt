@@ -178,7 +178,7 @@ class FastingTimeAlertPopupView(
         ): FastingTimeAlertPopupView {
             val popupInfo = PopupInfo()
             popupInfo.i = true
-            popupInfo.k = true
+            popupInfo.isDestroyOnDismiss = true
             val popupView = FastingTimeAlertPopupView(context, dayOffsetStart, dayOffsetEnd, initialTimeMillis, title, clearSeconds, callback)
             popupView.popupInfo = popupInfo
             return popupView

@@ -130,8 +130,8 @@ public final class PlanTimeOutPopupView extends CenterPopupView {
                 callback = null;
             }
             PopupInfo xpopupConfig = new PopupInfo();
-            xpopupConfig.a = false;
-            xpopupConfig.k = true;
+            xpopupConfig.isDismissOnTouchOutside = false;
+            xpopupConfig.isDestroyOnDismiss = true;
             PlanTimeOutPopupView view = new PlanTimeOutPopupView(
                     context, mode, null, callback);
             view.popupInfo = xpopupConfig;

@@ -169,7 +169,7 @@ public final class RemindPopupView extends CenterPopupView {
                 completeCallback = null;
             }
             PopupInfo xpopupConfig = new PopupInfo();
-            xpopupConfig.a = false;
+            xpopupConfig.isDismissOnTouchOutside = false;
             RemindPopupView view = new RemindPopupView(
                     context, title, content, cancelText, confirmText,
                     cancelCallback, completeCallback);

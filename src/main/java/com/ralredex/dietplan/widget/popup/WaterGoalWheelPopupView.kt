@@ -278,7 +278,7 @@ class WaterGoalWheelPopupView internal constructor(
                 value = 60f
             }
             val popupConfig = PopupInfo()
-            popupConfig.k = true
+            popupConfig.isDestroyOnDismiss = true
             val view: WaterGoalWheelPopupView =
                 WaterGoalWheelPopupView(
                     context, title, unit,

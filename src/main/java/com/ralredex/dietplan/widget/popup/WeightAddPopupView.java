@@ -159,8 +159,8 @@ public final class WeightAddPopupView extends CenterPopupView {
             String title,
             WeightAddPopupView.OnCallbackListener callback) {
         PopupInfo config = new PopupInfo();
-        config.a = false;
-        config.k = true;
+        config.isDismissOnTouchOutside = false;
+        config.isDestroyOnDismiss = true;
         WeightAddPopupView view = new WeightAddPopupView(context, weight, title, callback);
         view.popupInfo = config;
         return view;

@@ -48,8 +48,8 @@ public final class WeightEditInitGoalPopupView extends CenterPopupView {
 
     public static final WeightEditInitGoalPopupView create(Context context, OnSaveListener saveListener) {
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.a = Boolean.FALSE;
-        popupInfo.k = true;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
         WeightEditInitGoalPopupView popupView = new WeightEditInitGoalPopupView(context, saveListener);
         popupView.popupInfo = popupInfo;
         return popupView;

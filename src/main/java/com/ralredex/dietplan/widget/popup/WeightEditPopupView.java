@@ -38,9 +38,9 @@ public final class WeightEditPopupView extends CenterPopupView {
 
     public static WeightEditPopupView create(Context context, Float weightValue, String weightText, DietPlanGoalAchieveActivity.IUserInfo userInfo) {
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.a = Boolean.FALSE;
-        popupInfo.k = true;
-        popupInfo.g = Boolean.TRUE;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.autoOpenSoftInput = Boolean.TRUE;
         WeightEditPopupView popupView = new WeightEditPopupView(context, weightValue, weightText, userInfo);
         popupView.popupInfo = popupInfo;
         return popupView;

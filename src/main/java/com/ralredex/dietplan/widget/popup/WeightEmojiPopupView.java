@@ -25,7 +25,7 @@ public final class WeightEmojiPopupView extends CenterPopupView {
 
     public static final WeightEmojiPopupView create(Context context, Float weight) {
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         WeightEmojiPopupView popupView = new WeightEmojiPopupView(context, weight);
         popupView.popupInfo = popupInfo;
         return popupView;

@@ -39,7 +39,7 @@ public final class WeightModifyRecordPopupView extends CenterPopupView {
 
     public static final WeightModifyRecordPopupView create(Context context, WeightRecordDietPlanTable weightEntity) {
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.k = true;
+        popupInfo.isDestroyOnDismiss = true;
         WeightModifyRecordPopupView popupView = new WeightModifyRecordPopupView(context, weightEntity);
         popupView.popupInfo = popupInfo;
         return popupView;

@@ -39,8 +39,8 @@ public final class WeightWeekGoalPopupView extends BottomPopupView {
     public static final class Launcher {
         public final WeightWeekGoalPopupView create(Context context, boolean transitionOnSave, Callback callback) {
             PopupInfo config = new PopupInfo();
-            config.a = Boolean.TRUE;
-            config.k = true;
+            config.isDismissOnTouchOutside = Boolean.TRUE;
+            config.isDestroyOnDismiss = true;
             WeightWeekGoalPopupView weightWeekGoalPopupView = new WeightWeekGoalPopupView(context, transitionOnSave, callback);
             weightWeekGoalPopupView.popupInfo = config;
             return weightWeekGoalPopupView;

@@ -681,7 +681,7 @@ public final class FastingPlanTimerFragment extends BaseFragment implements OnTi
             new RestDayToggleListener(this).onCall();
         } else if (id == R.id.timer_rest_day_tips) {
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.k = true;
+            popupInfo.isDestroyOnDismiss = true;
             WeekPlanRestDayTipsPopupView popupView = new WeekPlanRestDayTipsPopupView(requireContext());
             popupView.popupInfo = popupInfo;
             popupView.show();

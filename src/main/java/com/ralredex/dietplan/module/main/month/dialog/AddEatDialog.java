@@ -63,8 +63,8 @@ public class AddEatDialog extends BottomPopupView {
             v.getContext();
             // popup configuration handed to the time dialog
             PopupInfo info = new PopupInfo();
-            info.a = Boolean.TRUE;
-            info.k = true;
+            info.isDismissOnTouchOutside = Boolean.TRUE;
+            info.isDestroyOnDismiss = true;
             // endCalendar is always null here, so AddEatTimeDialog resets the shared startCalendar
             // to 10:00 and sets the end to 20:00.
             BasePopupView popup = new AddEatTimeDialog(getContext(), startCalendar, endCalendar, null);
