@@ -230,7 +230,6 @@ class RecordWaterFragment : BaseFragment() {
 
 
         // The stored target defaults to 2000 when none is cached.
-        addTargetLimitLine(2000)
         addTargetLimitLine(
             CacheManager.getNetworkCache().getInt(
                 "Water_target", 2000))
@@ -253,7 +252,6 @@ class RecordWaterFragment : BaseFragment() {
                 // The observer is tied to the fragment, so the chart view may already be gone when
                 // an event arrives.
                 if (chart != null) {
-                    addTargetLimitLine(2000)
                     addTargetLimitLine(
                         CacheManager.getNetworkCache().getInt(
                             "Water_target", 2000
