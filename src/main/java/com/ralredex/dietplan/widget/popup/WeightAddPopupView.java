@@ -20,8 +20,6 @@ import app.popup.anim.WeightAddFirstMoveListener;
 import app.popup.anim.WeightAddMoveTrackListener;
 import app.popup.anim.WeightAddToggleListener;
 import app.popup.anim.WeightAddLayoutListener;
-import app.popup.anim.WeightAddNoOpListener;
-import app.popup.anim.NoOpItemSelectedListener;
 
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -386,8 +384,8 @@ public final class WeightAddPopupView extends CenterPopupView {
 
         //体重
         weightIntView = findViewById(R.id.weight_int_view);
-        boolean[] moved = {false};
         if (weightIntView != null) {
+            boolean[] moved = {false};
             weightIntView.setAdapter(new StringWheelAdapter(getWeightInt()));
             weightIntView.setOnItemSelectedListener(new WeightAddFirstMoveListener(this, moved));
         }
@@ -395,8 +393,8 @@ public final class WeightAddPopupView extends CenterPopupView {
             weightIntView.setTextSize(18f);
         }
         if (weightIntView != null) {
-            // Gravity 5 is Gravity.RIGHT. The unit wheel below uses 3, Gravity.LEFT. Together they
-            // pull the number and the unit toward the decimal-point column.
+            // Right here and left on the unit wheel below: together they pull the number and the
+            // unit toward the decimal-point column.
             weightIntView.setGravity(Gravity.RIGHT);
         }
         if (weightIntView != null) {
@@ -415,9 +413,6 @@ public final class WeightAddPopupView extends CenterPopupView {
                 weightIntView.setCurrentItem(getWeightInt().indexOf(
                         String.valueOf((int) (CommonUtils.isJinUnit() ? (weight * 2) : weight))));
             }
-        }
-        if (weightIntView != null) {
-            weightIntView.setOnItemSelectedListener(new WeightAddFirstMoveListener(this, moved));
         }
         weightPointView = findViewById(R.id.weight_point_view);
         if (weightPointView != null) {
@@ -459,9 +454,6 @@ public final class WeightAddPopupView extends CenterPopupView {
                 weightFloatView.setCurrentItem(
                         (int) (((CommonUtils.isJinUnit() ? (weight * 10) * 2 : (weight * 10)) % 10)));
             }
-        }
-        if (weightFloatView != null) {
-            weightFloatView.setOnItemSelectedListener(new WeightAddMoveTrackListener(this));
         }
         weightUnitView = findViewById(R.id.weight_unit_view);
         if (weightUnitView != null) {
