@@ -274,6 +274,21 @@ public class StartJobsTest extends AppFlow {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void job7_recreatedMainShowsOneTab() {
+        // A rotation rebuilds the screen: the restored tabs are reused, not covered by new ones.
+        Intent intent = openMain().getIntent();
+        ActivityController<DietPlanMainActivity> controller =
+                Robolectric.buildActivity(DietPlanMainActivity.class, intent).setup();
+        idle();
+        click(controller.get(), R.id.id_7f090231);
+        assertShown(controller.get(), RecipeFoodFragment.class);
+        controller.recreate();
+        idle();
+        assertShown(controller.get(), DietPlanListFragment.class);
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
     static void sleep(long millis) {
         try {
             Thread.sleep(millis);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -128,6 +129,16 @@ public final class DietPlanMainActivity extends BaseActivity {
 
         // 获取片段管理器
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager has brought the tab fragments back; they are taken into
+        // their fields again, so showTab hides and shows them instead of adding new ones over them.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof DietPlanListFragment) dietPlanListFragment = (DietPlanListFragment) restored;
+            else if (restored instanceof FastingPlanTimerFragment) fastingPlanTimerFragment = (FastingPlanTimerFragment) restored;
+            else if (restored instanceof DailyRecordFragment) dailyRecordFragment = (DailyRecordFragment) restored;
+            else if (restored instanceof RecipeFoodFragment) recipeFoodFragment = (RecipeFoodFragment) restored;
+            else if (restored instanceof StatisticDataFragment) statisticDataFragment = (StatisticDataFragment) restored;
+            else if (restored instanceof MyCenterFragment) myCenterFragment = (MyCenterFragment) restored;
+        }
 
         // 饮食计划
         dietPlanTabLayout = findViewById(2131297320);
