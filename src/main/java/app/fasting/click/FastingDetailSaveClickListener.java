@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralredex.dietplan.module.main.time.ui.DietPlanFastingDetailActivity;
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +35,17 @@ public final class FastingDetailSaveClickListener implements View.OnClickListene
             LiveEventBus.get("fasting_edit_end_time").post(dietPlanFastingDetailActivity2.lastUpdateTime);
             dietPlanFastingDetailActivity2.lastUpdateTime = 0;
         }
+        // A changed record is written as the confirm button writes it, minus the closing; the
+        // snapshot is then taken again so a second click does not save again.
         if (dietPlanFastingDetailActivity2.note != null && dietPlanFastingDetailActivity2.dietPlanRecord != null) {
-            Intrinsics.areEqual(dietPlanFastingDetailActivity2.note, dietPlanFastingDetailActivity2.dietPlanRecord.toString());
+            if (!Intrinsics.areEqual(dietPlanFastingDetailActivity2.note, dietPlanFastingDetailActivity2.dietPlanRecord.toString())) {
+                CommonUtils.execute(new FastingRecordSaveTask(dietPlanFastingDetailActivity, "") {
+                    @Override
+                    public void doInUIThread(Object obj) {
+                    }
+                });
+                dietPlanFastingDetailActivity2.note = dietPlanFastingDetailActivity2.dietPlanRecord.toString();
+            }
         }
     }
 }

@@ -140,6 +140,10 @@ public class TimerJobsTest extends PlanFlow {
         assertEquals(950, ((ProgressBar) detail.findViewById(R.id.pb_weight)).getMax());
 
         clickItem(detail.findViewById(R.id.hrv_feel), 4);
+        // the save button writes the mood and keeps the screen open
+        click(detail, R.id.tv_save);
+        until(() -> DietPlanDB.getInstance().getDietPlanRecordDao().findById(id).getFeelState() == 4);
+        assertFalse(detail.isFinishing());
         click(detail, R.id.tv_scroll_5);
         ((WheelView) popup(detail).findViewById(R.id.weight_int_view)).setCurrentItem(72 - 30);
         ((WheelView) popup(detail).findViewById(R.id.weight_float_view)).setCurrentItem(5);
