@@ -161,12 +161,12 @@ public final class DietPlanRecordDaoImpl implements DietPlanRecordDietPlanDao {
         this.__preparedStmtOfDeleteContainTimeStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // The six placeholders are bound in the order startTime, endTime, startTime,
+                // The six placeholders are bound in the order startTime, startTime, endTime,
                 // endTime, startTime, endTime (see deleteContainTimeAll). All comparisons are
-                // strict. A row is removed when its span strictly encloses the given span, or when
-                // it lies strictly inside it and has endEatTime > 0. Example with a row of
-                // 100..200: the call (150, 180) deletes it, and so does (50, 250). The call (150,
-                // 250) and the equal bounds (100, 200) both leave it in place.
+                // strict. A row is removed when the given start or end lies strictly inside its
+                // span, or when it lies strictly inside the given span and has endEatTime > 0.
+                // Example with a row of 100..200: the calls (150, 180), (50, 250), (150, 250) and
+                // (50, 150) delete it; the equal bounds (100, 200) leave it in place.
                 final String _query = "DELETE FROM table_dp_diet_lan_record where (? > startEatTime and ? < endEatTime) or (? > startEatTime and ? < endEatTime) or (? < startEatTime and ? > endEatTime and endEatTime > 0)";
                 return _query;
             }
@@ -291,12 +291,12 @@ public final class DietPlanRecordDaoImpl implements DietPlanRecordDietPlanDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteContainTimeStatement.acquire();
         int _argIndex = 1;
         // The argument order must match the placeholders of the query built in the constructor:
-        // start and end times alternating across all three groups.
+        // the start in the first group, the end in the second, then start and end in the third.
         _stmt.bindLong(_argIndex, startTime);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, endTime);
-        _argIndex = 3;
         _stmt.bindLong(_argIndex, startTime);
+        _argIndex = 3;
+        _stmt.bindLong(_argIndex, endTime);
         _argIndex = 4;
         _stmt.bindLong(_argIndex, endTime);
         _argIndex = 5;

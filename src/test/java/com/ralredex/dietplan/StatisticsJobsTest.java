@@ -192,9 +192,14 @@ public class StatisticsJobsTest extends AppFlow {
         assertTrue(text(add, R.id.title).startsWith("添加一个饮食窗口期"));
         tap(add.findViewById(R.id.id_7f0900b0));
         AddEatTimeDialog times = popup(main, AddEatTimeDialog.class);
+        // a stored window of 08:00–12:00 that the new one overlaps is replaced
+        java.util.Calendar eight = (java.util.Calendar) yesterday.clone();
+        eight.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        addFast("overlapped", 0, eight.getTimeInMillis(), eight.getTimeInMillis() + 4 * HOUR);
         tap(times.findViewById(R.id.id_7f0903dd));
 
-        waitFor(() -> db().getDietPlanRecordDao().findAll().size() == 1, 5000);
+        waitFor(() -> db().getDietPlanRecordDao().findAll().size() == 1
+                && !"overlapped".equals(db().getDietPlanRecordDao().findAll().get(0).getRecordId()), 5000);
         DietPlanRecordDietPlanTable row = db().getDietPlanRecordDao().findAll().get(0);
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.setTimeInMillis(row.getStartEatTime());

@@ -85,10 +85,10 @@ public interface DietPlanRecordDietPlanDao {
     void deleteUndoneOrContain(long time);
 
     /**
-     * Removes records that fully contain the range, and finished records that lie fully inside it.
-     * Records that touch either bound are kept because the comparisons are strict.
+     * Removes records whose span holds the range's start or end, and finished records that lie
+     * fully inside it. Records that only touch a bound are kept because the comparisons are strict.
      */
-    @Query("DELETE FROM table_dp_diet_lan_record where (:startTime > startEatTime and :endTime < endEatTime) or (:startTime > startEatTime and :endTime < endEatTime) or (:startTime < startEatTime and :endTime > endEatTime and endEatTime > 0)")
+    @Query("DELETE FROM table_dp_diet_lan_record where (:startTime > startEatTime and :startTime < endEatTime) or (:endTime > startEatTime and :endTime < endEatTime) or (:startTime < startEatTime and :endTime > endEatTime and endEatTime > 0)")
     void deleteContainTimeAll(long startTime, long endTime);
 
     /**
