@@ -47,13 +47,14 @@ public abstract class BaseSigningInterceptor implements Interceptor {
     // Only a ProjectSigningInterceptor may extend this; any other subclass throws
     // ClassCastException here.
     ProjectSigningInterceptor projectSigningInterceptor = (ProjectSigningInterceptor) this;
+    // The request's own key, not the one that the latest getService call set.
+    String key = projectSigningInterceptor.config.keyOf(request);
     String projectVersion;
-    if (projectSigningInterceptor.config.projectVersions.containsKey(projectSigningInterceptor.config.currentKey)) {
-      // Falls back to "1" when currentKey has no version or it fails areAllNotEmpty.
+    if (projectSigningInterceptor.config.projectVersions.containsKey(key)) {
+      // Falls back to "1" when the key has no version or it fails areAllNotEmpty.
       projectVersion = AppUtils.areAllNotEmpty(
-          projectSigningInterceptor.config.projectVersions.get(
-              projectSigningInterceptor.config.currentKey))
-          ? projectSigningInterceptor.config.projectVersions.get(projectSigningInterceptor.config.currentKey)
+          projectSigningInterceptor.config.projectVersions.get(key))
+          ? projectSigningInterceptor.config.projectVersions.get(key)
           : "1";
     } else {
       projectVersion = "1";
@@ -63,7 +64,7 @@ public abstract class BaseSigningInterceptor implements Interceptor {
 
     //防空指针
     List<NetParamBean> headerParamList =
-        projectSigningInterceptor.config.headerParams.get(projectSigningInterceptor.config.currentKey);
+        projectSigningInterceptor.config.headerParams.get(key);
     if (null != headerParamList && !headerParamList.isEmpty()) {
       for (NetParamBean param : headerParamList) {
         // Only non-empty String values become headers; other values are skipped.
@@ -112,7 +113,7 @@ public abstract class BaseSigningInterceptor implements Interceptor {
         jsonObject.put("timestamp", String.valueOf((System.currentTimeMillis() / 1000)));
 
         List<NetParamBean> bodyParamList =
-            projectSigningInterceptor.config.bodyParams.get(projectSigningInterceptor.config.currentKey);
+            projectSigningInterceptor.config.bodyParams.get(key);
         if (null != bodyParamList && !bodyParamList.isEmpty()) {
           for (NetParamBean param : bodyParamList) {
             if (AppUtils.isProguardAvailable(param)) {
@@ -126,7 +127,7 @@ public abstract class BaseSigningInterceptor implements Interceptor {
       }
 
       // The whole JSON is replaced by one form field, "data", holding the encrypted text.
-      String encrypted = CryptoUtils.encrypt(NetConfig.getInstance().getProjectId(), jsonObject.toString());
+      String encrypted = CryptoUtils.encrypt(NetConfig.getInstance().getProjectId(key), jsonObject.toString());
       if (TextUtils.isEmpty(encrypted)) encrypted = jsonObject.toString(); // no usable key: the fields go as plain JSON
       Objects.requireNonNull("data", "name == null");
       Objects.requireNonNull(encrypted, "value == null");

@@ -26,8 +26,8 @@ public class DecryptResponseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
 
-        String projectId = NetConfig.getInstance().getProjectId();
-        // No project id for the current key means no decryption and no JSON check.
+        String projectId = NetConfig.getInstance().getProjectId(NetConfig.getInstance().keyOf(chain.request()));
+        // No project id for the request's key means no decryption and no JSON check.
         if (TextUtils.isEmpty(projectId)) return response;
 
         ResponseBody body = response.body();

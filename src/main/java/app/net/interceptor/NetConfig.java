@@ -19,6 +19,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Request;
+import retrofit2.Invocation;
 import retrofit2.Retrofit;
 
 /**
@@ -39,9 +41,15 @@ public class NetConfig {
   public final Map<String, String> projectVersions = new ArrayMap<>();
 
   /**
-   * Set by getService; signing and decryption read whatever key was set last.
+   * Set by getService; a request that came from no service is signed and decrypted with it.
    */
   public String currentKey;
+
+  /**
+   * The key each service class was asked for under. Retrofit tags a request with the service method
+   * that made it, so keyOf finds the request's own key even after another service set currentKey.
+   */
+  public final Map<Class, String> serviceKeys = new HashMap<>();
 
   // 证书校验交给系统默认的 TrustManager
   public static X509TrustManager trustManager = new X509TrustManager() {
@@ -103,6 +111,7 @@ public class NetConfig {
   public <T> T getService(String key, Class<T> serviceClass) {
     // currentKey changes even when the service comes from the cache.
     currentKey = key;
+    serviceKeys.put(serviceClass, key);
     // Services are cached per class, not per key; retrofit must be set before the first uncached
     // call.
     if (!services.containsKey(serviceClass)) {
@@ -115,14 +124,23 @@ public class NetConfig {
   }
 
   /**
-   * 获取当前 key 对应的项目Id
+   * The key of the service whose method made the request; currentKey for any other request.
+   */
+  public String keyOf(Request request) {
+    Invocation invocation = request.tag(Invocation.class);
+    String key = invocation == null ? null : serviceKeys.get(invocation.method().getDeclaringClass());
+    return key != null ? key : currentKey;
+  }
+
+  /**
+   * 获取 key 对应的项目Id
    *
    * @return 返回项目Id
    */
-  public String getProjectId() {
-    if (TextUtils.isEmpty(currentKey)) return "";
+  public String getProjectId(String key) {
+    if (TextUtils.isEmpty(key)) return "";
     // An empty key gives ""; a key with no entry gives null.
-    return projectIds.get(currentKey);
+    return projectIds.get(key);
   }
 
   public void addBodyParam(String key, String paramKey, String paramValue) {

@@ -7,7 +7,7 @@ package app.net.interceptor;
 public class ProjectSigningInterceptor extends BaseSigningInterceptor {
 
   /**
-   * Its currentKey picks the headers, body params and version used for signing.
+   * Its keyOf(request) picks the headers, body params and version used for signing.
    */
   public final NetConfig config;
 

@@ -21,26 +21,43 @@ import android.widget.Toast;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.net.interceptor.NetConfig;
+import app.net.interceptor.ProjectSigningInterceptor;
+import app.util.sdk.NetworkConfigTask;
+
 import backend.BackendServer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import com.login.base.repository.Constant;
 import com.melvetro.login.BeeLoginAssistant;
 import com.melvetro.login.api.IAvatarChangeCallback;
 import com.melvetro.login.api.IBirthUploadCallback;
 import com.melvetro.login.api.INicknameChangeCallback;
 import com.melvetro.login.main.widget.crop.LoginSingleCropActivity;
+import com.melvetro.login.net.ILoginService;
+import com.melvetro.pay.net.IPayService;
 import com.ralredex.dietplan.module.user.login.LoginUtils;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Invocation;
 
 /** Jobs 43–46: the My tab, settings, clearing data and the account, logging in. */
 public class AccountJobsTest extends AppFlow {
@@ -366,6 +383,34 @@ public class AccountJobsTest extends AppFlow {
         click(main, R.id.id_7f0903ab);
         waitFor(() -> prefs().contains("user_info_data"), 10000);
         assertTrue(prefs().getString("user_info_data", "").contains(uuid));
+    }
+
+    /** Job 46 rule: a login request is signed with the login key even when a pay service was asked for since. */
+    @Test
+    public void job46_requestSignedWithItsOwnKey() throws Exception {
+        openMyTab();
+        NetConfig config = NetConfig.getInstance();
+        config.getService(Constant.LOGIN, ILoginService.class);
+        config.getService(NetworkConfigTask.PAY_PROJECT, IPayService.class);
+        Request request = new Request.Builder().url("http://127.0.0.1/")
+                .post(new FormBody.Builder().add("uuid", "u-1").build())
+                .tag(Invocation.class, Invocation.of(ILoginService.class.getMethod("userInfo", String.class),
+                        java.util.Collections.singletonList("u-1")))
+                .build();
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ProjectSigningInterceptor(config))
+                .addInterceptor(chain -> {
+                    sent[0] = chain.request();
+                    return new Response.Builder().request(sent[0]).protocol(Protocol.HTTP_1_1).code(200)
+                            .message("OK").body(ResponseBody.create(null, "{}")).build();
+                })
+                .build();
+        client.newCall(request).execute().close();
+        Buffer body = new Buffer();
+        sent[0].body().writeTo(body);
+        // the login key's body params go in, not the pay key's (it has none)
+        assertTrue(body.readUtf8().contains(Constant.INSTALL_TIME));
     }
 
     @Test
