@@ -206,6 +206,9 @@ public class OnboardingJobsTest extends AppFlow {
         assertEquals("7", text(result, R.id.tv_weeks));
         assertEquals("23.4", text(result, R.id.tv_bmi_value));
         assertEquals("正常", text(result, R.id.tv_bmi_label));
+        // the scale's colours by band: a BMI of 32 takes the 30–35 band's, not the top band's
+        assertEquals(0xFFFFA73B, result.bodyResultView.bodyTable.getColorForValue(32f));
+        assertEquals(0xFFFE5859, result.bodyResultView.bodyTable.getColorForValue(36f));
         assertEquals("53.9kg", text(result, R.id.tv_goal_weight_layout));
         assertEquals("实现体重目标：53.9kg", result.getAdapter().getData().get(0).des);
         // the placeholder animation plays once; at its end the goal card shows

@@ -84,9 +84,9 @@ public final class BodyTiZhiTableView1 extends View {
     }
 
     public final int getColorForValue(float input) {
-        // Below 18.5 gives 0, 18.5 to 24.9 gives 1, then up to 29.9 gives 2, and anything else
-        // gives 4. A value of 24.9 takes the earlier branch and gives 1.
-        BodyFatData f = getList().get((input < 18.5f) ? 0 :(18.5f <= input && input <= 24.9f) ? 1 : ((24.9f <= input && input <= 29.9f) ? 2 : 4));
+        // Below 18.5 gives 0, 18.5 to 24.9 gives 1, then up to 29.9 gives 2, up to 34.9 gives 3,
+        // and anything else gives 4. A value of 24.9 takes the earlier branch and gives 1.
+        BodyFatData f = getList().get((input < 18.5f) ? 0 :(18.5f <= input && input <= 24.9f) ? 1 : ((24.9f <= input && input <= 29.9f) ? 2 : input <= 34.9f ? 3 : 4));
         return f.bgColor;
     }
 
