@@ -29,6 +29,7 @@ import com.ralredex.dietplan.repository.room.entity.HabitUsedDietPlanTable;
 import com.ralredex.dietplan.repository.room.entity.LocalDorvoNorDietPlanTable;
 import com.ralredex.dietplan.widget.dialog.CenterConfirmDialog;
 
+import app.asset.PlanAssetLoader;
 import app.dietplan.util.DietPlanHelper;
 
 import java.text.SimpleDateFormat;
@@ -396,6 +397,18 @@ public class HabitJobsTest extends AppFlow {
         assertNull(db().getHabitUsedDao().getUsedHabitById(15000L));
         await(() -> titles(list).equals(Arrays.asList("便便", "早睡")));
         await(() -> titles(used).equals(Arrays.asList("每日打卡（自动）", "便便", "早睡")));
+    }
+
+    @Test
+    public void job26_customHabitIconInRemoveList() {
+        Activity main = openRecord();
+        db().getHabitUsedDao().addUsedHabit(new HabitUsedDietPlanTable("", 0L, 90000L, "喝牛奶", 3, 0, 0, 90L, 9));
+        click(main, R.id.daily_habit_manage_text);
+        HabitDeleteActivity edit = (HabitDeleteActivity) startNext();
+        await(() -> row(edit.recyclerView, "喝牛奶") != null);
+        // a custom habit's habitRes is its icon's index, as in the list of habits in use
+        View root = row(edit.recyclerView, "喝牛奶").findViewById(R.id.record_usual_habit_item_root);
+        assertEquals(PlanAssetLoader.getIndexIconRes(3), shadowOf(root.getBackground()).getCreatedFromResId());
     }
 
     @Test

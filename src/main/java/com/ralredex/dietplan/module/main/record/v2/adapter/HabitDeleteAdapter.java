@@ -32,13 +32,13 @@ public final class HabitDeleteAdapter extends BaseQuickAdapter<HabitUsedDietPlan
             return;
         }
         try {
-            // Type 1 rows take a drawable chosen by habit id; any other type treats habitRes as a
-            // color int. A failure here is caught, so the title and the delete click are still
-            // bound.
+            // Type 1 rows take a drawable chosen by habit id; any other type takes the icon whose
+            // index is habitRes. A failure here is caught, so the title and the delete click are
+            // still bound.
             if (data.getType() == 1) {
                 holder.getView(R.id.record_usual_habit_item_root).setBackgroundResource(PlanAssetLoader.getAmountIconRes(data.getHabitId()));
             } else {
-                holder.getView(R.id.record_usual_habit_item_root).setBackgroundColor(data.getHabitRes());
+                holder.getView(R.id.record_usual_habit_item_root).setBackgroundResource(PlanAssetLoader.getIndexIconRes(data.getHabitRes()));
             }
         } catch (Exception e) {
             e.printStackTrace();
