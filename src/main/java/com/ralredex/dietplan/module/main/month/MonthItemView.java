@@ -95,8 +95,8 @@ public class MonthItemView extends FrameLayout {
                     config.dismissOnTouchOutside = Boolean.TRUE;
                     config.moveUpToKeyboard = true;
                     BasePopupView popup = new MonthPersonDataDialog(getContext(), startDate, endDate);
-                    popup.show();
                     popup.popupInfo = config;
+                    popup.show();
                     break;
                 }
                 case R.id.monthLast: {
@@ -747,8 +747,8 @@ public class MonthItemView extends FrameLayout {
                                     config.dismissOnTouchOutside = Boolean.TRUE;
                                     config.moveUpToKeyboard = true;
                                     BasePopupView popup = new AddEatDialog(getContext(), calc, null);
-                                    popup.show();
                                     popup.popupInfo = config;
+                                    popup.show();
                                 } else if (currentRecord.getEndEatTime() == -1) {
                                     CommonUtils.showToast("当天有正在执行的计划");
                                 }

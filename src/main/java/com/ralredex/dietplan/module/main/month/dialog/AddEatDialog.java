@@ -68,8 +68,8 @@ public class AddEatDialog extends BottomPopupView {
             // endCalendar is always null here, so AddEatTimeDialog resets the shared startCalendar
             // to 10:00 and sets the end to 20:00.
             BasePopupView popup = new AddEatTimeDialog(getContext(), startCalendar, endCalendar, null);
-            popup.show();
             popup.popupInfo = info;
+            popup.show();
         });
     }
 
