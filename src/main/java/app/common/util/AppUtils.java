@@ -1155,7 +1155,7 @@ public class AppUtils {
         }
         byte[] ivRet = new byte[i];
         rng.nextBytes(ivRet);
-        for (int index = 1; index < iv.length; ++index) {
+        for (int index = 0; index < iv.length; ++index) {
             iv[index] = (byte) (customIv.codePointAt(index % customIv.length()) & 0x7f);
             if (index >= i) {
                 iv[index] &= iv[0];
