@@ -1,5 +1,6 @@
 package com.lanlelin.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +23,8 @@ public class ConfirmDialog extends BaseDialog {
     public TextView cancelView;   // 取消按钮
     public TextView confirmView;  // 确认按钮
 
-    protected ConfirmDialog() {
-        super(null, 0);
+    protected ConfirmDialog(Context context) {
+        super(context, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,8 +22,8 @@ public class CommonDialog extends BaseDialog {
   public TextView leftText;
   public TextView rightText;
 
-  protected CommonDialog() {
-    super(null);
+  protected CommonDialog(Context context) {
+    super(context);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.jalnevia.func.base.widget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnevia.func.R;
 
 /**
- * A list dialog built on recipe_dialog_list. It always passes a null context and the default theme
- * to BaseDialog.
+ * A list dialog built on recipe_dialog_list. It passes the given context and the default theme to
+ * BaseDialog.
  */
 public class FuncKitListDialog extends BaseDialog{
 
@@ -18,8 +19,8 @@ public class FuncKitListDialog extends BaseDialog{
 
     public static final int DEFAULT_TYPE = 0;
 
-    protected FuncKitListDialog() {
-        super(null, 0);
+    protected FuncKitListDialog(Context context) {
+        super(context, 0);
     }
 
     @Override
