@@ -89,7 +89,14 @@ public final class TimeFragment extends BaseFragment {
 
 
     public TimeFragment() {
-        this.mode = 0;
+        this(0);
+    }
+
+    /**
+     * Mode 1 asks for the last meal, any other mode for the first.
+     */
+    public TimeFragment(int mode) {
+        this.mode = mode;
         ArrayList<String> _hours = new ArrayList<>();
         for(int i = 0; i< 24; i++){
             _hours.add((i<10?"0":"")+i);
