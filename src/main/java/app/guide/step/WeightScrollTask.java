@@ -19,7 +19,7 @@ public class WeightScrollTask implements Runnable {
 
         // Mode 1 scrolls to a weight suggested from the min and max bounds. Any other mode scrolls
         // to the data value 600.
-        if (fragment.mode == 1) {
+        if (fragment.getMode() == 1) {
             float scaled = StringHelper.scaleOffsetFloat(
                     fragment.maxWeight, fragment.minWeight, 0.4f, fragment.minWeight);
             IntroductionActivity activity = (IntroductionActivity) fragment.getActivity();

@@ -33,6 +33,7 @@ import com.ralredex.dietplan.module.guide.comp.DietPlanGuideTip2Activity;
 import com.ralredex.dietplan.module.guide.comp.DietPlanGuideTip6Activity;
 import com.ralredex.dietplan.module.guide.loading.DietPlanGenerateSuccessLoadingActivity;
 import com.ralredex.dietplan.module.guide.notify.DietPlanNotificationActivity;
+import com.ralredex.dietplan.module.guide.step.WeightFragment;
 import com.ralredex.dietplan.module.main.DietPlanMainActivity;
 import com.ralredex.dietplan.module.settings.DietPlanExclusiveActivity;
 import com.ralredex.dietplan.repository.room.DietPlanDB;
@@ -42,6 +43,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +141,21 @@ public class OnboardingJobsTest extends AppFlow {
         assertEquals("第1步  1/6", text(intro, R.id.id_7f09043c));
         back(intro);
         assertTrue(intro.isFinishing());
+    }
+
+    /** Job 3 rule: when the system rebuilds the page, the goal-weight step comes back as the goal step. */
+    @Test
+    public void goalWeightStepSurvivesRecreation() {
+        ActivityController<IntroductionActivity> controller = Robolectric.buildActivity(IntroductionActivity.class).setup();
+        idle();
+        for (int i = 0; i < 5; i++) skip(controller.get());  // to the goal weight
+        controller.recreate();
+        idle();
+        java.util.List<Integer> modes = new java.util.ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeightFragment) modes.add(((WeightFragment) f).getMode());
+        }
+        assertEquals(java.util.Arrays.asList(0, 1), modes);
     }
 
     /**

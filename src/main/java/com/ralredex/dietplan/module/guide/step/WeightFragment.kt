@@ -2,6 +2,7 @@ package com.ralredex.dietplan.module.guide.step
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -26,8 +27,15 @@ private const val STEP_TYPE_CURRENT = 0
 private const val STEP_TYPE_GOAL = 1
 
 class WeightFragment(
-    private val type: Int = STEP_TYPE_CURRENT,
+    type: Int = STEP_TYPE_CURRENT,
 ) : BaseFragment() {
+    init {
+        // Kept in the arguments, which the system hands back when it rebuilds the step with the
+        // no-argument constructor.
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    private val type: Int get() = requireArguments().getInt("type")
     private var hintGroup: View? = null
     private var dataGroup: View? = null
     private var bmiTextView: TextView? = null
@@ -47,7 +55,7 @@ class WeightFragment(
     private val kgItems = (200..1500).toList()
     private val jinItems = (400..3000).toList()
     @JvmField val adapter = StepWeightAdapter()
-    @JvmField val mode = type
+    val mode: Int get() = type
     @JvmField var minWeight = 0f
     @JvmField var maxWeight = 0f
 
