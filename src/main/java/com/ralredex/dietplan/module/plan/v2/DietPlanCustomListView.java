@@ -58,10 +58,12 @@ public class DietPlanCustomListView extends FrameLayout {
         try {
             titleText.setText(getContext().getResources().getString(R.string.str_diet_plan_custom));
 
-            // The adapter is made on the first call only. Later calls reattach it and keep the
-            // first list, ignoring the new data.
+            // The adapter is made on the first call only. Later calls reattach it with the new
+            // data.
             if (customDayAdapter == null) {
                 customDayAdapter = new CustomDayItemAdapter(data);
+            } else {
+                customDayAdapter.setList(data);
             }
             recyclerView.setAdapter(customDayAdapter);
         }catch (Exception e){
@@ -75,6 +77,8 @@ public class DietPlanCustomListView extends FrameLayout {
 
             if (myPlanWeekAdapter == null) {
                 myPlanWeekAdapter = new PopWeekItemAdapter(data);
+            } else {
+                myPlanWeekAdapter.setList(data);
             }
             recyclerView.setAdapter(myPlanWeekAdapter);
         }catch (Exception e){
@@ -88,6 +92,8 @@ public class DietPlanCustomListView extends FrameLayout {
 
             if (popWeekAdapter == null) {
                 popWeekAdapter = new PopWeekItemAdapter(data);
+            } else {
+                popWeekAdapter.setList(data);
             }
             recyclerView.setAdapter(popWeekAdapter);
         }catch (Exception e){
