@@ -57,10 +57,10 @@ public final class ImageProgressView extends AppCompatImageView  {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressImageView, defStyleAttr, 0);
         // setProgress is used so a non-zero value from XML triggers invalidate.
-        this.setProgress(typedArray.getFloat(0, 0.0F));
-        this.progressBgColor = typedArray.getColor(0, 0);
-        this.progressColor = typedArray.getColor(1, this.getResources().getColor(2131099765));
-        this.progressWidth = typedArray.getDimension(2, CommonUtils.dpToPx((float)4));
+        this.setProgress(typedArray.getFloat(R.styleable.ProgressImageView_piProgress, 0.0F));
+        this.progressBgColor = typedArray.getColor(R.styleable.ProgressImageView_piBgColor, 0);
+        this.progressColor = typedArray.getColor(R.styleable.ProgressImageView_piColor, this.getResources().getColor(2131099765));
+        this.progressWidth = typedArray.getDimension(R.styleable.ProgressImageView_piWidth, CommonUtils.dpToPx((float)4));
         // TypedArray instances are pooled and must be recycled after the reads above.
         typedArray.recycle();
         this.paint.setStrokeWidth(this.progressWidth);
