@@ -1,5 +1,6 @@
 package com.lanlelin.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,8 +29,8 @@ public class ListViewDialog extends BaseDialog {
     public TextView confirmView; // 确认按钮
     public TextView cancelView;  // 取消按钮
 
-    protected ListViewDialog() {
-        super(null, 0);
+    protected ListViewDialog(Context context) {
+        super(context, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lanlelin.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,8 +21,8 @@ public class OneButtonDialog extends BaseDialog {
     public TextView contentView;
     public TextView knowView;
 
-    protected OneButtonDialog() {
-        super(null, 0);
+    protected OneButtonDialog(Context context) {
+        super(context, 0);
     }
 
     @Override

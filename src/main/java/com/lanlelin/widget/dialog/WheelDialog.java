@@ -1,5 +1,6 @@
 package com.lanlelin.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,8 +31,8 @@ public class WheelDialog extends BaseDialog {
     public TextView confirmView;
     public TextView cancelView;
 
-    protected WheelDialog() {
-        super(null, 0);
+    protected WheelDialog(Context context) {
+        super(context, 0);
     }
 
     @Override

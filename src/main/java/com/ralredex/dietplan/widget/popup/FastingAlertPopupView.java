@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.popup;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ public final class FastingAlertPopupView extends BottomPopupView {
 
     public static final int defaultTag = 0;
 
-    protected FastingAlertPopupView() {
-        super(null);
+    protected FastingAlertPopupView(Context context) {
+        super(context);
     }
 
     @Override

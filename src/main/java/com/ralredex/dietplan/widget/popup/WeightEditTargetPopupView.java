@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.popup;
 
+import android.content.Context;
 import android.view.Gravity;
 
 import app.guide.step.adapter.StringWheelAdapter;
@@ -246,7 +247,7 @@ public final class WeightEditTargetPopupView extends CenterPopupView {
         return R.layout.popup_weight_target_edit;
     }
 
-    protected WeightEditTargetPopupView() {
-        super(null);
+    protected WeightEditTargetPopupView(Context context) {
+        super(context);
     }
 }
