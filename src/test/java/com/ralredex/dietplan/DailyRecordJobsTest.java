@@ -162,10 +162,7 @@ public class DailyRecordJobsTest extends AppFlow {
      */
     @Test
     public void job41_searchWithHistory() {
-        Activity main = openRecordTab();
-        click(main, R.id.daily_record_lunch_layout);
-        RecipeSdkHostActivity host = (RecipeSdkHostActivity) startNext();
-        page((CalorieHomeFragment) host.currentFragment, 0);
+        RecipeSdkHostActivity host = openLunch();
         click(host, R.id.search_view);
         CalorieSearchActivity search = (CalorieSearchActivity) startNext();
 
@@ -202,6 +199,24 @@ public class DailyRecordJobsTest extends AppFlow {
         idle();
         assertTrue(search.isFinishing());
         assertEquals("1", text(host, R.id.food_num));
+    }
+
+    /** Job 41: a new word after a loaded second page starts on its own first page and pages on. */
+    @Test
+    public void job41_newWordStartsOnFirstPage() {
+        server.data().pageSize = 1;
+        click(openLunch(), R.id.search_view);
+        CalorieSearchActivity search = (CalorieSearchActivity) startNext();
+        search(search, "鸡");
+        until(() -> search.listFragment.adapter.getItemCount() > 0);
+        loadMore(search.listFragment);
+        assertEquals(Arrays.asList("鸡蛋", "鸡胸肉"), names(search.listFragment));
+
+        search(search, "豆");
+        until(() -> !names(search.listFragment).contains("鸡蛋"));
+        assertEquals(Arrays.asList("豆腐"), names(search.listFragment));
+        loadMore(search.listFragment);
+        assertEquals(Arrays.asList("豆腐", "无糖豆浆"), names(search.listFragment));
     }
 
     /**
@@ -258,11 +273,7 @@ public class DailyRecordJobsTest extends AppFlow {
         CalorieListFragment staples = page((CalorieHomeFragment) host.currentFragment, 0);
         assertEquals(Arrays.asList("米饭", "全麦面包"), names(staples));
 
-        // the list comes to rest after a scroll down with its last row shown
-        row(staples.recyclerView, 1);
-        staples.recyclerView.scrolledDown = true;
-        staples.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        until(() -> !staples.recyclerView.loading);
+        loadMore(staples);
         assertEquals(Arrays.asList("米饭", "全麦面包", "燕麦片", "红薯"), names(staples));
         assertEquals(4, staples.adapter.getItemCount());
     }
@@ -296,6 +307,21 @@ public class DailyRecordJobsTest extends AppFlow {
     }
 
     // ---- helpers
+
+    private RecipeSdkHostActivity openLunch() {
+        click(openRecordTab(), R.id.daily_record_lunch_layout);
+        RecipeSdkHostActivity host = (RecipeSdkHostActivity) startNext();
+        page((CalorieHomeFragment) host.currentFragment, 0);
+        return host;
+    }
+
+    private static void loadMore(CalorieListFragment list) {
+        // the list comes to rest after a scroll down with its last row shown
+        row(list.recyclerView, list.adapter.getItemCount() - 1);
+        list.recyclerView.scrolledDown = true;
+        list.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        until(() -> !list.recyclerView.loading);
+    }
 
     private Activity openRecordTab() {
         Activity main = launchToMain();

@@ -83,10 +83,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 CalorieListFragment listFragment = act.listFragment;
                 String keyword = ((EditText) act.findViewById(R.id.et_search)).getText().toString();
                 CalorieListViewModel viewModel = listFragment.viewModel;
+                // A later load-more pages through the new word, even where the last word's
+                // list had ended.
+                listFragment.sortName = keyword;
                 if (viewModel != null) {
-                    // The request keeps the fragment's current page and sort type. If the view
-                    // model is not yet set, nothing is requested.
-                    viewModel.requestList(keyword, "", String.valueOf(listFragment.currentPage), listFragment.getSortType());
+                    listFragment.recyclerView.setCanLoadMore(true);
+                    // The new word starts on its first page, with the fragment's sort type. If
+                    // the view model is not yet set, nothing is requested.
+                    viewModel.requestList(keyword, "", "1", listFragment.getSortType());
                 }
             }
 
