@@ -9,6 +9,10 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralredex.dietplan.module.pay.DietPlanVipCenterActivity;
 import com.ralredex.dietplan.module.pay.VipLuckyDrawActivity;
 import com.ralredex.dietplan.module.user.login.LoginUtils;
+import com.ralredex.dietplan.widget.view.vip.LuckyDrawSpanView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -126,8 +132,19 @@ public class VipJobsTest extends AppFlow {
         click(draw, R.id.iv_vip_lucky_draw_button);
         assertTrue(draw.drawing);
         assertFalse(draw.startButton.isEnabled());
-        // the wheel's drawing thread needs a real surface; its stop is reported as it would be
-        draw.spanView.rollListener.onSpanRollListener(0);
+        // the wheel's drawing thread needs a real surface: its frames are drawn here on a bitmap
+        LuckyDrawSpanView wheel = draw.spanView;
+        wheel.canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        wheel.arcPaint = new Paint();
+        wheel.arcRect = new RectF(0, 0, 100, 100);
+        wheel.bitmaps = new Bitmap[wheel.sectorCount];
+        Arrays.fill(wheel.bitmaps, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; wheel.slowing && frame < 100; frame++) {
+            wheel.drawWheel();
+        }
+        // it stops where it landed, two turns on
+        assertFalse(wheel.slowing);
+        assertTrue(String.valueOf(wheel.angle), wheel.angle > 720);
         idleFor(500);
         Dialog result = ShadowDialog.getLatestDialog();
         assertNotNull(result);

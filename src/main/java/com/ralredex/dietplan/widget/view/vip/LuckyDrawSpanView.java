@@ -182,13 +182,12 @@ public class LuckyDrawSpanView extends SurfaceView implements SurfaceHolder.Call
       }
 
       // When slowing, speed drops by 1 every frame. The wheel stops once speed reaches 5 or less;
-      // angle then snaps back to 0 and the listener gets 0.
+      // angle stays where it landed and the listener gets 0.
       angle += speed;
       Logger2.logDebug("vip_draw_lucky", ">>>>" + angle);
       if (slowing) speed -= 1;
       // Speed stays 0 between spins, but slowing is false then, so this branch runs once per spin.
       if (slowing && speed <= 5) {
-        angle = 0f;
         speed = 0d;
         slowing = false;
         rollListener.onSpanRollListener(0d);
