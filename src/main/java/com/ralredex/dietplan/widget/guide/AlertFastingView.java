@@ -2,6 +2,7 @@ package com.ralredex.dietplan.widget.guide;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.View;
@@ -31,8 +32,8 @@ public class AlertFastingView extends BaseAlertView {
      * No target view is passed, so the base class starts the guide by posting on the inflated
      * layout instead of locating a target.
      */
-    protected AlertFastingView() {
-        super(null, null);
+    protected AlertFastingView(Context context) {
+        super(context, null);
     }
 
     /**

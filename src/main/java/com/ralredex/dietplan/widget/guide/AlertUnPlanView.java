@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.guide;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,8 @@ import com.melvetro.login.R;
 
 public final class AlertUnPlanView extends BaseAlertView {
 
-    protected AlertUnPlanView() {
-        super(null, null);
+    protected AlertUnPlanView(Context context, View targetView) {
+        super(context, targetView);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.guide;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import com.melvetro.login.R;
 
 public final class AlertWeightModifyView extends BaseAlertView {
 
-    protected AlertWeightModifyView() {
-        super(null, null);
+    protected AlertWeightModifyView(Context context, View targetView) {
+        super(context, targetView);
     }
 
     @Override

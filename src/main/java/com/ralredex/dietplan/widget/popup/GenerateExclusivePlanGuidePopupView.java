@@ -1,5 +1,6 @@
 package com.ralredex.dietplan.widget.popup;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +32,7 @@ public final class GenerateExclusivePlanGuidePopupView extends FullScreenPopupVi
         return R.layout.popup_generate_guide_layout;
     }
 
-    protected GenerateExclusivePlanGuidePopupView() {
-        super(null);
+    protected GenerateExclusivePlanGuidePopupView(Context context) {
+        super(context);
     }
 }
