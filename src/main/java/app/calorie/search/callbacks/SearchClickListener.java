@@ -83,14 +83,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 CalorieListFragment listFragment = act.listFragment;
                 String keyword = ((EditText) act.findViewById(R.id.et_search)).getText().toString();
                 CalorieListViewModel viewModel = listFragment.viewModel;
-                // A later load-more pages through the new word, even where the last word's
-                // list had ended.
+                // The new word replaces the last one as the list's name, so its first page and
+                // any later load-more ask for it, even where the last word's list had ended.
                 listFragment.sortName = keyword;
                 if (viewModel != null) {
                     listFragment.recyclerView.setCanLoadMore(true);
-                    // The new word starts on its first page, with the fragment's sort type. If
-                    // the view model is not yet set, nothing is requested.
-                    viewModel.requestList(keyword, "", "1", listFragment.getSortType());
+                    // The list's own request by name, with its sort type. If the view model is
+                    // not yet set, nothing is requested.
+                    listFragment.loadPage(1);
                 }
             }
 
